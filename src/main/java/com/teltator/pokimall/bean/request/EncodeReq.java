@@ -1,0 +1,28 @@
+package com.teltator.pokimall.bean.request;
+
+import androidx.annotation.Keep;
+
+import c.e.b.f_2;
+
+import com.teltator.pokimall.utils.RsaUtils;
+
+import java.net.URLEncoder;
+
+@Keep
+public class EncodeReq {
+    private String encodeData;
+
+    /**
+     * The object is serialized, URL-encoded as UTF-8, then passed to rsaEncrypt.
+     */
+    public EncodeReq(Object object) {
+        String data;
+        try {
+            data = new f_2().r(object);
+            encodeData = RsaUtils.rsaEncrypt(URLEncoder.encode(data, "UTF-8"));
+        } catch (Exception e) {
+            // Any failure leaves encodeData empty rather than throwing to the caller.
+            encodeData = "";
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.teltator.pokimall.bean.request;
+
+import androidx.annotation.Keep;
+
+import com.teltator.pokimall.utils.CacheUtils;
+import com.teltator.pokimall.utils.LanguageUtils;
+
+/**
+ * Has no constructor arguments. Token and email both come from the cache when this object is
+ * constructed.
+ */
+@Keep
+public class GetUserInfoReq {
+
+    private String languagetype = LanguageUtils.getLanguageCode();
+    private String token = CacheUtils.getString2("token");
+    private String emailAddress = CacheUtils.getString2("login_email");
+}

@@ -1,0 +1,9 @@
+package com.teltator.pokimall.config;
+
+/**
+ * These are unsynchronized process-wide statics. Their values reset whenever the process restarts.
+ */
+public class RuntimeFlags {
+    public static int retryCount = 0;
+    public static int lastResult = -1;
+}

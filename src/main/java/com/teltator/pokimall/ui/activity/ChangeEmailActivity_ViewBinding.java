@@ -1,0 +1,71 @@
+package com.teltator.pokimall.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.teltator.pokimall.ui.view.ClearEditText;
+
+/**
+ * Binds the title, the current-email label and both inputs. Back and submit both go to
+ * onViewClicked.
+ */
+public class ChangeEmailActivity_ViewBinding implements Unbinder {
+  private ChangeEmailActivity target;
+
+  private View viewBack;
+
+  private View viewSubmit;
+
+  /**
+   * Each required lookup throws if its id is absent, so the layout must contain all six views.
+   */
+  public ChangeEmailActivity_ViewBinding(final ChangeEmailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'tvTitle'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, 2131231791, "field 'tvEmail'", TextView.class);
+    target.etNewEmail = Utils.findRequiredViewAsType(source, 2131231087, "field 'etNewEmail'", ClearEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, 2131231089, "field 'etPassword'", ClearEditText.class);
+    view = Utils.findRequiredView(source, 2131230863, "method 'onViewClicked'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230871, "method 'onViewClicked'");
+    viewSubmit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChangeEmailActivity target = this.target;
+    // A repeated unbind() throws here, since the first call sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Cleared through the local copy, because this.target is already null.
+    target.tvTitle = null;
+    target.tvEmail = null;
+    target.etNewEmail = null;
+    target.etPassword = null;
+
+    // Clearing the listeners stops the views from referencing the activity.
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+  }
+}

@@ -1,0 +1,158 @@
+package com.teltator.pokimall.ui.activity;
+
+import android.os.Bundle;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import c.i.b.c.a_2;
+
+import com.teltator.pokimall.R;
+import com.teltator.pokimall.bean.request.UpdatePasswordReq;
+import com.teltator.pokimall.bean.response.mine.UserModel;
+import com.teltator.pokimall.net.api.BaseModel;
+import com.teltator.pokimall.net.loding.ApiClient;
+import com.teltator.pokimall.rx.BaseObserver;
+import com.teltator.pokimall.rx.JsonBodyFactory;
+import com.teltator.pokimall.rx.SchedulerTransformers;
+import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
+import com.teltator.pokimall.ui.view.ClearEditText;
+import com.teltator.pokimall.utils.CacheUtils;
+import com.teltator.pokimall.utils.ToastUtils;
+
+/**
+ * Password change screen. One toggle shows or hides all three password fields together.
+ */
+public class ChangePasswordActivity extends BaseSwipeBackActivity {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.et_password)
+    ClearEditText etPassword;
+    @BindView(R.id.et_new_password)
+    ClearEditText etNewPassword;
+    @BindView(R.id.et_confirm_password)
+    ClearEditText etConfirmPassword;
+    @BindView(R.id.btn_password_visible)
+    ImageView btnPasswordVisible;
+
+    private Unbinder bind;
+    /**
+     * Starts false, so onCreate applies masked mode first.
+     */
+    boolean passwordVisible = false;
+
+    /**
+     * Applies the same mode to all three fields and swaps the toggle icon to match
+     * passwordVisible.
+     */
+    private void setPwdVisible() {
+        if (passwordVisible) {
+            etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            btnPasswordVisible.setImageResource(2131165660);
+        } else {
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            etNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            btnPasswordVisible.setImageResource(2131165659);
+        }
+    }
+
+    private void changePassword(String oldPwd, String newPwd) {
+        ApiClient.getApi().updatePassword(JsonBodyFactory.toJsonBody(
+                new UpdatePasswordReq(oldPwd, newPwd))).d(SchedulerTransformers.applySchedulers())
+                .d(this.b(a_2.DESTROY))
+                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                    private void closeScreen() {
+                        ChangePasswordActivity.this.finish();
+                    }
+
+                    @Override
+                    public void handleData(BaseModel<UserModel> t) {
+                        // Only the returned token is stored; the new password itself is not
+                        // cached.
+                        UserModel userModel = t.getData();
+                        String token = userModel.getToken();
+                        CacheUtils.putString2("token", token);
+                        // closeScreen runs from the dialog callback, so the activity finishes
+                        // after the dialog rather than at once.
+                        ToastUtils.showDialogResWithCallback(ChangePasswordActivity.this,
+                                2131755646, 1, () -> closeScreen());
+                    }
+                });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427362);
+        bind = ButterKnife.bind(this);
+        setImmersiveBar();
+        tvTitle.setText(2131755286);
+        // Applied once here so the fields start masked before any toggle click.
+        setPwdVisible();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bind != null) {
+            bind.unbind();
+        }
+    }
+
+    @OnClick({R.id.btn_back, R.id.btn_submit, R.id.btn_password_visible})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+
+            case R.id.btn_submit:
+                // All three fields are trimmed and each must be non-empty. An empty field returns
+                // silently and sends nothing.
+                String oldPwd = etPassword.getText().toString().trim();
+                if (oldPwd.isEmpty()) {
+                    return;
+                }
+
+                String newPwd = etNewPassword.getText().toString().trim();
+                if (newPwd.isEmpty()) {
+                    return;
+                }
+
+                String againPwd = etConfirmPassword.getText().toString().trim();
+                if (againPwd.isEmpty()) {
+                    return;
+                }
+
+                // The comparison is exact after trimming, so "abc " and "abc" match but "Abc" and
+                // "abc" do not. A mismatch shows a dialog and sends nothing.
+                if (!newPwd.equals(againPwd)) {
+                    ToastUtils.showDialogRes(this, 2131755237);
+                    return;
+                }
+
+                changePassword(oldPwd, newPwd);
+                break;
+
+            case R.id.btn_password_visible:
+                // Each click flips the flag, then reapplies the mode to all three fields.
+                passwordVisible = !passwordVisible;
+                setPwdVisible();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.teltator.pokimall.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i_2;
+import com.teltator.pokimall.R;
+import com.teltator.pokimall.bean.request.GetOrderListReq;
+import com.teltator.pokimall.bean.response.order.OrderData;
+import com.teltator.pokimall.event.message.BackToShopEvent;
+import com.teltator.pokimall.event.message.OrderChangeEvent;
+import com.teltator.pokimall.event.message.OrderRefreshEvent;
+import com.teltator.pokimall.event.message.OrderUpdateEvent;
+import com.teltator.pokimall.net.api.BaseModel;
+import com.teltator.pokimall.net.loding.ApiClient;
+import com.teltator.pokimall.rx.BaseObserver;
+import com.teltator.pokimall.rx.JsonBodyFactory;
+import com.teltator.pokimall.rx.SchedulerTransformers;
+import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
+import com.teltator.pokimall.ui.adapter.OrderRecyclerAdapter;
+import com.teltator.pokimall.ui.view.LinearDividerDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's orders with pull-to-refresh, and reloads when order events arrive.
+ */
+public class OrderActivity extends BaseSwipeBackActivity {
+
+    private Unbinder unbinder;
+
+    @BindView
+    TextView tvTitle;
+
+    @BindView
+    SmartRefreshLayout refreshLayout;
+
+    @BindView
+    RecyclerView recyclerView;
+
+    private List<OrderData> orderList = new ArrayList<>();
+    private OrderRecyclerAdapter adapter;
+
+    /**
+     * When showLoding is true the activity is passed to BaseObserver, otherwise null is passed.
+     * Only the first load in setupViews uses true.
+     */
+    private void loadOrders(boolean showLoding) {
+        ApiClient.getApi().getOrderList(JsonBodyFactory.toJsonBody(new GetOrderListReq("")))
+                .d(SchedulerTransformers.applySchedulers())
+                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .w(new BaseObserver<BaseModel<List<OrderData>>>(showLoding ? OrderActivity.this : null) {
+
+                    @Override
+                    public void handleData(BaseModel<List<OrderData>> response) {
+                        // Cleared and refilled in place, because the adapter was given this same
+                        // list object.
+                        orderList.clear();
+                        orderList.addAll(response.getData());
+                        adapter.notifyDataSetChanged();
+
+                        // refreshLayout is null once unbind has run, so this check covers a reply
+                        // that arrives after that.
+                        if (refreshLayout != null)
+                            refreshLayout.x();
+
+                        // An empty result hides the list.
+                        if (orderList.size() != 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
+                        } else {
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+
+                    // x() is called here as well as on success, so a failed load and a successful
+                    // one end the same way.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null)
+                            refreshLayout.x();
+                    }
+                });
+    }
+
+    private void setupViews() {
+        // Every pull reloads without passing the activity to the observer.
+        refreshLayout.M(refreshLayout -> {
+            onRefreshOrders(refreshLayout);
+        });
+        refreshLayout.I(false);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.h(new LinearDividerDecoration(this, 8.0F, 1));
+
+        adapter = new OrderRecyclerAdapter(OrderActivity.this, orderList);
+        adapter.setOnItemClickListener(new OrderRecyclerAdapter.OnOrderItemClickListener() {
+            @Override
+            public void onItemClick(int adapterPosition) {
+                // adapterPosition must be a valid index into orderList. The order id of that entry
+                // opens the details screen.
+                OrderDetailsActivity.start(OrderActivity.this, orderList.get(adapterPosition).getOrderInfo().getOrderid());
+            }
+
+            @Override
+            public void onItemChildClick(int adapterPosition, int viewId) {
+            }
+        });
+        recyclerView.setAdapter(adapter);
+
+        // The first load runs only after the adapter is attached, which handleData relies on.
+        loadOrders(true);
+    }
+
+    private void onRefreshOrders(i_2 refreshLayout) {
+        loadOrders(false);
+    }
+
+    /**
+     * The three order events all trigger the same reload without the activity passed. They are
+     * delivered on the main thread, where handleData's view updates must run.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(OrderRefreshEvent msg) {
+        loadOrders(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(OrderUpdateEvent msg) {
+        loadOrders(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(OrderChangeEvent msg) {
+        loadOrders(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order);
+
+        setImmersiveBar();
+
+        unbinder = ButterKnife.bind(this);
+
+        tvTitle.setText(R.string.status_my_order);
+
+        setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+
+            case R.id.btn_shop:
+                // BackToShopEvent is handed to c_2.c().k before this screen finishes.
+                org.greenrobot.eventbus.c_2.c().k(new BackToShopEvent());
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.teltator.pokimall.ui.fragment.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.teltator.pokimall.R;
+import com.teltator.pokimall.ui.activity.LoginActivity;
+import com.teltator.pokimall.ui.adapter.TabPagerAdapter;
+import com.teltator.pokimall.ui.fragment.base.BaseFragment;
+import com.teltator.pokimall.ui.fragment.main.cart.CartCartFragment;
+import com.teltator.pokimall.ui.fragment.main.cart.CartFavoriteFragment;
+import com.teltator.pokimall.ui.view.CompoundRadioGroup;
+import com.teltator.pokimall.ui.view.SetTouchScrollViewPager;
+import com.teltator.pokimall.utils.CacheUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart screen with a cart page and a favorites page. Its pages are built on the first resume that
+ * has a view, not in onCreateView.
+ */
+public class CartFragment extends BaseFragment {
+
+    @BindView
+    CompoundRadioGroup compoundRadioGroup;
+    @BindView
+    com.teltator.pokimall.ui.view.SetTouchScrollViewPager tabViewPager;
+    @BindView
+    TextView tvTitle;
+    private Unbinder unbinder;
+
+    private void initView() {
+
+        List<Fragment> fragmentList = new ArrayList<>();
+        // Each page's pager index follows its position in this list.
+        fragmentList.add(CartCartFragment.newInstance(false));
+        fragmentList.add(CartFavoriteFragment.newInstance(false));
+
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList);
+        tabViewPager.setAdapter(tabPagerAdapter);
+        // A limit equal to the page count keeps both child fragments alive instead of recreating
+        // them when the page changes.
+        tabViewPager.setOffscreenPageLimit(fragmentList.size());
+        tabViewPager.setScanScroll(false);
+
+        compoundRadioGroup.setupWithViewPager(tabViewPager, false);
+    }
+
+    private void setupStatusBar() {
+        setImmersiveBar();
+    }
+
+    public static CartFragment newInstance() {
+        CartFragment cartFragment = new CartFragment();
+        return cartFragment;
+    }
+
+    @Override
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        initView();
+        setupStatusBar();
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        // The status bar style is set again each time this tab returns, because HomeFragment sets
+        // the dark variant when it is shown.
+        if (visible) {
+            setupStatusBar();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131427424, container, false);
+        // Each new view gets a fresh binding, and onDestroyView clears it once. Clearing the same
+        // binding twice throws.
+        unbinder = ButterKnife.d(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.a();
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_checkout:
+                tvTitle.setText(2131755081);
+                // An empty stored token means nobody is logged in, so checkout opens
+                // LoginActivity. With a token, only the title changes.
+                if (CacheUtils.getString2("token").isEmpty()) {
+                    Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                    startActivity(loginIntent);
+                }
+                break;
+            case R.id.btn_edit:
+                tvTitle.setText(2131755256);
+                break;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.teltator.pokimall.ui.fragment.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.s;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.teltator.pokimall.R;
+import com.teltator.pokimall.config.MyApplication;
+import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.LoginHolder;
+import com.teltator.pokimall.event.LoginResHolder;
+import com.teltator.pokimall.ui.fragment.base.BaseFragment;
+import com.teltator.pokimall.ui.fragment.main.mine.MineLoginRegisterFragment;
+import com.teltator.pokimall.ui.fragment.main.mine.MineMineFragment;
+import com.teltator.pokimall.utils.CacheUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Hosts either the login/register child page or the user page in R.id.parent, chosen by whether a
+ * token is cached.
+ */
+public class MineFragment extends BaseFragment {
+
+    @BindView(R.id.parent)
+    FrameLayout parent;
+    /**
+     * This index reaches MineLoginRegisterFragment only when that fragment is first created. Later
+     * calls to setSelectedIndex do not affect an existing instance.
+     */
+    private int selectedIndex;
+
+    /**
+     * Both child pages are created lazily and reused on every later switch.
+     */
+    private MineLoginRegisterFragment loginRegisterFragment;
+    private MineMineFragment mineFragment;
+    private Unbinder unbinder;
+
+    private void initView() {
+        if (CacheUtils.getString2("token").isEmpty()) {
+            showLoginFragment();
+        } else {
+            showMineFragment();
+        }
+    }
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    private void showLoginFragment() {
+        s fragmentTransaction = getChildFragmentManager().l();
+        if (loginRegisterFragment == null) {
+            loginRegisterFragment = MineLoginRegisterFragment.newInstance(selectedIndex);
+        }
+        fragmentTransaction.q(R.id.parent, loginRegisterFragment);
+        fragmentTransaction.u(loginRegisterFragment);
+        fragmentTransaction.i();
+    }
+
+    private void showMineFragment() {
+        s fragmentTransaction = getChildFragmentManager().l();
+        if (mineFragment == null) {
+            mineFragment = MineMineFragment.newInstance();
+        }
+        fragmentTransaction.q(R.id.parent, mineFragment);
+        fragmentTransaction.u(mineFragment);
+        fragmentTransaction.i();
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        initView();
+    }
+
+
+    @Override
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+    }
+
+    /**
+     * Both EmptyMarkerFourteen and EmptyMarkerSeven show the login page and also clear the
+     * app-wide card list.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void notify(EmptyMarkerFourteen event) {
+        showLoginFragment();
+        MyApplication.getInstance().getCardList().clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            // The key must match the one written in onSaveInstanceState. The default is 0 when the
+            // key is absent.
+            selectedIndex = savedInstanceState.getInt("current_select", 0);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("current_select", selectedIndex);
+        super.onSaveInstanceState(outState);
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    /**
+     * Switches to the user page only if a token is now cached; otherwise the login page stays.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void notify(LoginHolder holder) {
+        if (!CacheUtils.getString2("token").isEmpty()) {
+            showMineFragment();
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void notify(LoginResHolder holder) {
+        if (!CacheUtils.getString2("token").isEmpty()) {
+            showMineFragment();
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void notify(EmptyMarkerSeven event) {
+        showLoginFragment();
+        MyApplication.getInstance().getCardList().clear();
+    }
+}

@@ -1,0 +1,155 @@
+package com.teltator.pokimall.utils.database;
+
+import c.h.a.a.e.d.m;
+import c.h.a.a.f.a_2;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.teltator.pokimall.utils.db.CartProductBean;
+import com.teltator.pokimall.utils.db.CartProductBeanAdapter;
+import com.teltator.pokimall.utils.db.SearchBean;
+import com.teltator.pokimall.utils.db.SearchBeanAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DbOperations
+{
+    /**
+     * This method and the other helpers below run a single step against the Migrations database
+     * and throw away any result.
+     */
+    public static void runOnCreate(final a_2 action){
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            action.b(databaseWrapper);
+        });
+    }
+
+    /**
+     * Reads every cart row first and then applies the per-row step to each one; an empty cart does
+     * nothing.
+     */
+    public static void saveAll(){
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<CartProductBean> list = getAllEntries();
+            for(CartProductBean child : list)
+                child.b(databaseWrapper);
+        });
+    }
+
+    public static void runOnUpdate(final a_2 action){
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            action.d(databaseWrapper);
+        });
+    }
+
+    /**
+     * Builds a fresh bean from the arguments and passes it to upsert. productNum, productCountryId
+     * and productParaNameId never decide which row is matched.
+     */
+    public static void addEntry(int productId, int productCountryId, String productType, int productNum, int productParaId, int productParaNameId){
+        CartProductBean child = new CartProductBean();
+        child.o(productId);
+        child.n(productCountryId);
+        child.s(productType);
+        child.p(productNum);
+        child.q(productParaId);
+        child.r(productParaNameId);
+        upsert(child);
+    }
+
+    /**
+     * A stored row counts as the same entry only when product id, type and para id all match.
+     */
+    public static void upsert(CartProductBean cpb){
+        CartProductBean child = findByKeys(cpb.h(), cpb.l(), cpb.j());
+        if(child != null){
+            child.o(cpb.h());
+            child.n(cpb.g());
+            child.s(cpb.l());
+            child.p(cpb.i());
+            child.q(cpb.j());
+            child.r(cpb.k());
+            runOnDelete(child);
+        }
+        else
+            runOnUpdate(cpb);
+    }
+
+    public static void runOnDelete(final a_2 action){
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            action.e(databaseWrapper);
+        });
+    }
+
+    public static List<CartProductBean> getAllEntries(){
+        // The lambda can capture only effectively final locals, so rows are added to this final
+        // list rather than assigned to a variable.
+        final List<CartProductBean> result = new ArrayList<>();
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<CartProductBean> tmp = m.a().a(CartProductBean.class).k().i();
+            result.addAll(tmp);
+        });
+        return result;
+    }
+
+    /**
+     * Matches on id and type only, so when one product has several para ids, only the first row
+     * returned is used. Returns null when nothing matches.
+     */
+    public static CartProductBean findByCodeAndName(int productId, String productType){
+        final List<CartProductBean> result = new ArrayList<>();
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<CartProductBean> tmp = m.a().a(CartProductBean.class)
+                    .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
+                    CartProductBeanAdapter.productTypeColumn.a(productType)).i();
+            result.addAll(tmp);
+        });
+        if(result.size() == 0)
+            return null;
+        else
+            return result.get(0);
+    }
+
+    /**
+     * Returns null when no row matches all three keys. If several match, only the first one is
+     * used.
+     */
+    public static CartProductBean findByKeys(int productId, String productType, int productParaId){
+        final List<CartProductBean> result = new ArrayList<>();
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<CartProductBean> tmp = m.a().a(CartProductBean.class)
+                    .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
+                            CartProductBeanAdapter.productTypeColumn.a(productType),
+                            CartProductBeanAdapter.productParaIdColumn.a(Integer.valueOf(productParaId))).i();
+            result.addAll(tmp);
+        });
+        if(result.size() == 0)
+            return null;
+        else
+            return result.get(0);
+    }
+
+    /**
+     * Returns an empty list, never null, when nothing matches key.
+     */
+    public static List<SearchBean> getEntriesByName(final String key){
+        final List<SearchBean> result = new ArrayList<>();
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<SearchBean> list = m.a().a(SearchBean.class).k(SearchBeanAdapter.searchColumn.a(key)).i();
+            result.addAll(list);
+        });
+        return result;
+    }
+
+    /**
+     * Rows are ordered by timeStampColumn; returns an empty list when there are no rows.
+     */
+    public static List<SearchBean> getAllSorted(){
+        final List<SearchBean> result = new ArrayList<>();
+        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+            List<SearchBean> list = m.a().a(SearchBean.class).k().l(SearchBeanAdapter.timeStampColumn, false).i();
+            result.addAll(list);
+        });
+        return result;
+    }
+}

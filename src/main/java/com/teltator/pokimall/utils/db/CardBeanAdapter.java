@@ -1,0 +1,177 @@
+package com.teltator.pokimall.utils.db;
+
+import c.h.a.a.e.d.j_2;
+import c.h.a.a.e.d.m;
+import c.h.a.a.e.d.q.a_2;
+import c.h.a.a.f.j.g_2;
+import c.h.a.a.f.j.h_2;
+import c.h.a.a.f.j.i_2;
+import com.raizlabs.android.dbflow.config.c_2;
+
+/**
+ * Maps CardBean to the `CardBean` table. Each binding method below must keep its parameter
+ * positions in step with the matching SQL string and with the column order in y().
+ */
+public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
+   public static final c.h.a.a.e.d.q.b_2<Integer> idColumn;
+   public static final c.h.a.a.e.d.q.b_2<Integer> userIdColumn;
+   public static final c.h.a.a.e.d.q.b_2<String> cardNumColumn;
+   public static final c.h.a.a.e.d.q.b_2<String> brandColumn;
+   public static final c.h.a.a.e.d.q.b_2<Integer> monthColumn;
+   public static final c.h.a.a.e.d.q.b_2<Integer> yearColumn;
+   public static final c.h.a.a.e.d.q.b_2<Long> timeStampColumn;
+   public static final a_2[] ALL_COLUMN_PROPERTIES;
+
+   static {
+      idColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "id");
+      userIdColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "userId");
+      cardNumColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "cardNum");
+      brandColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "brand");
+      monthColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "month");
+      yearColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "year");
+      timeStampColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "timeStamp");
+      ALL_COLUMN_PROPERTIES = new a_2[]{
+              idColumn, userIdColumn, cardNumColumn, brandColumn, monthColumn, yearColumn, timeStampColumn
+      };
+   }
+
+   public CardBeanAdapter(c_2 definition) {
+      super(definition);
+   }
+
+   @Override
+   public final void a(g_2 statement, CardBean model) {
+      // Only the id is bound, matching the single placeholder in A().
+      statement.f(1, model.getId());
+   }
+
+   /**
+    * Binds the six non-id columns at start+1 to start+6. With start 0 they fill positions 1..6 of
+    * D(). q passes start 1, so they land at 2..7, after the id, as x() expects.
+    */
+   @Override
+   public final void d(g_2 statement, CardBean model, int start) {
+      statement.f(start + 1, model.getUserId());
+      statement.d(start + 2, model.getCardNum());
+      statement.d(start + 3, model.getBrand());
+      statement.f(start + 4, model.getMonth());
+      statement.f(start + 5, model.getYear());
+      statement.f(start + 6, model.getTimeStamp());
+
+   }
+
+   @Override
+   public final void q(g_2 statement, CardBean model) {
+      statement.f(1, model.getId());
+      this.d(statement, model, 1);
+   }
+
+   /**
+    * H() has eight placeholders. Positions 1 to 7 are the SET list, including id, and position 8
+    * is the WHERE id. Both get the same id, so the row key does not change.
+    */
+   @Override
+   public final void b(g_2 statement, CardBean model) {
+      statement.f(1, model.getId());
+      statement.f(2, model.getUserId());
+      statement.d(3, model.getCardNum());
+      statement.d(4, model.getBrand());
+      statement.f(5, model.getMonth());
+      statement.f(6, model.getYear());
+      statement.f(7, model.getTimeStamp());
+      statement.f(8, model.getId());
+   }
+
+   /**
+    * An id of 0 or less returns false before any lookup. The ids SQLite assigns to this table
+    * start at 1.
+    */
+   @Override
+   public final boolean f(CardBean model, h_2 wrapper) {
+      return model.getId() > 0 && m.b().a(CardBean.class).k(this.j(model)).c(wrapper);
+   }
+
+   @Override
+   public final Number v(CardBean model) {
+      return model.getId();
+   }
+
+   @Override
+   public final j_2 j(CardBean model) {
+      j_2 group = j_2.u();
+      group.r(idColumn.a(model.getId()));
+      return group;
+   }
+
+   /**
+    * Columns are read by name, so this does not depend on their position in the table.
+    */
+   @Override
+   public final void l(i_2 cursor, CardBean model) {
+      model.setId(cursor.i("id"));
+      model.setUserId(cursor.i("userId"));
+      model.setCardNum(cursor.r("cardNum"));
+      model.setBrand(cursor.r("brand"));
+      model.setMonth(cursor.i("month"));
+      model.setYear(cursor.i("year"));
+      model.setTimeStamp(cursor.p("timeStamp"));
+
+   }
+
+   @Override
+   public final CardBean o() {
+      return new CardBean();
+   }
+
+   /**
+    * intValue() narrows the Number, so only ids within int range are kept exactly.
+    */
+   @Override
+   public final void O(CardBean model, Number id) {
+      model.setId(id.intValue());
+   }
+
+   @Override
+   public final Class<CardBean> h() {
+      return CardBean.class;
+   }
+
+   @Override
+   public final c.h.a.a.e.g.b_2<CardBean> r() {
+      return new c.h.a.a.e.g.a_2<>();
+   }
+
+   @Override
+   public final String A() {
+      return "DELETE FROM `CardBean` WHERE `id`=?";
+   }
+
+   @Override
+   public final String D() {
+      return "INSERT INTO `CardBean`(`userId`,`cardNum`,`brand`,`month`,`year`,`timeStamp`) VALUES (?,?,?,?,?,?)";
+   }
+
+   @Override
+   public final String H() {
+      return "UPDATE `CardBean` SET `id`=?,`userId`=?,`cardNum`=?,`brand`=?,`month`=?,`year`=?,`timeStamp`=? WHERE `id`=?";
+   }
+
+   @Override
+   public final String c() {
+      return "`CardBean`";
+   }
+
+   @Override
+   public final String x() {
+      return "INSERT INTO `CardBean`(`id`,`userId`,`cardNum`,`brand`,`month`,`year`,`timeStamp`) VALUES (?,?,?,?,?,?,?)";
+   }
+
+   /**
+    * AUTOINCREMENT stops SQLite from reusing ids of deleted rows. D() leaves id out so SQLite
+    * assigns one, while x() supplies it explicitly.
+    */
+   @Override
+   public final String y() {
+      return "CREATE TABLE IF NOT EXISTS `CardBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `cardNum` TEXT, `brand` TEXT, `month` INTEGER, `year` INTEGER, `timeStamp` INTEGER)";
+   }
+}
