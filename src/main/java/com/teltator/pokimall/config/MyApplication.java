@@ -8,8 +8,8 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.hyphenate.push.EMPushConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.pay.CardModel;
 import com.teltator.pokimall.utils.CacheUtils;
@@ -18,7 +18,7 @@ import com.teltator.pokimall.utils.TimerUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.a.f0.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ public class MyApplication extends Application {
         // These defaults are registered in a static block so they exist before any activity can
         // inflate a SmartRefreshLayout.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.a(R.color.theme_color50, R.color.white);
-            return new b_2(context);
+            layout.setPrimaryColorsId(R.color.theme_color50, R.color.white);
+            return new ClassicsHeader(context);
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smartrefresh.layout.c.b_2(context)
-                .t(20.0F));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smart.refresh.footer.ClassicsFooter(context)
+                .setDrawableSize(20.0F));
     }
 
     /**
@@ -86,7 +86,7 @@ public class MyApplication extends Application {
     }
 
     private void initErrorHandler() {
-        a_2.A(Throwable::printStackTrace);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     public CardModel getSelectedCard() {
@@ -164,7 +164,7 @@ public class MyApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.b_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     @Override
@@ -172,9 +172,9 @@ public class MyApplication extends Application {
         super.onTrimMemory(level);
         // When the UI is hidden, one extra call runs before the level-based one below.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            com.bumptech.glide.b_2.c(this).b();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         }
-        com.bumptech.glide.b_2.c(this).r(level);
+        com.bumptech.glide.Glide.get(this).trimMemory(level);
     }
 
     public void registerWxApi() {

@@ -19,15 +19,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import e.a.i0.a_2;
-import org.greenrobot.eventbus.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * Shows a loading state while the request runs, filters BaseModel replies by status, and turns
  * failures into dialogs or bus events.
  */
-public abstract class BaseObserver<T> extends a_2<T> implements CancelCallback {
+public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements CancelCallback {
 
     private Context context;
 
@@ -95,10 +95,10 @@ public abstract class BaseObserver<T> extends a_2<T> implements CancelCallback {
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onStart() {
+        super.onStart();
 
-        // Loading starts only after the parent d() has run.
+        // Loading starts only after the parent onStart() has run.
         startLoading();
     }
 
@@ -168,14 +168,14 @@ public abstract class BaseObserver<T> extends a_2<T> implements CancelCallback {
                 if (model.isUserInvalid()) {
                     // Dropping the cached token makes requests built later carry no token.
                     CacheUtils.remove2("token");
-                    c_2.c().k(new UserInvalidEvent());
+                    EventBus.getDefault().post(new UserInvalidEvent());
                 } else if (model.isCardErrorMore()) {
-                    c_2.c().k(new CardErrorMoreEvent());
+                    EventBus.getDefault().post(new CardErrorMoreEvent());
                 } else if (model.isUserLock()) {
-                    c_2.c().k(new TitleHolder(model.getMsg()));
+                    EventBus.getDefault().post(new TitleHolder(model.getMsg()));
                 } else if (model.isPayFail()) {
                     PairHolder holder = new PairHolder(R.string.pay_paltform_fail, 6);
-                    c_2.c().k(holder);
+                    EventBus.getDefault().post(holder);
                 } else {
                     // The generic message appears only when the caller allowed error toasts and
                     // gave a context.

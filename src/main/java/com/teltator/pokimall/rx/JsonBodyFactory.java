@@ -1,18 +1,18 @@
 package com.teltator.pokimall.rx;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
-import h.e0;
-import h.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class JsonBodyFactory {
 
     /**
-     * Serializes object with f_2 and sends it with the media type application/json.
+     * Serializes object with Gson and sends it with the media type application/json.
      */
-    public static e0 toJsonBody(Object object) {
-        z JSON = z.g("application/json");
-        String request = new f_2().r(object);
-        return e0.create(JSON, request);
+    public static RequestBody toJsonBody(Object object) {
+        MediaType JSON = MediaType.get("application/json");
+        String request = new Gson().toJson(object);
+        return RequestBody.create(JSON, request);
     }
 }

@@ -71,7 +71,7 @@ public class ApkDownloader {
             }
             MyApplication.getInstance().startActivity(intent);
         } catch (Exception e) {
-            l.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class ApkDownloader {
                     break;
             }
         } catch (Exception e) {
-            l.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 

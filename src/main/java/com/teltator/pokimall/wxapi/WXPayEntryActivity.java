@@ -20,7 +20,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         IWXAPI api = MyApplication.getInstance().getWxApi();
 
@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // subscribers cannot tell a cancel from an error.
             if (baseResp.errCode != 0) {// 支付回调，成功返回0
                 // 微信支付失败/取消支付
-                EventBus.getDefault().k(new PairHolder(R.string.pay_failure, 6));
+                EventBus.getDefault().post(new PairHolder(R.string.pay_failure, 6));
 
             }else {
                 // Success and failure events differ both in the string resource and in the second
                 // value, 5 versus 6.
-                EventBus.getDefault().k(new PairHolder(R.string.pay_success, 5));
+                EventBus.getDefault().post(new PairHolder(R.string.pay_success, 5));
             }
         }
         // Runs after any event is posted, so the screen always closes once a response arrives.

@@ -2,7 +2,7 @@ package com.teltator.pokimall.bean.request;
 
 import androidx.annotation.Keep;
 
-import c.e.b.f_2;
+import com.google.gson.Gson;
 
 import com.teltator.pokimall.utils.RsaUtils;
 
@@ -18,7 +18,7 @@ public class EncodeReq {
     public EncodeReq(Object object) {
         String data;
         try {
-            data = new f_2().r(object);
+            data = new Gson().toJson(object);
             encodeData = RsaUtils.rsaEncrypt(URLEncoder.encode(data, "UTF-8"));
         } catch (Exception e) {
             // Any failure leaves encodeData empty rather than throwing to the caller.

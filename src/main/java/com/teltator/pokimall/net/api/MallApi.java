@@ -36,10 +36,10 @@ import com.teltator.pokimall.bean.response.sort.SearchHotModel;
 import com.teltator.pokimall.bean.response.sort.SortBrandData;
 import com.teltator.pokimall.bean.response.sort.SortGroup;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
-import h.e0;
-import h.g0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -52,56 +52,56 @@ import retrofit2.http.Url;
 
 public interface MallApi {
     @POST("mobile/gettracking")
-    f_2<BaseModel<List<Tracking>>> getTracking(@Body e0 body);
+    Flowable<BaseModel<List<Tracking>>> getTracking(@Body RequestBody body);
 
     @POST("mobile/querySeckilllist")
-    f_2<BaseModel<List<SaleTopData>>> querySeckillList(@Body e0 body);
+    Flowable<BaseModel<List<SaleTopData>>> querySeckillList(@Body RequestBody body);
 
     @POST("mobile/queryCheaplist")
-    f_2<BaseModel<List<SaleTopData>>> queryCheapList(@Body e0 body);
+    Flowable<BaseModel<List<SaleTopData>>> queryCheapList(@Body RequestBody body);
 
     /**
      * A raw BaseModel leaves data untyped. Read only getStatus and getMsg from these responses, or
      * add a type argument before relying on getData.
      */
     @POST("mobile/delMyCart")
-    f_2<BaseModel> deleteMyCart(@Body e0 body);
+    Flowable<BaseModel> deleteMyCart(@Body RequestBody body);
 
     @POST("mobile/forgetPassword")
-    f_2<BaseModel<UserModel>> forgetPassword(@Body e0 body);
+    Flowable<BaseModel<UserModel>> forgetPassword(@Body RequestBody body);
 
     @POST("mobile/message/unreadmessageData")
-    f_2<BaseModel<List<OrderExceptionModel>>> getUnreadMessageList(@Body e0 body);
+    Flowable<BaseModel<List<OrderExceptionModel>>> getUnreadMessageList(@Body RequestBody body);
 
     @POST("mobile/gettradeByBrand")
-    f_2<BaseModel<BrandProductListData>> getTradeByBrand(@Body e0 body);
+    Flowable<BaseModel<BrandProductListData>> getTradeByBrand(@Body RequestBody body);
 
     @POST("mobile/trade/getbuyregion")
-    f_2<BaseModel<SortProductListData>> getBuyRegion(@Body e0 body);
+    Flowable<BaseModel<SortProductListData>> getBuyRegion(@Body RequestBody body);
 
     @POST("mobile/addCard_cipher")
-    f_2<BaseModel> addCardCipher(@Body e0 body);
+    Flowable<BaseModel> addCardCipher(@Body RequestBody body);
 
     @POST("mobile/userLogin")
-    f_2<BaseModel<LoginRes>> userLogin(@Body e0 body);
+    Flowable<BaseModel<LoginRes>> userLogin(@Body RequestBody body);
 
     @POST("mobile/getUserInfoByToken")
-    f_2<BaseModel<UserModel>> getUserInfoByToken(@Body e0 body);
+    Flowable<BaseModel<UserModel>> getUserInfoByToken(@Body RequestBody body);
 
     @POST("mobile/getCardList")
-    f_2<BaseModel<List<CardModel>>> getCardList(@Body e0 body);
+    Flowable<BaseModel<List<CardModel>>> getCardList(@Body RequestBody body);
 
     @POST("mobile/subTopic")
-    f_2<BaseModel> subscribeTopic(@Body e0 body);
+    Flowable<BaseModel> subscribeTopic(@Body RequestBody body);
 
     @POST("mobile/getAdvertisement")
-    f_2<BaseModel<LaunchAdData>> getAdvertisement(@Body e0 body);
+    Flowable<BaseModel<LaunchAdData>> getAdvertisement(@Body RequestBody body);
 
     @POST("mobile/getInfoByToken")
-    f_2<BaseModel<UserInfo>> getInfoByToken(@Body e0 body);
+    Flowable<BaseModel<UserInfo>> getInfoByToken(@Body RequestBody body);
 
     @POST("mobile/couponUser/getList")
-    f_2<BaseModel<CouponData>> getCouponList(@Body e0 body);
+    Flowable<BaseModel<CouponData>> getCouponList(@Body RequestBody body);
 
     /**
      * mobile/orderalphapay is declared three times, with data typed as PayData, String and
@@ -109,187 +109,187 @@ public interface MallApi {
      * server returns for that payment, because data cannot be read as a class it does not fit.
      */
     @POST("mobile/orderalphapay")
-    f_2<BaseModel<PayData>> payOrderAlpha(@Body e0 body);
+    Flowable<BaseModel<PayData>> payOrderAlpha(@Body RequestBody body);
 
     @POST("mobile/trade/QuerytradeById")
-    f_2<BaseModel<ProductDetailData>> getProductDetail(@Body e0 body);
+    Flowable<BaseModel<ProductDetailData>> getProductDetail(@Body RequestBody body);
 
     @POST("mobile/trade/QuerytradeBybarcode")
-    f_2<BaseModel<ProductModel>> queryProductByBarcode(@Body e0 body);
+    Flowable<BaseModel<ProductModel>> queryProductByBarcode(@Body RequestBody body);
 
     @POST("mobile/trade/QuerytradeByname")
-    f_2<BaseModel<ProductPageModel>> queryProductByName(@Body e0 body);
+    Flowable<BaseModel<ProductPageModel>> queryProductByName(@Body RequestBody body);
 
     @POST("mobile/getIntegralScoure")
-    f_2<BaseModel<PointData>> getIntegralScore(@Body e0 body);
+    Flowable<BaseModel<PointData>> getIntegralScore(@Body RequestBody body);
 
     @POST("mobile/message/sendmessagerecorder")
-    f_2<BaseModel<List<Message>>> getMessageRecords(@Body e0 body);
+    Flowable<BaseModel<List<Message>>> getMessageRecords(@Body RequestBody body);
 
     @POST("mobile/getIconInfo")
-    f_2<BaseModel<ProductPageModel>> getIconInfo(@Body e0 body);
+    Flowable<BaseModel<ProductPageModel>> getIconInfo(@Body RequestBody body);
 
     @POST("mobile/queryNewPeopleList")
-    f_2<BaseModel<List<SaleTopData>>> queryNewPeopleList(@Body e0 body);
+    Flowable<BaseModel<List<SaleTopData>>> queryNewPeopleList(@Body RequestBody body);
 
     @POST("mobile/getCartList")
-    f_2<BaseModel<List<CartData>>> getCartList(@Body e0 body);
+    Flowable<BaseModel<List<CartData>>> getCartList(@Body RequestBody body);
 
     @POST("mobile/getInterestList")
-    f_2<BaseModel<List<ProductModel>>> getInterestList(@Body e0 body);
+    Flowable<BaseModel<List<ProductModel>>> getInterestList(@Body RequestBody body);
 
     @POST("mobile/delCard")
-    f_2<BaseModel> deleteCard(@Body e0 body);
+    Flowable<BaseModel> deleteCard(@Body RequestBody body);
 
     @POST("mobile/message/updateUnreadMessage")
-    f_2<BaseModel> updateUnreadMessage(@Body e0 body);
+    Flowable<BaseModel> updateUnreadMessage(@Body RequestBody body);
 
     @POST("mobile/cartorder")
-    f_2<BaseModel<CheckoutData>> submitCartOrder(@Body e0 body);
+    Flowable<BaseModel<CheckoutData>> submitCartOrder(@Body RequestBody body);
 
     @POST("mobile/gettradeByTrandeclassid")
-    f_2<BaseModel<SortProductListData>> getTradeByClassId(@Body e0 body);
+    Flowable<BaseModel<SortProductListData>> getTradeByClassId(@Body RequestBody body);
 
     @POST("mobile/allorder")
-    f_2<BaseModel<List<OrderData>>> getAllOrders(@Body e0 body);
+    Flowable<BaseModel<List<OrderData>>> getAllOrders(@Body RequestBody body);
 
     /**
      * Here data is a product list, while addMyCartList below returns a raw BaseModel.
      */
     @POST("mobile/addMyCart")
-    f_2<BaseModel<List<ProductModel>>> addMyCart(@Body e0 body);
+    Flowable<BaseModel<List<ProductModel>>> addMyCart(@Body RequestBody body);
 
     @Streaming
     @GET
-    Call<g0> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
     @POST("mobile/laterbuy")
-    f_2<BaseModel> laterBuy(@Body e0 body);
+    Flowable<BaseModel> laterBuy(@Body RequestBody body);
 
     @POST("mobile/registration")
-    f_2<BaseModel<LoginRes>> register(@Body e0 body);
+    Flowable<BaseModel<LoginRes>> register(@Body RequestBody body);
 
     @POST("mobile/verifyappupdate")
-    f_2<BaseModel<AppUpdateModel>> verifyAppUpdate(@Body e0 body);
+    Flowable<BaseModel<AppUpdateModel>> verifyAppUpdate(@Body RequestBody body);
 
     @POST("mobile/updatePassword")
-    f_2<BaseModel<UserModel>> updatePassword(@Body e0 body);
+    Flowable<BaseModel<UserModel>> updatePassword(@Body RequestBody body);
 
     @POST("mobile/searchAddress")
-    f_2<BaseModel<List<AddressSearchModel>>> searchAddress(@Body e0 body);
+    Flowable<BaseModel<List<AddressSearchModel>>> searchAddress(@Body RequestBody body);
 
     @POST("mobile/gethomeinfo")
-    f_2<BaseModel<HomeData>> getHomeInfo(@Body e0 body);
+    Flowable<BaseModel<HomeData>> getHomeInfo(@Body RequestBody body);
 
     @POST("mobile/couponUser/queryCoupons")
-    f_2<BaseModel<List<CouponModel>>> queryCoupons(@Body e0 body);
+    Flowable<BaseModel<List<CouponModel>>> queryCoupons(@Body RequestBody body);
 
     @POST("mobile/querySetShowPictureslist")
-    f_2<BaseModel<PaySuccessModel>> querySetShowPictures(@Body e0 body);
+    Flowable<BaseModel<PaySuccessModel>> querySetShowPictures(@Body RequestBody body);
 
     @POST("mobile/userattribute")
-    f_2<BaseModel> updateUserAttribute(@Body e0 body);
+    Flowable<BaseModel> updateUserAttribute(@Body RequestBody body);
 
     @POST("mobile/couponUser/getCouponByCdkey")
-    f_2<BaseModel> getCouponByCdkey(@Body e0 body);
+    Flowable<BaseModel> getCouponByCdkey(@Body RequestBody body);
 
     @POST("mobile/everybodySearch")
-    f_2<BaseModel<List<SearchHotModel>>> searchHot(@Body e0 body);
+    Flowable<BaseModel<List<SearchHotModel>>> searchHot(@Body RequestBody body);
 
     @POST("mobile/orderinfo")
-    f_2<BaseModel<OrderDetailData>> getOrderInfo(@Body e0 body);
+    Flowable<BaseModel<OrderDetailData>> getOrderInfo(@Body RequestBody body);
 
     @POST("mobile/queryDefaultPayway")
-    f_2<BaseModel<PayWayModel>> queryDefaultPayWay(@Body e0 body);
+    Flowable<BaseModel<PayWayModel>> queryDefaultPayWay(@Body RequestBody body);
 
     /**
      * data is a list of groups, each itself a list of SortBrandData.
      */
     @POST("mobile/getBrandInfo")
-    f_2<BaseModel<List<List<SortBrandData>>>> getBrandInfo(@Body e0 body);
+    Flowable<BaseModel<List<List<SortBrandData>>>> getBrandInfo(@Body RequestBody body);
 
     @POST("mobile/getCode")
-    f_2<BaseModel> getVerificationCode(@Body e0 body);
+    Flowable<BaseModel> getVerificationCode(@Body RequestBody body);
 
     @POST("mobile/querySalelist")
-    f_2<BaseModel<List<SaleTopData>>> querySaleList(@Body e0 body);
+    Flowable<BaseModel<List<SaleTopData>>> querySaleList(@Body RequestBody body);
 
     @POST("mobile/querynewweeklist")
-    f_2<BaseModel<List<SaleTopData>>> queryNewWeekList(@Body e0 body);
+    Flowable<BaseModel<List<SaleTopData>>> queryNewWeekList(@Body RequestBody body);
 
     @POST("mobile/adddelCart")
-    f_2<BaseModel> addOrDeleteCart(@Body e0 body);
+    Flowable<BaseModel> addOrDeleteCart(@Body RequestBody body);
 
     @POST("mobile/addMyCartList")
-    f_2<BaseModel> addMyCartList(@Body e0 body);
+    Flowable<BaseModel> addMyCartList(@Body RequestBody body);
 
     /**
      * data is a boxed Integer that can be null. Assigning a null value to an int throws
      * NullPointerException.
      */
     @POST("mobile/message/unreadmessage")
-    f_2<BaseModel<Integer>> getUnreadMessageCount(@Body e0 body);
+    Flowable<BaseModel<Integer>> getUnreadMessageCount(@Body RequestBody body);
 
     @POST("mobile/queryBrowseRecord")
-    f_2<BaseModel<HistoryAndRecommendModel>> queryBrowseRecord(@Body e0 body);
+    Flowable<BaseModel<HistoryAndRecommendModel>> queryBrowseRecord(@Body RequestBody body);
 
     @POST("mobile/couponUser/getCoupon")
-    f_2<BaseModel> getCoupon(@Body e0 body);
+    Flowable<BaseModel> getCoupon(@Body RequestBody body);
 
     @POST("mobile/updateorderadress")
-    f_2<BaseModel> updateOrderAddress(@Body e0 body);
+    Flowable<BaseModel> updateOrderAddress(@Body RequestBody body);
 
     @POST("mobile/updateCustAdress")
-    f_2<BaseModel> updateCustomerAddress(@Body e0 body);
+    Flowable<BaseModel> updateCustomerAddress(@Body RequestBody body);
 
     @POST("mobile/getNoLoginCartList")
-    f_2<BaseModel<List<CartData>>> getNoLoginCartList(@Body e0 body);
+    Flowable<BaseModel<List<CartData>>> getNoLoginCartList(@Body RequestBody body);
 
     @POST("mobile/monerispay_cipher")
-    f_2<BaseModel<PayChallengeModel>> payMonerisCipher(@Body e0 body);
+    Flowable<BaseModel<PayChallengeModel>> payMonerisCipher(@Body RequestBody body);
 
     @POST("mobile/cancelorder")
-    f_2<BaseModel> cancelOrder(@Body e0 body);
+    Flowable<BaseModel> cancelOrder(@Body RequestBody body);
 
     /**
      * This uses the same route as payOrderAlpha, but data is read as a plain String.
      */
     @POST("mobile/orderalphapay")
-    f_2<BaseModel<String>> payOrderAlphaRaw(@Body e0 body);
+    Flowable<BaseModel<String>> payOrderAlphaRaw(@Body RequestBody body);
 
     @POST("mobile/delcustadress")
-    f_2<BaseModel> deleteCustomerAddress(@Body e0 body);
+    Flowable<BaseModel> deleteCustomerAddress(@Body RequestBody body);
 
     @POST("mobile/payorder")
-    f_2<BaseModel<OrderDetailModel>> payOrder(@Body e0 body);
+    Flowable<BaseModel<OrderDetailModel>> payOrder(@Body RequestBody body);
 
     @POST("mobile/cate/QueryAllCategorys")
-    f_2<BaseModel<List<SortGroup>>> queryAllCategories(@Body e0 body);
+    Flowable<BaseModel<List<SortGroup>>> queryAllCategories(@Body RequestBody body);
 
     @POST("mobile/updateDefaultPan")
-    f_2<BaseModel> updateDefaultCard(@Body e0 body);
+    Flowable<BaseModel> updateDefaultCard(@Body RequestBody body);
 
     @POST("mobile/bindingEmail")
-    f_2<BaseModel<UserModel>> bindEmail(@Body e0 body);
+    Flowable<BaseModel<UserModel>> bindEmail(@Body RequestBody body);
 
     @POST("mobile/lovetrade")
-    f_2<BaseModel> loveTrade(@Body e0 body);
+    Flowable<BaseModel> loveTrade(@Body RequestBody body);
 
     /**
      * This uses the same route as payOrderAlpha, but data is read as WxPayData.
      */
     @POST("mobile/orderalphapay")
-    f_2<BaseModel<WxPayData>> payOrderAlphaWx(@Body e0 body);
+    Flowable<BaseModel<WxPayData>> payOrderAlphaWx(@Body RequestBody body);
 
     @POST("mobile/trade/tradereminder")
-    f_2<BaseModel> setTradeReminder(@Body e0 body);
+    Flowable<BaseModel> setTradeReminder(@Body RequestBody body);
 
     @POST("mobile/addcustadress")
-    f_2<BaseModel> addCustomerAddress(@Body e0 body);
+    Flowable<BaseModel> addCustomerAddress(@Body RequestBody body);
 
     @POST("mobile/getcustadress")
-    f_2<BaseModel<List<AddressModel>>> getCustomerAddresses(@Body e0 body);
+    Flowable<BaseModel<List<AddressModel>>> getCustomerAddresses(@Body RequestBody body);
 
     @POST("mobile/updateEmail")
-    f_2<BaseModel<UserModel>> updateEmail(@Body e0 body);
+    Flowable<BaseModel<UserModel>> updateEmail(@Body RequestBody body);
 }

@@ -45,10 +45,10 @@ public class ApiClient {
         // The same trust manager builds the socket factory and is passed beside it. Protocols are
         // limited to HTTP/1.1, so HTTP/2 is never negotiated.
         okHttpClient = new OkHttpClient.Builder()
-                .a(createLoggingInterceptor())
-                .J(true)
-                .c(120,TimeUnit.SECONDS)
-                .I(120,TimeUnit.SECONDS)
+                .addInterceptor(createLoggingInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(120,TimeUnit.SECONDS)
+                .readTimeout(120,TimeUnit.SECONDS)
                 .sslSocketFactory(createSocketFactory(trustManager), trustManager)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();

@@ -16,7 +16,7 @@ import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.ui.activity.base.BaseActivity;
 import com.teltator.pokimall.utils.CacheUtils;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -81,20 +81,20 @@ public class AdActivity extends BaseActivity {
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
         }
-        if (gifDrawable != null && !gifDrawable.e()) {
-            gifDrawable.f();
+        if (gifDrawable != null && !gifDrawable.isRecycled()) {
+            gifDrawable.recycle();
         }
     }
     private void startCountdown() {
         btnSkip.setVisibility(View.VISIBLE);
 
-        timer = f_2.m(0, countdown, 0L, 1L, TimeUnit.SECONDS)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .j(number -> updateCountdown(number))
-                .i(throwable -> onTimerError(throwable))
-                .g(() -> onTimerComplete())
-                .u();
+        timer = Flowable.intervalRange(0, countdown, 0L, 1L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .doOnNext(number -> updateCountdown(number))
+                .doOnError(throwable -> onTimerError(throwable))
+                .doOnComplete(() -> onTimerComplete())
+                .subscribe();
     }
 
     private void loadAd() {

@@ -23,9 +23,9 @@ public class AdActivity_ViewBinding implements Unbinder {
   public AdActivity_ViewBinding(AdActivity target, View source) {
     this.target = target;
 
-    target.imgGif = Utils.c(source, R.id.imgGif, "field 'imgGif'", GifImageView.class);
+    target.imgGif = Utils.findRequiredViewAsType(source, R.id.imgGif, "field 'imgGif'", GifImageView.class);
     View view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'onViewClicked'");
-    target.btnSkip = Utils.a(view, R.id.btn_skip, "field 'btnSkip'", TextView.class);
+    target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", TextView.class);
     clickSource = view;
     // The debouncing listener drops a second click posted before the first is handled, so a double
     // tap does not call goToMain twice.

@@ -266,9 +266,9 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
     private void searchAddress(String str) {
         ApiClient.getApi()
                 .f0(JsonBodyFactory.toJsonBody(new AddressSearchReq(country, str)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<AddressSearchModel>> baseModel) {
                         List<AddressSearchModel> list = baseModel.getData(); // 搜索结果列表
@@ -516,9 +516,9 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
 
     // 请求删除地址
     private void deleteAddress(int addressId) {
-        ApiClient.getApi().r0(JsonBodyFactory.toJsonBody(new AddressDelReq(addressId))).d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().r0(JsonBodyFactory.toJsonBody(new AddressDelReq(addressId))).compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         // Posts the removed id for listeners, then closes this screen.
@@ -680,9 +680,9 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
     // 提交地址
     private void submitAddress(String firstName, String lastName, String phone, String address, String country, String province, String city, String zipCode, boolean def) {
         ApiClient.getApi().x(JsonBodyFactory.toJsonBody(new AddressAddReq(firstName, lastName, phone, address, country, province, city, zipCode, def)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         if (baseModel.isSuccess()) {
@@ -697,9 +697,9 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
 
     // 更新地址
     private void updateAddress(int id, String firstName, String lastName, String phone, String address, String country, String province, String city, String zipCode, boolean def) {
-        ApiClient.getApi().p(JsonBodyFactory.toJsonBody(new AddressAddReq(id, firstName, lastName, phone, address, country, province, city, zipCode, def))).d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().p(JsonBodyFactory.toJsonBody(new AddressAddReq(id, firstName, lastName, phone, address, country, province, city, zipCode, def))).compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         if (baseModel.isSuccess()) {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.c.a_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.UpdateEmailReq;
@@ -54,9 +54,9 @@ public class ChangeEmailActivity extends BaseSwipeBackActivity {
     private void changeEmail(String oldEmail, String pwd, String newEmail) {
         ApiClient.getApi().updateEmail(JsonBodyFactory.toJsonBody(
                 new UpdateEmailReq(oldEmail, pwd, newEmail)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(this.b(a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
                     private void closeScreen(View view) {
                         ChangeEmailActivity.this.finish();
                     }

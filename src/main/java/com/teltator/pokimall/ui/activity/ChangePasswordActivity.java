@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.c.a_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.UpdatePasswordReq;
@@ -69,9 +69,9 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
 
     private void changePassword(String oldPwd, String newPwd) {
         ApiClient.getApi().updatePassword(JsonBodyFactory.toJsonBody(
-                new UpdatePasswordReq(oldPwd, newPwd))).d(SchedulerTransformers.applySchedulers())
-                .d(this.b(a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                new UpdatePasswordReq(oldPwd, newPwd))).compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
                     private void closeScreen() {
                         ChangePasswordActivity.this.finish();
                     }

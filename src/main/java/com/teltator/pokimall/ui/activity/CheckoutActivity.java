@@ -229,9 +229,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         String json = JsonBodyFactory.toJsonBody(new CheckoutReq(checkoutId, share, uid, use24hDelivery, list));
         ApiClient.getApi()
                 .checkout(json)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<CheckoutData>>(this, false) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<CheckoutData>>(this, false) {
 
                     @Override
                     public void handleData(BaseModel< CheckoutData> bean) {
@@ -291,9 +291,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         String json = JsonBodyFactory.toJsonBody(new TokenReq());
         ApiClient.getApi()
                 .getCardList(json)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CardModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CardModel>>>() {
 
                     @Override
                     public void handleData(BaseModel<List<CardModel>> model) {
@@ -337,9 +337,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
         ApiClient.getApi()
                 .getOrderDetail(json)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<OrderDetailData>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<OrderDetailData>>(this) {
 
                     @Override
                     public void handleData(BaseModel<OrderDetailData> model) {
@@ -467,9 +467,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         String body = JsonBodyFactory.toJsonBody(new EncodeReq(monerisPayReq));
         ApiClient.getApi()
                 .monerisPay(body)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<PayChallengeModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<PayChallengeModel>>(this) {
 
                     @Override
                     public void handleData(BaseModel<PayChallengeModel> model) {
@@ -892,9 +892,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
     private void payWithUPPayOnline(final String payWay, final String orderId) {
         ApiClient.getApi()
                 .unionPayOnline(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<String>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<String>>(this) {
 
                     @Override
                     public void handleData(BaseModel<String> bean) {
@@ -1004,9 +1004,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
             case "Alipay":
                 ApiClient.getApi()
                         .sdkPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
-                        .d(SchedulerTransformers.applySchedulers())
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .w(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
+                        .compose(SchedulerTransformers.applySchedulers())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
                             @Override
                             public void handleData(BaseModel<PayData> bean) {
                                 // Failure is posted unless the response has data, result_code is
@@ -1032,9 +1032,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
             case "UnionPay":
                 ApiClient.getApi()
                         .sdkPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
-                        .d(SchedulerTransformers.applySchedulers())
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .w(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
+                        .compose(SchedulerTransformers.applySchedulers())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
                             @Override
                             public void handleData(BaseModel<PayData> bean) {
                                 if (bean.getData() == null || !bean.getData().getResult_code().equals("SUCCESS") ||
@@ -1061,9 +1061,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
             case "Wechat":
                 ApiClient.getApi()
                         .wechatPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
-                        .d(SchedulerTransformers.applySchedulers())
-                        .d(bindUntilEvent(ActivityEvent.DESTROY))
-                        .w(new com.teltator.pokimall.rx.BaseObserver<BaseModel<WxPayData>>(this) {
+                        .compose(SchedulerTransformers.applySchedulers())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<WxPayData>>(this) {
                             @Override
                             public void handleData(BaseModel<WxPayData> bean) {
                                 if (bean.getData() == null || !bean.getData().getResult_code().equals("SUCCESS") ||
@@ -1120,9 +1120,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         String json = JsonBodyFactory.toJsonBody(new PayOrderReq(checkoutId, share, total, payType, address.getId(), payment, remark, couponIds));
         ApiClient.getApi()
                 .payOrder(json)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new com.teltator.pokimall.rx.BaseObserver<BaseModel<OrderDetailModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<OrderDetailModel>>(this) {
 
                     @Override
                     public void handleData(BaseModel<OrderDetailModel> bean) {
@@ -1144,9 +1144,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         String body = JsonBodyFactory.toJsonBody(new TokenReq());
         ApiClient.getApi()
                 .getDefaultPayWay(body)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<PayWayModel>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<PayWayModel>>() {
 
                     @Override
                     public void handleData(BaseModel<PayWayModel> bean) {

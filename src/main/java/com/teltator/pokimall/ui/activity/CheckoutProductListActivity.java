@@ -80,7 +80,7 @@ public class CheckoutProductListActivity extends BaseSwipeBackActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置分割线
         LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0.2f, 2131034194, 1);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         //适配器
         productAdapter = new CheckoutProductListRecyclerAdapter(this, productList);
         //设置适配器

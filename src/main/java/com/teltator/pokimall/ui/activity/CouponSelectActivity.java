@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.CheckoutReq;
 import com.teltator.pokimall.bean.request.GetCouponByCodeReq;
@@ -103,7 +103,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.tv_cancel:
                 // Leave without any coupon applied
-                EventBus.c().k(new CouponListHolder(null));
+                EventBus.getDefault().post(new CouponListHolder(null));
                 finish();
                 break;
             default:
@@ -112,7 +112,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
     }
 
     private void exchangeCoupon(String couponCode) {
-        ApiClient.getApi().getCouponByCode(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(couponCode))).d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY)).w(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().getCouponByCode(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(couponCode))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel baseModel) {
                 // Clearing the field also runs OnTextChanged, which disables the exchange button
@@ -143,7 +143,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
      * null.
      */
     private void sendResultAndFinish() {
-        EventBus.c().k(new CouponListHolder(CouponListHolder.getCoupons()));
+        EventBus.getDefault().post(new CouponListHolder(CouponListHolder.getCoupons()));
         finish();
     }
 
@@ -189,10 +189,10 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
 
     private void initViews() {
         tvTitle.setText(R.string.str_your_coupons);
-        refreshLayout.J(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new LinearDividerDecoration(this, 11.0f, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(this, 11.0f, 1));
         recyclerView.setNestedScrollingEnabled(false);
         // Change animations are off so a rebound coupon row redraws in place instead of
         // cross-fading.
@@ -255,13 +255,13 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
         CheckoutReq checkReq = new CheckoutReq(checkoutId, point, addressId, is24HourDelivery, flist);
         // When withProgressDialog is false, null is passed instead of this activity. The exchange
         // path uses false and a toggle uses true.
-        ApiClient.getApi().checkout(JsonBodyFactory.toJsonBody(checkReq)).d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY)).w(new BaseObserver<BaseModel<CheckoutData>>(withProgressDialog ? CouponSelectActivity.this : null) {
+        ApiClient.getApi().checkout(JsonBodyFactory.toJsonBody(checkReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<CheckoutData>>(withProgressDialog ? CouponSelectActivity.this : null) {
             @Override
             public void handleData(BaseModel<CheckoutData> data) {
                 // The response replaces checkoutData, so the list rebuild uses the server's coupon
                 // list, including each coupon's select state.
                 checkoutData = data.getData();
-                EventBus.c().k(new CouponListHolder(checkoutData.getCartCoupInfoList()));
+                EventBus.getDefault().post(new CouponListHolder(checkoutData.getCartCoupInfoList()));
                 refreshCouponList();
             }
 

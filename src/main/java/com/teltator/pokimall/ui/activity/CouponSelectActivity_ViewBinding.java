@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.ui.view.EmptyViewCoupon;
 
@@ -31,10 +31,10 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
 
     public CouponSelectActivity_ViewBinding(final CouponSelectActivity couponSelectActivity, View view) {
         this.target = couponSelectActivity;
-        couponSelectActivity.tvTitle = (TextView) Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        couponSelectActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // findRequiredView fails with the quoted description when the layout lacks this id.
         View couponCodeView = Utils.findRequiredView(view, R.id.et_coupon_code, "field 'etCouponCode' and method 'OnTextChanged'");
-        couponSelectActivity.etCouponCode = (EditText) Utils.a(couponCodeView, R.id.et_coupon_code, "field 'etCouponCode'", EditText.class);
+        couponSelectActivity.etCouponCode = (EditText) Utils.castView(couponCodeView, R.id.et_coupon_code, "field 'etCouponCode'", EditText.class);
         this.viewCouponCode = couponCodeView;
         // Only onTextChanged is forwarded to the activity; the before and after callbacks are
         // empty.
@@ -53,17 +53,17 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) couponCodeView).addTextChangedListener(this.couponCodeWatcher);
-        couponSelectActivity.refreshLayout = (SmartRefreshLayout) Utils.c(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        couponSelectActivity.recyclerView = (RecyclerView) Utils.c(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        couponSelectActivity.viewEmpty = (EmptyViewCoupon) Utils.c(view, R.id.view_empty, "field 'viewEmpty'", EmptyViewCoupon.class);
+        couponSelectActivity.refreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        couponSelectActivity.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        couponSelectActivity.viewEmpty = (EmptyViewCoupon) Utils.findRequiredViewAsType(view, R.id.view_empty, "field 'viewEmpty'", EmptyViewCoupon.class);
         View exchangeView = Utils.findRequiredView(view, R.id.btn_exchange, "field 'btnExchange' and method 'onViewClicked'");
-        couponSelectActivity.btnExchange = (TextView) Utils.a(exchangeView, R.id.btn_exchange, "field 'btnExchange'", TextView.class);
+        couponSelectActivity.btnExchange = (TextView) Utils.castView(exchangeView, R.id.btn_exchange, "field 'btnExchange'", TextView.class);
         this.viewExchange = exchangeView;
         // DebouncingOnClickListener drops clicks that follow one another too closely, so rapid
         // repeated taps do not each reach onViewClicked.
         exchangeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 couponSelectActivity.onViewClicked(view);
             }
         });
@@ -72,7 +72,7 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
         this.viewClose = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 couponSelectActivity.onViewClicked(view);
             }
         });
@@ -80,7 +80,7 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
         this.viewProvisions = provisionsView;
         provisionsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 couponSelectActivity.onViewClicked(view);
             }
         });
@@ -88,7 +88,7 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
         this.viewCancel = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 couponSelectActivity.onViewClicked(view);
             }
         });

@@ -94,12 +94,12 @@ public class CreditActivity extends BaseSwipeBackActivity {
 
     private void deleteCard(String cardNo) {
         CardDelReq delCriditReq = new CardDelReq(cardNo);
-        ApiClient.getApi().deleteCreditCard(JsonBodyFactory.toJsonBody(delCriditReq)).d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY)).w(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().deleteCreditCard(JsonBodyFactory.toJsonBody(delCriditReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
                 // The deleted-card event is sent before the remembered-selection check, whatever
                 // that check finds.
-                EventBus.c().k(new CardDeletedEvent());
+                EventBus.getDefault().post(new CardDeletedEvent());
                 String paytype = MyApplication.getInstance().getOrderId();
                 CardModel selCard = MyApplication.getInstance().getSelectedCard();
                 // Forget the remembered payment card if it is the one just deleted
@@ -220,10 +220,10 @@ public class CreditActivity extends BaseSwipeBackActivity {
 
     private void setDefaultCard(String cardNo) {
         CardDefaultReq cardDefaultReq = new CardDefaultReq(cardNo);
-        ApiClient.getApi().setDefaultCreditCard(JsonBodyFactory.toJsonBody(cardDefaultReq)).d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY)).w(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().setDefaultCreditCard(JsonBodyFactory.toJsonBody(cardDefaultReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
-                EventBus.c().k(new CardDefaultChangedEvent());
+                EventBus.getDefault().post(new CardDefaultChangedEvent());
                 CreditActivity.this.finish();
             }
         });

@@ -26,14 +26,14 @@ public class CreditActivity_ViewBinding implements Unbinder {
 
     public CreditActivity_ViewBinding(final CreditActivity creditActivity, View view) {
         this.target = creditActivity;
-        creditActivity.tvTitle = (TextView) Utils.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        creditActivity.imgType = (ImageView) Utils.c(view, R.id.img_type, "field 'imgType'", ImageView.class);
-        creditActivity.tvCardNumber = (TextView) Utils.c(view, R.id.tv_cardNumber, "field 'tvCardNumber'", TextView.class);
-        creditActivity.tvFirstName = (TextView) Utils.c(view, R.id.tv_firstName, "field 'tvFirstName'", TextView.class);
-        creditActivity.tvLastName = (TextView) Utils.c(view, R.id.tv_lastName, "field 'tvLastName'", TextView.class);
-        creditActivity.tvExpiry = (TextView) Utils.c(view, R.id.tv_expiry, "field 'tvExpiry'", TextView.class);
+        creditActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        creditActivity.imgType = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_type, "field 'imgType'", ImageView.class);
+        creditActivity.tvCardNumber = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cardNumber, "field 'tvCardNumber'", TextView.class);
+        creditActivity.tvFirstName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_firstName, "field 'tvFirstName'", TextView.class);
+        creditActivity.tvLastName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_lastName, "field 'tvLastName'", TextView.class);
+        creditActivity.tvExpiry = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_expiry, "field 'tvExpiry'", TextView.class);
         View defaultView = Utils.findRequiredView(view, R.id.cb_default, "field 'cbDefault' and method 'OnCheckedChanged'");
-        creditActivity.cbDefault = (CheckBox) Utils.a(defaultView, R.id.cb_default, "field 'cbDefault'", CheckBox.class);
+        creditActivity.cbDefault = (CheckBox) Utils.castView(defaultView, R.id.cb_default, "field 'cbDefault'", CheckBox.class);
         this.viewDefault = defaultView;
         ((CompoundButton) defaultView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -42,23 +42,23 @@ public class CreditActivity_ViewBinding implements Unbinder {
             }
         });
         View completeView = Utils.findRequiredView(view, R.id.btn_complete, "field 'btnComplete' and method 'onViewClicked'");
-        creditActivity.btnComplete = (TextView) Utils.a(completeView, R.id.btn_complete, "field 'btnComplete'", TextView.class);
+        creditActivity.btnComplete = (TextView) Utils.castView(completeView, R.id.btn_complete, "field 'btnComplete'", TextView.class);
         this.viewComplete = completeView;
         // Complete, close and delete all go through onViewClicked. Their debouncing drops taps
         // that arrive too close together.
         completeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 creditActivity.onViewClicked(view);
             }
         });
         // llHandle is only a field with no listener, so unbind just nulls it.
-        creditActivity.llHandle = (LinearLayout) Utils.c(view, R.id.ll_handle, "field 'llHandle'", LinearLayout.class);
+        creditActivity.llHandle = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_handle, "field 'llHandle'", LinearLayout.class);
         View closeView = Utils.findRequiredView(view, R.id.iv_close, "method 'onViewClicked'");
         this.viewClose = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 creditActivity.onViewClicked(view);
             }
         });
@@ -66,7 +66,7 @@ public class CreditActivity_ViewBinding implements Unbinder {
         this.viewDelete = deleteView;
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 creditActivity.onViewClicked(view);
             }
         });

@@ -61,8 +61,8 @@ import com.teltator.pokimall.utils.location.Country;
 import com.teltator.pokimall.utils.location.Regions;
 import com.teltator.pokimall.utils.location.StateProvince;
 
-import e.a.f_2;
-import e.a.z.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
      */
     private AddressModel address;
     private int pageState = 1;//1=正常填写页面状态，2=超时重试后状态  3=超时警告状态
-    private b_2 countdownDisposable = null;
+    private Disposable countdownDisposable = null;
     /**
      * 600 s for the normal and post-retry states; 180 s while the timeout dialog is up.
      */
@@ -186,8 +186,8 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                         cardno, expiryyear, expirymonth, cardtype, firstname, lastname, cvv, phone, billaddress,
                         billcountry, billprovincial, billcity, billzipcode, isdefault, isSaveToData
                 )))
-        ).d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY)).w(new BaseObserver<BaseModel>(this) {
+        ).compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
                 // With save on, the card goes into a CardHolder marked true and the page closes.
@@ -199,7 +199,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                     CardModel cardInfo = new CardModel(cardno, expiryyear, expirymonth, cardtype,
                             firstname, lastname, cvv, phone, billaddress, billcountry, billprovincial,
                             billcity, billzipcode);
-                    EventBus.getDefault().k(new CardHolder(isSaveToData, cardInfo));
+                    EventBus.getDefault().post(new CardHolder(isSaveToData, cardInfo));
 
                     CreditAddActivity.this.finish();
 
@@ -218,7 +218,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                                 firstname, lastname, cvv, phone, billaddress, billcountry, billprovincial,
                                 billcity, billzipcode);
                         cardList.add(cardInfo);
-                        EventBus.getDefault().k(new CardHolder(false, cardInfo));
+                        EventBus.getDefault().post(new CardHolder(false, cardInfo));
                         CreditAddActivity.this.finish();
                     }
                 }
@@ -521,7 +521,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         if (fromSource == 1) {
             finish();
         } else {
-            EventBus.getDefault().k(new BackToCartEvent());
+            EventBus.getDefault().post(new BackToCartEvent());
         }
     }
 
@@ -597,9 +597,9 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
     }
 
     private void searchAddress(String filter) {
-        ApiClient.getApi().getAddressSearch(JsonBodyFactory.toJsonBody(new AddressSearchReq(countryName, filter))).d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
+        ApiClient.getApi().getAddressSearch(JsonBodyFactory.toJsonBody(new AddressSearchReq(countryName, filter))).compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<AddressSearchModel>> model) {
                         // Rows are shown only when there are results and the address text still
@@ -777,7 +777,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         context.startActivity(intent);
     }
 
-    @OnTextChanged(value = R.id.et_bill_address, callback = OnTextChanged.Callback.ON_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_bill_address, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void OnAddressTextChanged(CharSequence s, int start, int before, int count) {
         updateSubmitButton();
 
@@ -841,7 +841,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
      * is cut back to "1". The re-entry stops because the rewritten text matches no branch again:
      * for example, "03/" arrives with count 3 and len 3.
      */
-    @OnTextChanged(value = R.id.et_expiry, callback = OnTextChanged.Callback.ON_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_expiry, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void OnExpiryTextChanged(CharSequence s, int start, int before, int count) {
 
         // 日期:第一个数大于1时,补齐0和斜杠
@@ -907,7 +907,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
             R.id.et_bill_city,
             R.id.et_bill_post,
             R.id.et_bill_post_ca
-    }, callback = OnTextChanged.Callback.ON_TEXT_CHANGED)
+    }, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void OnTextChanged(CharSequence s, int start, int before, int count) {
         updateSubmitButton();
     }
@@ -924,12 +924,12 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                 seconds = timeoutSeconds;
             }
         }
-        countdownDisposable = f_2.m(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .d(SchedulerTransformers.applySchedulers())
-                .g(this::onPageTimeout)
-                .i(throwable -> {
+        countdownDisposable = Flowable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.applySchedulers())
+                .doOnComplete(this::onPageTimeout)
+                .doOnError(throwable -> {
                 })
-                .u();
+                .subscribe();
     }
 
     /**

@@ -133,9 +133,9 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
      */
     private void loadCards(boolean showLoading) {
         ApiClient.getApi().getCardList(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CardModel>>>(showLoading ? this : null) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CardModel>>>(showLoading ? this : null) {
                     @Override
                     public void handleData(BaseModel<List<CardModel>> response) {
                         // If the response is not a success, the current list and adapter stay
@@ -151,9 +151,9 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
 
     private void deleteCard(final String cardId) {
         ApiClient.getApi().delCard(JsonBodyFactory.toJsonBody(new CardDelReq(cardId)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void handleData(BaseModel response) {
                         // Deleting triggers a silent reload. If the deleted card is the

@@ -168,9 +168,9 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
         // Fetches the profile for the current token and passes it to bindProfile. The subscription
         // is bound to this activity's DESTROY event.
         ApiClient.getApi().getUserProfile(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
                     @Override
                     public void handleData(BaseModel<UserModel> baseModel) {
                         UserModel userModel = baseModel.getData();
@@ -224,9 +224,9 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
         // Degrees are always sent as text. They are "0" before a profile is loaded or a value is
         // picked.
         ApiClient.getApi().updateUserProfile(JsonBodyFactory.toJsonBody(new UserProfileReq(skinType, skinConcern, eyecolor, contactLensPeriod, contactLenscolor, "" + leftDegrees, "" + rightDegrees)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     // The response is not used, since the fields already hold the new values.
                     @Override
                     public void handleData(BaseModel baseModel) {

@@ -127,9 +127,9 @@ public class ForgetPasswordActivity extends BaseSwipeBackActivity {
         ForgetPasswordReq request = new ForgetPasswordReq(address, code, password);
         ApiClient.getApi()
                 .forgetPassword(JsonBodyFactory.toJsonBody(request))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
                     @Override
                     public void handleData(BaseModel<UserModel> model) {
                         ToastUtils.showDialogResWithCallback(ForgetPasswordActivity.this, R.string.reset_password_success, 1, ForgetPasswordActivity.this::closeActivity);
@@ -148,9 +148,9 @@ public class ForgetPasswordActivity extends BaseSwipeBackActivity {
         GetCodeReq request = new GetCodeReq(address);
         ApiClient.getApi()
                 .getCode(JsonBodyFactory.toJsonBody(request))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void handleData(BaseModel model) {
                         ToastUtils.showDialogResWithType(ForgetPasswordActivity.this, R.string.code_was_sent, 1);

@@ -36,13 +36,13 @@ public class MinePointActivity extends BaseSwipeBackActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_point)
     TextView tvPoint;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private List<PointModel> pointList = new ArrayList<>();
@@ -54,9 +54,9 @@ public class MinePointActivity extends BaseSwipeBackActivity {
      */
     private void loadPoints() {
         ApiClient.getApi().getPointData(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<PointData>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<PointData>>(this) {
 
                     @Override
                     public void handleData(BaseModel<PointData> response) {
@@ -73,7 +73,7 @@ public class MinePointActivity extends BaseSwipeBackActivity {
      */
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new LinearDividerDecoration(this, 10.0F, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(this, 10.0F, 1));
 
         adapter = new PointRecyclerAdapter(this, pointList);
         recyclerView.setAdapter(adapter);

@@ -17,16 +17,16 @@ public class MineProfileActivity extends BaseSwipeBackActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.btn_skin_type)
     TextView btnSkinType;
-    @BindView
+    @BindView(R.id.btn_skin_concern)
     TextView btnSkinConcern;
-    @BindView
+    @BindView(R.id.btn_eye_color)
     TextView btnEyeColor;
-    @BindView
+    @BindView(R.id.btn_preference)
     TextView btnPreference;
 
     /**

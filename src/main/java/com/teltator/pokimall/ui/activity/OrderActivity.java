@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.GetOrderListReq;
 import com.teltator.pokimall.bean.response.order.OrderData;
@@ -43,13 +43,13 @@ public class OrderActivity extends BaseSwipeBackActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private List<OrderData> orderList = new ArrayList<>();
@@ -61,9 +61,9 @@ public class OrderActivity extends BaseSwipeBackActivity {
      */
     private void loadOrders(boolean showLoding) {
         ApiClient.getApi().getOrderList(JsonBodyFactory.toJsonBody(new GetOrderListReq("")))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<OrderData>>>(showLoding ? OrderActivity.this : null) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<OrderData>>>(showLoding ? OrderActivity.this : null) {
 
                     @Override
                     public void handleData(BaseModel<List<OrderData>> response) {
@@ -76,7 +76,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
                         // refreshLayout is null once unbind has run, so this check covers a reply
                         // that arrives after that.
                         if (refreshLayout != null)
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
 
                         // An empty result hides the list.
                         if (orderList.size() != 0) {
@@ -86,26 +86,26 @@ public class OrderActivity extends BaseSwipeBackActivity {
                         }
                     }
 
-                    // x() is called here as well as on success, so a failed load and a successful
+                    // finishRefresh() is called here as well as on success, so a failed load and a successful
                     // one end the same way.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refreshLayout != null)
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }
 
     private void setupViews() {
         // Every pull reloads without passing the activity to the observer.
-        refreshLayout.M(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefreshOrders(refreshLayout);
         });
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new LinearDividerDecoration(this, 8.0F, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(this, 8.0F, 1));
 
         adapter = new OrderRecyclerAdapter(OrderActivity.this, orderList);
         adapter.setOnItemClickListener(new OrderRecyclerAdapter.OnOrderItemClickListener() {
@@ -126,7 +126,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
         loadOrders(true);
     }
 
-    private void onRefreshOrders(i_2 refreshLayout) {
+    private void onRefreshOrders(RefreshLayout refreshLayout) {
         loadOrders(false);
     }
 
@@ -179,8 +179,8 @@ public class OrderActivity extends BaseSwipeBackActivity {
                 break;
 
             case R.id.btn_shop:
-                // BackToShopEvent is handed to c_2.c().k before this screen finishes.
-                org.greenrobot.eventbus.c_2.c().k(new BackToShopEvent());
+                // BackToShopEvent is handed to EventBus.getDefault().post before this screen finishes.
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BackToShopEvent());
                 finish();
                 break;
         }

@@ -46,15 +46,15 @@ import java.util.List;
 
 public class PaySuccessActivity extends BaseSwipeBackActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.convenientBanner)
     ConvenientBanner<BannerModel> convenientBanner;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.bgRecyclerView)
     FrameLayout bgRecyclerView;
 
 
@@ -77,9 +77,9 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
 
         ApiClient.getApi().getHistoryAndRecommend(
                 JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<HistoryAndRecommendModel>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<HistoryAndRecommendModel>>() {
                     @Override
                     public void handleData(BaseModel<HistoryAndRecommendModel> model) {
                         // The list handed to the adapter in initViews is kept; only its contents
@@ -124,7 +124,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
     }
 
     private void initViews() {
-        EventBus.getDefault().k(new EmptyMarkerOne());
+        EventBus.getDefault().post(new EmptyMarkerOne());
 
         // These fixed heights are set before the first layout pass, so they take effect without a
         // further layout request.
@@ -159,9 +159,9 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
 
         ApiClient.getApi().getPaySuccessInfo(
                 JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<PaySuccessModel> >(){
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<PaySuccessModel> >(){
 
                     @Override
                     public void handleData(final BaseModel<PaySuccessModel> model) {
@@ -234,7 +234,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
 
             // EmptyMarkerTwelve is sent before the screen closes.
             case R.id.continueView:
-                EventBus.getDefault().k(new EmptyMarkerTwelve());
+                EventBus.getDefault().post(new EmptyMarkerTwelve());
                 finish();
                 break;
             case R.id.orderView:

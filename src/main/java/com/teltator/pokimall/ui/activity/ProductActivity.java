@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.hyphenate.helpdesk.R;
+import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
 import com.teltator.pokimall.bean.request.CollectProductReq;
 import com.teltator.pokimall.bean.request.GetProductReq;
@@ -179,18 +179,18 @@ public class ProductActivity extends BaseSwipeBackActivity {
                 DbOperations.addEntry(productId, tradeClass, "PT", 1, paramId, paramNameId);
             }
             ToastUtils.showDialogResWithType(this, R.string.product_added_to_cart, 4);
-            EventBus.getDefault().k(new IndexHolder(productId));
+            EventBus.getDefault().post(new IndexHolder(productId));
         } else {
             // The logged-in path sends the request. The toast, the IndexHolder event and the
             // analytics call run only after the server accepts it.
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramNameId, paramId, tradeClass)))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(b(c.i.b.c.a_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(this) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(this) {
                         @Override
                         public void handleData(BaseModel baseModel) {
                             ToastUtils.showDialogResWithType(ProductActivity.this, R.string.product_added_to_cart, 4);
-                            EventBus.getDefault().k(new IndexHolder(productId));
+                            EventBus.getDefault().post(new IndexHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });
@@ -204,13 +204,13 @@ public class ProductActivity extends BaseSwipeBackActivity {
      */
     private void toggleFavorite(final int productId, final boolean interest) {
         ApiClient.getApi().collectProduct(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
 
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        EventBus.getDefault().k(new EmptyMarkerEleven());
+                        EventBus.getDefault().post(new EmptyMarkerEleven());
 
                         if (interest) {
                             interestState = 0;
@@ -228,9 +228,9 @@ public class ProductActivity extends BaseSwipeBackActivity {
 
     private void loadProduct(final int productId) {
         ApiClient.getApi().getProductDetail(JsonBodyFactory.toJsonBody(new GetProductReq(productId)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<ProductDetailData>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<ProductDetailData>>(this) {
                     @Override
                     public void handleData(BaseModel<ProductDetailData> baseModel) {
                         ProductDetailData data = baseModel.getData();
@@ -252,7 +252,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
                         initPhotoViewPager(data.getTradeInfo(), data.getTradePhotos());
                         initComposeViewPager(data.getTradeComposeouts());
 
-                        EventBus.getDefault().k(new EmptyMarkerSix());
+                        EventBus.getDefault().post(new EmptyMarkerSix());
                         AnalyticsEvents.viewItem(productId);
 
                     }
@@ -315,9 +315,9 @@ public class ProductActivity extends BaseSwipeBackActivity {
             return;
         }
         ApiClient.getApi().addProductReminder(JsonBodyFactory.toJsonBody(new ProductReminderReq(productId, paramNameId, paramId)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(ProductActivity.this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(ProductActivity.this) {
 
                     @Override
                     public void handleData(BaseModel baseModel) {
@@ -419,7 +419,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
                 btnPara.setVisibility(View.VISIBLE);
                 //Set product specification
                 recyclerViewParam.setLayoutManager(new LinearLayoutManager(this));
-                recyclerViewParam.h(new LinearDividerDecoration(
+                recyclerViewParam.addItemDecoration(new LinearDividerDecoration(
                         this, .1f, R.color.grey_300, LinearLayout.VERTICAL));
                 paramAdapter = new ProductParamRecyclerAdapter(this, paraDataList.get(0).getTradeParams());
                 // position indexes the same list given to the adapter, which selectParam reads
@@ -618,7 +618,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
                         // The offset is the screen width less 45 dp. For example, 1080 px minus
                         // 135 px gives 945.
                         int screenWidth = DeviceUtils.getScreenWidth();
-                        scrollView.N(0, (screenWidth - DeviceUtils.dpToPx(45.0f)));
+                        scrollView.smoothScrollTo(0, (screenWidth - DeviceUtils.dpToPx(45.0f)));
                         return;
                     }
                     selectedParamNameId = paraDataList.get(0).getTradeParamName().getId();

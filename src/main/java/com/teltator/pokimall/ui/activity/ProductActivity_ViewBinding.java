@@ -9,10 +9,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hyphenate.helpdesk.R;
+import com.teltator.pokimall.R;
 import com.teltator.pokimall.ui.view.SetTouchScrollViewPager;
 import com.teltator.pokimall.ui.view.web.LollipopFixedWebView;
 
@@ -43,84 +43,84 @@ public class ProductActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.photoViewPager = c_2.c(source, R.id.photo_viewPager, "field 'photoViewPager'", SetTouchScrollViewPager.class);
-    target.composeViewPager = c_2.c(source, R.id.compose_viewPager, "field 'composeViewPager'", SetTouchScrollViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.photoViewPager = Utils.findRequiredViewAsType(source, R.id.photo_viewPager, "field 'photoViewPager'", SetTouchScrollViewPager.class);
+    target.composeViewPager = Utils.findRequiredViewAsType(source, R.id.compose_viewPager, "field 'composeViewPager'", SetTouchScrollViewPager.class);
     // btn_favorite is both a field and a click target. It shares onViewClickedLoginStatus with
     // btn_login, so both require a token.
-    view = c_2.b(source, R.id.btn_favorite, "field 'btnFavorite' and method 'onViewClickedLoginStatus'");
-    target.btnFavorite = c_2.a(view, R.id.btn_favorite, "field 'btnFavorite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_favorite, "field 'btnFavorite' and method 'onViewClickedLoginStatus'");
+    target.btnFavorite = Utils.castView(view, R.id.btn_favorite, "field 'btnFavorite'", ImageView.class);
     viewBtnFavorite = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClickedLoginStatus(v);
       }
     });
-    view = c_2.b(source, R.id.btn_para, "field 'btnPara' and method 'onViewClicked'");
-    target.btnPara = c_2.a(view, R.id.btn_para, "field 'btnPara'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_para, "field 'btnPara' and method 'onViewClicked'");
+    target.btnPara = Utils.castView(view, R.id.btn_para, "field 'btnPara'", LinearLayout.class);
     viewBtnPara = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvOriginalPrice = c_2.c(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
-    target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvRemainMore = c_2.c(source, R.id.tv_remain_more, "field 'tvRemainMore'", TextView.class);
-    target.tvRemainFew = c_2.c(source, R.id.tv_remain_few, "field 'tvRemainFew'", TextView.class);
-    target.tvRemainNo = c_2.c(source, R.id.tv_remain_no, "field 'tvRemainNo'", TextView.class);
-    target.tvRemainNum = c_2.c(source, R.id.tv_remain_num, "field 'tvRemainNum'", TextView.class);
-    target.tvSaleNum = c_2.c(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
-    target.tvParaName = c_2.c(source, R.id.tv_para_name, "field 'tvParaName'", TextView.class);
-    target.tvParaValue = c_2.c(source, R.id.tv_para_value, "field 'tvParaValue'", TextView.class);
-    target.llComposeProduct = c_2.c(source, R.id.ll_compose_product, "field 'llComposeProduct'", LinearLayout.class);
-    target.llOffer = c_2.c(source, R.id.ll_offer, "field 'llOffer'", LinearLayout.class);
-    target.tvOffer = c_2.c(source, R.id.tv_offer, "field 'tvOffer'", TextView.class);
-    target.offerRecyclerView = c_2.c(source, R.id.offer_RecyclerView, "field 'offerRecyclerView'", RecyclerView.class);
-    target.webViewBright = c_2.c(source, R.id.web_view_bright, "field 'webViewBright'", LollipopFixedWebView.class);
-    target.webViewMoreInfo = c_2.c(source, R.id.web_view_more_info, "field 'webViewMoreInfo'", LollipopFixedWebView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvRemainMore = Utils.findRequiredViewAsType(source, R.id.tv_remain_more, "field 'tvRemainMore'", TextView.class);
+    target.tvRemainFew = Utils.findRequiredViewAsType(source, R.id.tv_remain_few, "field 'tvRemainFew'", TextView.class);
+    target.tvRemainNo = Utils.findRequiredViewAsType(source, R.id.tv_remain_no, "field 'tvRemainNo'", TextView.class);
+    target.tvRemainNum = Utils.findRequiredViewAsType(source, R.id.tv_remain_num, "field 'tvRemainNum'", TextView.class);
+    target.tvSaleNum = Utils.findRequiredViewAsType(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
+    target.tvParaName = Utils.findRequiredViewAsType(source, R.id.tv_para_name, "field 'tvParaName'", TextView.class);
+    target.tvParaValue = Utils.findRequiredViewAsType(source, R.id.tv_para_value, "field 'tvParaValue'", TextView.class);
+    target.llComposeProduct = Utils.findRequiredViewAsType(source, R.id.ll_compose_product, "field 'llComposeProduct'", LinearLayout.class);
+    target.llOffer = Utils.findRequiredViewAsType(source, R.id.ll_offer, "field 'llOffer'", LinearLayout.class);
+    target.tvOffer = Utils.findRequiredViewAsType(source, R.id.tv_offer, "field 'tvOffer'", TextView.class);
+    target.offerRecyclerView = Utils.findRequiredViewAsType(source, R.id.offer_RecyclerView, "field 'offerRecyclerView'", RecyclerView.class);
+    target.webViewBright = Utils.findRequiredViewAsType(source, R.id.web_view_bright, "field 'webViewBright'", LollipopFixedWebView.class);
+    target.webViewMoreInfo = Utils.findRequiredViewAsType(source, R.id.web_view_more_info, "field 'webViewMoreInfo'", LollipopFixedWebView.class);
     // Add-to-cart clicks go to onViewClickedLogoutStatus, which does no token check of its own.
-    view = c_2.b(source, R.id.btn_addCart, "field 'btnAddCart' and method 'onViewClickedLogoutStatus'");
-    target.btnAddCart = c_2.a(view, R.id.btn_addCart, "field 'btnAddCart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_addCart, "field 'btnAddCart' and method 'onViewClickedLogoutStatus'");
+    target.btnAddCart = Utils.castView(view, R.id.btn_addCart, "field 'btnAddCart'", TextView.class);
     viewBtnAddCart = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClickedLogoutStatus(v);
       }
     });
-    target.recyclerViewParam = c_2.c(source, R.id.recycler_view_param, "field 'recyclerViewParam'", RecyclerView.class);
+    target.recyclerViewParam = Utils.findRequiredViewAsType(source, R.id.recycler_view_param, "field 'recyclerViewParam'", RecyclerView.class);
     // viewParam is kept as a plain View because only its visibility is changed.
-    target.viewParam = c_2.b(source, R.id.view_param, "field 'viewParam'");
-    target.imgParam = c_2.c(source, R.id.img_param, "field 'imgParam'", ImageView.class);
-    target.tvPoints = c_2.c(source, R.id.tv_points, "field 'tvPoints'", TextView.class);
-    target.tvPrice1 = c_2.c(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.viewParam = Utils.findRequiredView(source, R.id.view_param, "field 'viewParam'");
+    target.imgParam = Utils.findRequiredViewAsType(source, R.id.img_param, "field 'imgParam'", ImageView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tvPoints'", TextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
     // btn_back, btn_share and btn_login get no field; they are only listened to.
-    view = c_2.b(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
     viewBtnShare = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_login, "method 'onViewClickedLoginStatus'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClickedLoginStatus'");
     viewBtnLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClickedLoginStatus(v);
       }
     });

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.entity.option.OptionItem;
 import com.teltator.pokimall.bean.request.AddCartReq;
@@ -144,8 +144,8 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
         switch (listType) {
             case 1:
                 ApiClient.getApi().getClassifyProducts(JsonBodyFactory.toJsonBody(new ClassifyReq(targetId, sortKey, currentPage, 10)))
-                        .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                        .w(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
+                        .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<SortProductListData> model) {
                                 // Only a non-empty advert replaces the ad image, advertId and the
@@ -174,14 +174,14 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.x();
+                                    mRefreshLayout.finishRefresh();
                             }
                         });
                 break;
             case 2:
                 ApiClient.getApi().getBrandProducts(JsonBodyFactory.toJsonBody(new BrandReq(targetId, sortKey, currentPage, 10)))
-                        .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                        .w(new BaseObserver<BaseModel<BrandProductListData>>(isRefresh ? this : null) {
+                        .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<BaseModel<BrandProductListData>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<BrandProductListData> model) {
                                 BrandModel brandModel = model.getData().getBrand();
@@ -202,7 +202,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.x();
+                                    mRefreshLayout.finishRefresh();
                             }
                         });
                 break;
@@ -210,8 +210,8 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                 // Search is keyed by the title extra, not targetId. The same title goes to
                 // AnalyticsEvents.search on success.
                 ApiClient.getApi().searchProducts(JsonBodyFactory.toJsonBody(new SearchReq(title, sortKey, currentPage, 10)))
-                        .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                        .w(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
+                        .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<ProductPageModel> model) {
                                 if (model.getData() != null)
@@ -225,14 +225,14 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.x();
+                                    mRefreshLayout.finishRefresh();
                             }
                         });
                 break;
             case 4:
                 ApiClient.getApi().getIconProducts(JsonBodyFactory.toJsonBody(new IconReq(targetId, sortKey, currentPage, 10)))
-                        .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                        .w(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
+                        .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<ProductPageModel> model) {
                                 if (model.getData() != null)
@@ -245,7 +245,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.x();
+                                    mRefreshLayout.finishRefresh();
                             }
                         });
                 break;
@@ -253,8 +253,8 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                 // getSortType() stands in for targetId here. Unlike cases 1 and 2, this branch
                 // sets only the text view and leaves the title field as it was.
                 ApiClient.getApi().getMustHaveProducts(JsonBodyFactory.toJsonBody(new MustHaveReq(getSortType(), sortKey, currentPage, 10)))
-                        .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                        .w(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
+                        .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                        .subscribe(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<SortProductListData> model) {
                                 SortModel sortModel = model.getData().getTradeCategory();
@@ -274,7 +274,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 if (mRefreshLayout != null)
-                                    mRefreshLayout.x();
+                                    mRefreshLayout.finishRefresh();
                             }
                         });
                 break;
@@ -333,17 +333,17 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             products.get(pos).setIscart("0");
             adapter.notifyItemChanged(pos);
             ToastUtils.showDialogResWithType(this, R.string.add_success, 4);
-            EventBus.c().k(new IndexHolder(productId));
+            EventBus.getDefault().post(new IndexHolder(productId));
         } else {
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramId, paramsNum, tradeClassId)))
-                    .d(SchedulerTransformers.applySchedulers()).d(b(c.i.b.c.a_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(this) {
+                    .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(this) {
                         @Override
                         public void handleData(BaseModel model) {
                             products.get(pos).setIscart("0");
                             adapter.notifyItemChanged(pos);
                             ToastUtils.showDialogResWithType(ProductListActivity.this, R.string.add_success, 4);
-                            EventBus.c().k(new IndexHolder(productId));
+                            EventBus.getDefault().post(new IndexHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });
@@ -419,8 +419,8 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      * 初始化页面内容
      */
     private void setupViews() {
-        mRefreshLayout.M(this::onRefresh);
-        mRefreshLayout.L(this::onLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         updateCartBadge();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -438,7 +438,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     /**
      * 页面刷新
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Passes false, so a pull-to-refresh reload does not hand the activity to the observer.
         refreshList(false);
     }
@@ -446,7 +446,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     /**
      * 页面加载
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Uses currentPage as showProducts last left it, which already points at the next page.
         loadProducts(false);
     }
@@ -456,7 +456,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      */
     private void refreshList(boolean isLoading) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.K(false);
+            mRefreshLayout.setNoMoreData(false);
         }
         // The list is emptied before the reload starts. Page 1 then re-reads the totals in
         // showProducts.
@@ -489,7 +489,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
         // A null page shows the empty view and skips all paging state updates.
         if (productData == null) {
             if (mRefreshLayout != null)
-                mRefreshLayout.w();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             recyclerView.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
             return;
@@ -500,12 +500,12 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             totalPages = productData.getPages();
             totalCount = productData.getTotal();
             if (mRefreshLayout != null)
-                mRefreshLayout.x();
+                mRefreshLayout.finishRefresh();
         }
         // 没有商品
         if (totalCount == 0) {
             if (mRefreshLayout != null)
-                mRefreshLayout.w();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             recyclerView.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
             return;
@@ -514,10 +514,10 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
         // 已显示完所有记录
         if (totalPages == currentPage) {
             if (mRefreshLayout != null)
-                mRefreshLayout.w();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             if (mRefreshLayout != null)
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             currentPage++;
         }
 

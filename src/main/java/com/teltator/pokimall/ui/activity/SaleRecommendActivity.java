@@ -113,9 +113,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
     private void loadSaleData() {
         GetSaleRecommendListReq req = new GetSaleRecommendListReq(area);
         ApiClient.getApi().getSaleRecommendList(JsonBodyFactory.toJsonBody(req))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(b(c.i.b.c.a_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SaleTopData>> listBaseModel) {
                         List<SaleTopData> saleTopDatas = listBaseModel.getData();
@@ -339,9 +339,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
         } else {
             AddCartReq addCartReq = new AddCartReq(productCode, endTime, ruleId, productDesc);
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(addCartReq))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(b(c.i.b.c.a_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(this) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(this) {
                         @Override
                         public void handleData(BaseModel prodrtListBaseModel) {
                             ToastUtils.showDialogResWithType(SaleRecommendActivity.this, 2131755058, 4);
@@ -417,7 +417,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                 ActivityNavigator.navigate(this);
                 break;
             case R.id.btn_top:
-                scrollView.N(0, 0);
+                scrollView.smoothScrollTo(0, 0);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class SaleSpecialActivity extends BaseSwipeBackActivity {
         ApiClient.getApi().getNewPeopleSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
                 // unsubscribe when the activity is destroyed
-                .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SaleTopData>> model) {
@@ -84,7 +84,7 @@ public class SaleSpecialActivity extends BaseSwipeBackActivity {
     private void buildTabs() {
         ApiClient.getApi().getCheapSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
-                .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SaleTopData>> model) {

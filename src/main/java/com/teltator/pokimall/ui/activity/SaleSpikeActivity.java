@@ -71,7 +71,7 @@ public class SaleSpikeActivity extends BaseSwipeBackActivity {
         ApiClient.getApi().getSeckillSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
                 // unsubscribe when the activity is destroyed
-                .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SaleTopData>> model) {

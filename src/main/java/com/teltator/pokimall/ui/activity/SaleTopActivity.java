@@ -126,7 +126,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
                 new GetSaleTopListReq(area)
         ))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SaleTopData>> model) {

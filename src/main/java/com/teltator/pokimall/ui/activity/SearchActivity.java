@@ -119,7 +119,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
                 new TokenReq()
         ))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SearchHotModel>>>(this) {
                     @Override
                     public void handleData(BaseModel<List<SearchHotModel>> listBaseModel) {

@@ -192,7 +192,7 @@ public class SetLanguageActivity extends BaseActivity {
                     new TokenReq()
             ))
                     .compose(SchedulerTransformers.applySchedulers())
-                    .compose(bindUntilEvent(c.i.b.c.a_2.DESTROY))
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>() {
                         @Override
                         public void handleData(BaseModel baseModel) {

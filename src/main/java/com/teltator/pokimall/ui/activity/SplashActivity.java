@@ -21,9 +21,9 @@ import com.teltator.pokimall.ui.activity.base.BaseActivity;
 import com.teltator.pokimall.utils.CacheUtils;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.TimerUtils;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * screen on success, model failure or network error, and finishes.
  */
 public class SplashActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvVersion)
     TextView tvVersion;
 
     private Unbinder unbinder;
@@ -61,13 +61,13 @@ public class SplashActivity extends BaseActivity {
 
     // 开启倒计时，结束后检查应用更新
     private void startTimer() {
-        timerDisposable = f_2.m(0, 2, 0, 1, TimeUnit.SECONDS)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .g(this::onTimerTick)
-                .i(throwable -> {
+        timerDisposable = Flowable.intervalRange(0, 2, 0, 1, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnComplete(this::onTimerTick)
+                .doOnError(throwable -> {
                 })
-                .u();
+                .subscribe();
     }
 
     private void initViews() {
@@ -179,9 +179,9 @@ public class SplashActivity extends BaseActivity {
     private void requestAppUpdate() {
         ApiClient.getApi()
                 .checkAppUpdate(JsonBodyFactory.toJsonBody(new AppUpdateReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<AppUpdateModel>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<AppUpdateModel>>() {
                        @Override
                        public void onModelFail(BaseModel data) {
                            // super runs first so the base observer's own failure handling still

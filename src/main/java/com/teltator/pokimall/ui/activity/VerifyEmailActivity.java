@@ -20,16 +20,16 @@ import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
 import com.teltator.pokimall.utils.CacheUtils;
 import com.teltator.pokimall.utils.ToastUtils;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Shows the cached account email and lets the user request another verification email.
  */
 public class VerifyEmailActivity extends BaseSwipeBackActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvEmail)
     TextView tvEmail;
 
     private Unbinder unbinder;
@@ -66,9 +66,9 @@ public class VerifyEmailActivity extends BaseSwipeBackActivity {
     private void requestResendEmail() {
         ApiClient.getApi()
                 .resendVerifyEmail(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(ActivityEvent.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(this) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
 
                     @Override
                     public void handleData(BaseModel<UserModel> data) {

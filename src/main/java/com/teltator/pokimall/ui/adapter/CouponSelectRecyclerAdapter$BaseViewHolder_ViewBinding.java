@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
@@ -46,7 +46,7 @@ public class CouponSelectRecyclerAdapter$BaseViewHolder_ViewBinding implements U
     arrowClickView = view;
     // Debouncing drops a click that follows another before it has been handled, so a double tap
     // can't toggle the tip twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -58,7 +58,7 @@ public class CouponSelectRecyclerAdapter$BaseViewHolder_ViewBinding implements U
     // Item taps go to the same handler as the arrow, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
     selectClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
@@ -35,7 +35,7 @@ public class CouponWaitRecyclerAdapter$BaseViewHolder_ViewBinding implements Unb
     itemParentClickView = view;
     // The row and the button route to the same onViewClicked and are told apart by id. Debouncing
     // drops a rapid repeat tap, so one press reports once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -48,7 +48,7 @@ public class CouponWaitRecyclerAdapter$BaseViewHolder_ViewBinding implements Unb
     view = Utils.findRequiredView(source, R.id.item_btn, "field 'itemBtn' and method 'onViewClicked'");
     target.itemBtn = Utils.castView(view, R.id.item_btn, "field 'itemBtn'", TextView.class);
     itemBtnClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

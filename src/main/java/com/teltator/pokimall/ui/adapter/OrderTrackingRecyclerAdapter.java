@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hyphenate.helpdesk.R;
+import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.order.Tracking;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.FontUtils;

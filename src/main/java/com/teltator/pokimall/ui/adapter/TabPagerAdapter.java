@@ -2,7 +2,7 @@ package com.teltator.pokimall.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over a caller-owned fragment list, with optional tab titles.
  */
-public class TabPagerAdapter extends o
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
   private List<Fragment> fragments;
 
@@ -24,7 +24,7 @@ public class TabPagerAdapter extends o
   }
 
   @Override
-  public Fragment a(int i)
+  public Fragment getItem(int i)
   {
     return fragments.get(i);
   }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
@@ -108,9 +108,9 @@ public class ComposeProductFragment extends BaseFragment {
 
         ApiClient.getApi()
                 .addCart(JsonBodyFactory.toJsonBody(req))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         //发送加入购物车事件

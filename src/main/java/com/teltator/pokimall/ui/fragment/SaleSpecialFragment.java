@@ -187,7 +187,7 @@ public class SaleSpecialFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Lets the outer NestedScrollView do all the scrolling, since these lists sit inside it.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new LinearDividerDecoration(getContext(), 6.0F, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 6.0F, DividerItemDecoration.VERTICAL));
         saleSpecialAdapter = new SaleSpecialRecyclerAdapter(getContext(), productList);
         recyclerView.setAdapter(saleSpecialAdapter);
         saleSpecialAdapter.setItemClickListener(new SaleSpecialRecyclerAdapter.SaleSpecialItemClickListener() {
@@ -296,13 +296,13 @@ public class SaleSpecialFragment extends BaseFragment {
 
             ToastUtils.showDialogResWithType(getContext(), 2131755058, 4);
             // notify(IndexHolder) applies the same "0" flag to every row carrying this product id.
-            EventBus.getDefault().k(new IndexHolder(productId));
+            EventBus.getDefault().post(new IndexHolder(productId));
         } else {
             AddCartReq addCartReq = new AddCartReq(productId, productParaId, productParaNameId, productClass);
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(addCartReq))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(h(c.i.b.c.b_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(getContext()) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(getContext()) {
                         // Runs only on a successful response, so a failed request leaves the row's
                         // flag as it was.
                         @Override
@@ -316,7 +316,7 @@ public class SaleSpecialFragment extends BaseFragment {
                             }
 
                             ToastUtils.showDialogResWithType(SaleSpecialFragment.this.getContext(), 2131755058, 4);
-                            EventBus.getDefault().k(new IndexHolder(productId));
+                            EventBus.getDefault().post(new IndexHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });
@@ -422,6 +422,6 @@ public class SaleSpecialFragment extends BaseFragment {
 
     @OnClick(R.id.iv_back_top)
     public void onViewClicked() {
-        scrollView.N(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 }

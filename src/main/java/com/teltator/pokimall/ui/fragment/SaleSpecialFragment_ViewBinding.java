@@ -25,14 +25,14 @@ public class SaleSpecialFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imgAd = Utils.c(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
-        target.imgBrand = Utils.c(source, R.id.img_brand, "field 'imgBrand'", ImageView.class);
-        target.imgRecommend = Utils.c(source, R.id.img_recommend, "field 'imgRecommend'", ImageView.class);
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.brandRecyclerView = Utils.c(source, R.id.brand_recycler_view, "field 'brandRecyclerView'", RecyclerView.class);
-        target.recommendRecyclerView = Utils.c(source, R.id.recommend_recycler_view, "field 'recommendRecyclerView'", RecyclerView.class);
-        target.llBg = Utils.c(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
-        target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+        target.imgAd = Utils.findRequiredViewAsType(source, R.id.img_ad, "field 'imgAd'", ImageView.class);
+        target.imgBrand = Utils.findRequiredViewAsType(source, R.id.img_brand, "field 'imgBrand'", ImageView.class);
+        target.imgRecommend = Utils.findRequiredViewAsType(source, R.id.img_recommend, "field 'imgRecommend'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.brandRecyclerView = Utils.findRequiredViewAsType(source, R.id.brand_recycler_view, "field 'brandRecyclerView'", RecyclerView.class);
+        target.recommendRecyclerView = Utils.findRequiredViewAsType(source, R.id.recommend_recycler_view, "field 'recommendRecyclerView'", RecyclerView.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
         // Fails as soon as the layout lacks this view, instead of leaving a null listener target.
         view = Utils.findRequiredView(source, R.id.iv_back_top, "method 'onViewClicked'");
         backTopView = view;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
@@ -52,8 +52,8 @@ import com.teltator.pokimall.utils.database.DbOperations;
 import com.teltator.pokimall.utils.db.CartProductBean;
 import com.teltator.pokimall.utils.image.ImageLoader;
 
-import e.a.f_2;
-import e.a.i0.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +115,12 @@ public class SaleSpikeFragment extends BaseFragment {
         // The tick count is whole seconds. For example, 90,500 ms gives 90 ticks, and the leftover
         // 500 ms is dropped.
         final long currentTime = preheating ? preheat_time : time;
-        f_2.m(0, currentTime / 1000
+        Flowable.intervalRange(0, currentTime / 1000
                 , 0, 1, TimeUnit.SECONDS)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .i(throwable -> DebugLog.logDebug(throwable.getMessage()))
-                .w(new a_2<Long>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(throwable -> DebugLog.logDebug(throwable.getMessage()))
+                .subscribe(new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
                 // Each tick takes one second off the start value. For example, with currentTime
@@ -277,9 +277,9 @@ public class SaleSpikeFragment extends BaseFragment {
             // the call succeeds. Only this path records the analytics event.
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(
                     new AddCartReq(tradeId, paraid,paranameid,tradclass)))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(h(b_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(getContext()) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(getContext()) {
                 @Override
                 public void handleData(BaseModel data) {
                     if(recommendAdapter){
@@ -463,7 +463,7 @@ public class SaleSpikeFragment extends BaseFragment {
 
     @OnClick(R.id.fab)
     public void onViewClicked() {
-        scrollView.N(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     /**

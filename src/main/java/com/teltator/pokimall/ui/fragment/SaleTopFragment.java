@@ -103,7 +103,7 @@ public class SaleTopFragment extends BaseFragment {
         // Nested scrolling is off on each list so the enclosing NestedScrollView scrolls the whole
         // page as one.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new LinearDividerDecoration(getContext(), 6.0F, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 6.0F, 1));
         saleTopAdapter = new SaleTopRecyclerAdapter(getContext(), products);
         recyclerView.setAdapter(saleTopAdapter);
         saleTopAdapter.setOnItemChildClickListener(new SaleTopRecyclerAdapter.OnItemChildClickListener() {
@@ -234,15 +234,15 @@ public class SaleTopFragment extends BaseFragment {
             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success,
                     4);
             // 通知同步添加
-            EventBus.c().k(new IndexHolder(id));
+            EventBus.getDefault().post(new IndexHolder(id));
         }
         else {
             ApiClient.getApi()
                     .addCart(JsonBodyFactory
                             .toJsonBody(new AddCartReq(id, parampointid, paramnameid, tradeclass)))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(h(c.i.b.c.b_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(getContext()) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(getContext()) {
                         @Override
                         public void handleData(BaseModel data) {
                             // Runs only after the server accepts the add. The row update, toast
@@ -259,7 +259,7 @@ public class SaleTopFragment extends BaseFragment {
                             ToastUtils.showDialogResWithType(getContext(),
                                     R.string.add_to_cart_success, 4);
                             // 通知同步添加
-                            EventBus.c().k(new IndexHolder(id));
+                            EventBus.getDefault().post(new IndexHolder(id));
                             AnalyticsEvents.addToCart(id);
                         }
                     });
@@ -411,7 +411,7 @@ public class SaleTopFragment extends BaseFragment {
 
     @OnClick(R.id.tv_back_to_top)
     public void onViewClicked() {
-        scrollView.N(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
 
@@ -29,20 +29,20 @@ public class SaleTopFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgAd = c_2.c(source, R.id.iv_sale_top_ad, "field 'imgAd'", ImageView.class);
-    target.imgBrand = c_2.c(source, R.id.img_sale_top_recommend_brand, "field 'imgBrand'", ImageView.class);
-    target.imgRecommend = c_2.c(source, R.id.img_sale_top_recommend_product, "field 'imgRecommend'", ImageView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.brandRecyclerView = c_2.c(source, R.id.brand_sale_top_recyclerView, "field 'brandRecyclerView'", RecyclerView.class);
-    target.recommendRecyclerView = c_2.c(source, R.id.recommend_sale_top_recyclerView, "field 'recommendRecyclerView'", RecyclerView.class);
-    target.llBg = c_2.c(source, R.id.ll_sale_top, "field 'llBg'", LinearLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    view = c_2.b(source, R.id.tv_back_to_top, "method 'onViewClicked'");
+    target.imgAd = Utils.findRequiredViewAsType(source, R.id.iv_sale_top_ad, "field 'imgAd'", ImageView.class);
+    target.imgBrand = Utils.findRequiredViewAsType(source, R.id.img_sale_top_recommend_brand, "field 'imgBrand'", ImageView.class);
+    target.imgRecommend = Utils.findRequiredViewAsType(source, R.id.img_sale_top_recommend_product, "field 'imgRecommend'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.brandRecyclerView = Utils.findRequiredViewAsType(source, R.id.brand_sale_top_recyclerView, "field 'brandRecyclerView'", RecyclerView.class);
+    target.recommendRecyclerView = Utils.findRequiredViewAsType(source, R.id.recommend_sale_top_recyclerView, "field 'recommendRecyclerView'", RecyclerView.class);
+    target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_sale_top, "field 'llBg'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back_to_top, "method 'onViewClicked'");
     backToTopView = view;
     // A click on tv_back_to_top calls onViewClicked on the fragment.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

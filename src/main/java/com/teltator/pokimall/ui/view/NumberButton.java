@@ -47,8 +47,8 @@ public class NumberButton extends LinearLayout implements View.OnClickListener, 
 
         // throttleFirst passes only the first event in each one-second window, so rapid taps give
         // at most one step per second.
-        c.g.a.b.a_2.a(plusButton).throttleFirst(1, TimeUnit.SECONDS).subscribe( o->onPlusClick(o));
-        c.g.a.b.a_2.a(minusButton).throttleFirst(1, TimeUnit.SECONDS).subscribe( o->onMinusClick(o));
+        com.jakewharton.rxbinding3.view.RxView.clicks(plusButton).throttleFirst(1, TimeUnit.SECONDS).subscribe( o->onPlusClick(o));
+        com.jakewharton.rxbinding3.view.RxView.clicks(minusButton).throttleFirst(1, TimeUnit.SECONDS).subscribe( o->onMinusClick(o));
 
         editNumber = (EditText) findViewById(R.id.numberInput);
         editNumber.addTextChangedListener(this);

@@ -48,12 +48,12 @@ public class DbOperations
      */
     public static void addEntry(int productId, int productCountryId, String productType, int productNum, int productParaId, int productParaNameId){
         CartProductBean child = new CartProductBean();
-        child.o(productId);
-        child.n(productCountryId);
-        child.s(productType);
-        child.p(productNum);
-        child.q(productParaId);
-        child.r(productParaNameId);
+        child.setProductId(productId);
+        child.setProductClass(productCountryId);
+        child.setProductType(productType);
+        child.setProductNum(productNum);
+        child.setProductParaId(productParaId);
+        child.setProductParaNameId(productParaNameId);
         upsert(child);
     }
 
@@ -61,14 +61,14 @@ public class DbOperations
      * A stored row counts as the same entry only when product id, type and para id all match.
      */
     public static void upsert(CartProductBean cpb){
-        CartProductBean child = findByKeys(cpb.h(), cpb.l(), cpb.j());
+        CartProductBean child = findByKeys(cpb.getProductId(), cpb.getProductType(), cpb.getProductParaId());
         if(child != null){
-            child.o(cpb.h());
-            child.n(cpb.g());
-            child.s(cpb.l());
-            child.p(cpb.i());
-            child.q(cpb.j());
-            child.r(cpb.k());
+            child.setProductId(cpb.getProductId());
+            child.setProductClass(cpb.getProductClass());
+            child.setProductType(cpb.getProductType());
+            child.setProductNum(cpb.getProductNum());
+            child.setProductParaId(cpb.getProductParaId());
+            child.setProductParaNameId(cpb.getProductParaNameId());
             runOnDelete(child);
         }
         else

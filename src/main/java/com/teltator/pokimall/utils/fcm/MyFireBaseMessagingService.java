@@ -58,17 +58,17 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService
             manager.createNotificationChannel(channel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.f(true);
-        builder.y(2131558406);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(2131558406);
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            builder.h(context.getResources().getColor(R.color.colorPrimary));
-        builder.n(Notification.PRIORITY_HIGH);
-        builder.k(null);
-        builder.j(context.getResources().getString(R.string.app_name));
-        builder.v(0);
-        builder.i(buildClickPendingIntent(context, content));
+            builder.setColor(context.getResources().getColor(R.color.colorPrimary));
+        builder.setDefaults(Notification.PRIORITY_HIGH);
+        builder.setContentTitle(null);
+        builder.setContentText(context.getResources().getString(R.string.app_name));
+        builder.setPriority(0);
+        builder.setContentIntent(buildClickPendingIntent(context, content));
         // The fixed id 1 makes each alert replace the one still shown instead of stacking.
-        manager.notify(1, builder.b());
+        manager.notify(1, builder.build());
     }
 
     /**

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.q.d.q;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -29,7 +29,7 @@ public class ImageLoader {
         Glide
             .with(MyApplication.getInstance())
             .load(res)
-            .apply(new RequestOptions().f0(new com.bumptech.glide.load.q.d.i_2()))
+            .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
             .into(iv);
     }
 
@@ -45,7 +45,7 @@ public class ImageLoader {
             .with(MyApplication.getInstance())
             .load(url)
             .priority(priority)
-            .apply(new RequestOptions().f0(new com.bumptech.glide.load.q.d.i_2()))
+            .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
             .into(iv);
     }
 
@@ -62,7 +62,7 @@ public class ImageLoader {
             .with(MyApplication.getInstance())
             .load(url)
             .priority(priority)
-            .apply(new RequestOptions().f0(new q()))
+            .apply(new RequestOptions().transform(new CircleCrop()))
             .into(iv);
     }
 
@@ -78,7 +78,7 @@ public class ImageLoader {
         Glide
             .with(MyApplication.getInstance())
             .load(url)
-            .apply(new RequestOptions().j0(new com.bumptech.glide.load.q.d.i_2(), transformation))
+            .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), transformation))
             .into(iv);
     }
 
@@ -94,7 +94,7 @@ public class ImageLoader {
                 .with(MyApplication.getInstance())
                 .load(url)
                 .priority(priority)
-                .apply(new RequestOptions().f0(new y(DeviceUtils.dpToPx(radius))))
+                .apply(new RequestOptions().transform(new RoundedCorners(DeviceUtils.dpToPx(radius))))
                 .into(iv);
     }
 
@@ -111,7 +111,7 @@ public class ImageLoader {
                 .with(MyApplication.getInstance())
                 .load(url)
                 .priority(priority)
-                .apply(new RequestOptions().j0(new com.bumptech.glide.load.q.d.i_2(), new y(DeviceUtils.dpToPx(radius))))
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(radius))))
                 .into(iv);
     }
 
@@ -127,7 +127,7 @@ public class ImageLoader {
                 .with(MyApplication.getInstance())
                 .load(url)
                 .priority(priority)
-                .apply(new RequestOptions().j0(new q(), new y(DeviceUtils.dpToPx(radius))))
+                .apply(new RequestOptions().transform(new CircleCrop(), new RoundedCorners(DeviceUtils.dpToPx(radius))))
                 .into(iv);
     }
 
@@ -140,7 +140,7 @@ public class ImageLoader {
         Glide
                 .with(MyApplication.getInstance())
                 .load(url)
-                .apply(new RequestOptions().j0(new com.bumptech.glide.load.q.d.i_2(), new y(DeviceUtils.dpToPx(radius)), new BorderTransformation(0.1f, 2, R.color.lightGray)))     //lightGray
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DeviceUtils.dpToPx(radius)), new BorderTransformation(0.1f, 2, R.color.lightGray)))     //lightGray
                 .into(iv);
     }
 
@@ -162,7 +162,7 @@ public class ImageLoader {
             .with(MyApplication.getInstance())
             .load(url)
             .priority(priority)
-            .apply(new RequestOptions().j0(new com.bumptech.glide.load.q.d.i_2(), transformation))
+            .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), transformation))
             .into(iv);
     }
 
@@ -173,7 +173,7 @@ public class ImageLoader {
         // callback must be non-null, because both listener methods below call it without a check.
         Glide.with(MyApplication.getInstance())
                 .load(url)
-                .y0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         callback.onLoadFailed();

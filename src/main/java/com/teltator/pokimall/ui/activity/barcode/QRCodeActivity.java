@@ -53,9 +53,9 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
    */
   private void queryProductByBarcode(String barcode) {
     ApiClient.getApi().getProductByBarcode(JsonBodyFactory.toJsonBody(new BarcodeReq(barcode)))
-        .d(SchedulerTransformers.applySchedulers())
-        .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-        .w(new BaseObserver<BaseModel<ProductModel>>(this) {
+        .compose(SchedulerTransformers.applySchedulers())
+        .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+        .subscribe(new BaseObserver<BaseModel<ProductModel>>(this) {
           @Override
           public void handleData(BaseModel<ProductModel> model) {
             ProductActivity.start(QRCodeActivity.this, model.getData().getId());
@@ -72,11 +72,11 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
     IntentResult result = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, RESULT_OK, data);
     if (result != null) {
       // An empty value shows the scan-contents dialog and sends no request.
-      if (result.a() == null) {
+      if (result.getContents() == null) {
         ToastUtils.showDialogRes(this,R.string.scanContentsTitle);
         return false;
       }
-      queryProductByBarcode(result.a());
+      queryProductByBarcode(result.getContents());
     } else {
       ToastUtils.showDialogRes(this,R.string.scanContentsTitle);
       return false;
@@ -106,14 +106,14 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
     // The callback is registered before the manager is initialised from the intent and started.
     captureManager.w(resultCallback);
     captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-    captureManager.h();
+    captureManager.decode();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     if (captureManager != null) {
-      captureManager.n();
+      captureManager.onDestroy();
     }
 
     // unbind throws if it is called a second time, so it runs once here, at the very end.
@@ -135,7 +135,7 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
     super.onPause();
 
     if (captureManager != null) {
-      captureManager.o();
+      captureManager.onPause();
     }
   }
 
@@ -143,7 +143,7 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
   public void onResume() {
     super.onResume();
     if (captureManager != null) {
-      captureManager.q();
+      captureManager.onResume();
     }
   }
 

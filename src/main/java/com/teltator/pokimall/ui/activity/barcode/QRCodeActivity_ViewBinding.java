@@ -21,15 +21,15 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
   public QRCodeActivity_ViewBinding(QRCodeActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.barcodeScannerView = Utils.c(source, R.id.barcode_scanner_view,
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.barcode_scanner_view,
         "field 'barcodeScannerView'", DecoratedBarcodeView.class);
     // backBtn is required in the layout. Taps go through a debouncing listener, so quick repeated
     // taps do not call click again and again.
     clickView = Utils.findRequiredView(source, R.id.backBtn, "method 'click'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.click(view);
       }
     });

@@ -85,9 +85,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
    */
   private void requestToken() {
     ApiClient.getApi().postToken(JsonBodyFactory.toJsonBody(new TokenReq()))
-        .d(SchedulerTransformers.applySchedulers())
-        .d(bindUntilEvent(c.i.b.c.a_2.DESTROY))
-        .w(new BaseObserver<BaseModel>() {
+        .compose(SchedulerTransformers.applySchedulers())
+        .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
+        .subscribe(new BaseObserver<BaseModel>() {
           @Override
           public void handleData(BaseModel model) {
           }
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Registered here and unregistered in onDestroy. Each live screen receives every event.
-    EventBus.c().o(this);
+    EventBus.getDefault().register(this);
     this.context = this;
     // Applied on every creation, so recreate() in languageChangeListener picks up a new language.
     LanguageUtils.applyLocale(this, LanguageUtils.getLocale(this));
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
       noticeDialog.dismiss();
     }
     noticeDialog = null;
-    EventBus.c().q(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
@@ -122,27 +122,27 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   public void hideSystemBars() {
-    ImmersionBar.k0(this)
-        .o(true)
-        .f0(true, 1f)
+    ImmersionBar.with(this)
+        .fullScreen(true)
+        .statusBarDarkFont(true, 1f)
         .hideBar(BarHide.FLAG_HIDE_BAR)
-        .E();
+        .init();
   }
 
   public void setImmersiveBarColor(int color) {
-    ImmersionBar.k0(this)
-        .i(true)
-        .M(R.color.white)
-        .d0(color)
-        .E();
+    ImmersionBar.with(this)
+        .fitsSystemWindows(true)
+        .navigationBarColor(R.color.white)
+        .statusBarColor(color)
+        .init();
   }
 
   public void setImmersiveBar() {
-    ImmersionBar.k0(this)
-        .i(true)
-        .M(R.color.white)
-        .f0(true, 1f)
-        .E();
+    ImmersionBar.with(this)
+        .fitsSystemWindows(true)
+        .navigationBarColor(R.color.white)
+        .statusBarDarkFont(true, 1f)
+        .init();
   }
 
   public NoticeDialog253 getNoticeDialog() {

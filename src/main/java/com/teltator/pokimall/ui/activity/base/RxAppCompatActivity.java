@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.i.b.b_2;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import com.teltator.pokimall.common.event.AppBackgroundEvent;
 import com.teltator.pokimall.common.event.AppForegroundEvent;
@@ -21,15 +21,15 @@ import java.util.List;
  */
 public abstract class RxAppCompatActivity extends AppCompatActivity {
 
-  private final e.a.h0.a_2<c.i.b.c.a_2> lifecycleSubject = e.a.h0.a_2.f();
+  private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle3.android.ActivityEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
   /**
    * Static and shared by all screens. It is true while the app counts as woken up.
    */
   public static boolean hasWokenUp;
 
-  public final <T> c.i.b.a_2<T> bindUntilEvent(c.i.b.c.a_2 event) {
-    return b_2.b(lifecycleSubject, event);
+  public final <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent event) {
+    return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
   }
 
   @Override
@@ -37,49 +37,49 @@ public abstract class RxAppCompatActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Create, start and resume are emitted after super. Pause, stop and destroy are emitted before
     // super, so bound work ends before teardown.
-    lifecycleSubject.onNext(c.i.b.c.a_2.CREATE);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.CREATE);
   }
 
   @Override
   protected void onDestroy() {
-    lifecycleSubject.onNext(c.i.b.c.a_2.DESTROY);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY);
     super.onDestroy();
   }
 
   @Override
   protected void onPause() {
-    lifecycleSubject.onNext(c.i.b.c.a_2.PAUSE);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.PAUSE);
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    lifecycleSubject.onNext(c.i.b.c.a_2.RESUME);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.RESUME);
     // Only the first resume after going to the background posts the foreground event.
     if (!hasWokenUp) {
       hasWokenUp = true;
       DebugLog.logInfo("程序从后台唤醒");
-      EventBus.c().k(new AppForegroundEvent());
+      EventBus.getDefault().post(new AppForegroundEvent());
     }
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    lifecycleSubject.onNext(c.i.b.c.a_2.START);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.START);
   }
 
   @Override
   protected void onStop() {
-    lifecycleSubject.onNext(c.i.b.c.a_2.STOP);
+    lifecycleSubject.onNext(com.trello.rxlifecycle3.android.ActivityEvent.STOP);
     super.onStop();
     // Checked after super.onStop. Moving between the app's own screens keeps the process in the
     // foreground, so no event is posted.
     if (!isAppInForeground()) {
       hasWokenUp = false;
       DebugLog.logInfo("程序进入后台");
-      EventBus.c().k(new AppBackgroundEvent());
+      EventBus.getDefault().post(new AppBackgroundEvent());
     }
   }
 

@@ -56,7 +56,7 @@ public class PayWebActivity extends BaseHtmlActivity {
     protected void onDestroy() {
         // Runs on every destroy, including a back press. orderId is null when the extra was
         // absent.
-        EventBus.getDefault().k(new CodeHolder(orderId));
+        EventBus.getDefault().post(new CodeHolder(orderId));
         super.onDestroy();
     }
 }

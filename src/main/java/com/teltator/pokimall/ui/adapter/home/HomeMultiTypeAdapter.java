@@ -1,6 +1,6 @@
 package com.teltator.pokimall.ui.adapter.home;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.teltator.pokimall.entity.HomeData2;
 
 import java.util.List;
@@ -8,29 +8,29 @@ import java.util.List;
 /**
  * Home feed adapter; each HomeData2 type selects one of the providers registered below.
  */
-public class HomeMultiTypeAdapter extends a_2<HomeData2>
+public class HomeMultiTypeAdapter extends BaseProviderMultiAdapter<HomeData2>
 {
   public HomeMultiTypeAdapter(List<HomeData2> list)
   {
     super(list);
-    Q(new BannerItemProvider());
-    Q(new IconItemProvider());
-    Q(new ProductItemProvider());
-    Q(new TitleImageItemProvider());
-    Q(new ImageItemProvider());
-    Q(new SaleTopItemProvider());
-    Q(new SingleImageItemProvider());
-    Q(new SpikeItemProvider());
-    Q(new LeftRightImageItemProvider());
-    Q(new SortItemProvider());
-    Q(new GroupItemProvider());
+    addItemProvider(new BannerItemProvider());
+    addItemProvider(new IconItemProvider());
+    addItemProvider(new ProductItemProvider());
+    addItemProvider(new TitleImageItemProvider());
+    addItemProvider(new ImageItemProvider());
+    addItemProvider(new SaleTopItemProvider());
+    addItemProvider(new SingleImageItemProvider());
+    addItemProvider(new SpikeItemProvider());
+    addItemProvider(new LeftRightImageItemProvider());
+    addItemProvider(new SortItemProvider());
+    addItemProvider(new GroupItemProvider());
   }
 
   @Override
-  protected int U(List<? extends HomeData2> list, int i)
+  protected int getItemType(List<? extends HomeData2> list, int i)
   {
     // Maps data type 1..11 to view type 101..111, e.g. type 4 gives 104, which must equal the
-    // matching provider's h() value. Any other type yields 0, which no provider returns.
+    // matching provider's getItemViewType() value. Any other type yields 0, which no provider returns.
     int type = list.get(i).getType();
     if (type == 1)
     {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
-import com.chad.library.a.a.g.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.EventBus;
  * Home row for a single product: image, name, price and a cart button that adds locally or
  * remotely.
  */
-public class ProductItemProvider extends a_2<HomeData2>
+public class ProductItemProvider extends BaseItemProvider<HomeData2>
 {
 
   @Override
-  public void a(BaseViewHolder helper, HomeData2 item)
+  public void convert(BaseViewHolder helper, HomeData2 item)
   {
     final ProductModel model = item.getProduct();
     // Both branches set the icon because a reused row may still show the previous product's cart
@@ -81,7 +81,7 @@ public class ProductItemProvider extends a_2<HomeData2>
     // else opens the product page. When prompt is set, a confirm dialog comes first.
     if (!model.getIscontainparam() && model.getTradenum() > 0) {
       if (model.getPrompt()) { // 购物车需要选择参数
-        NoticeDialogWithImage.create(g())
+        NoticeDialogWithImage.create(getContext())
           .setTitleAndContent(R.string.dialog_title_notice,
             R.string.please_select_product_params)
           .setButtonTexts(R.string.dialog_cancel, R.string.dialog_confirm)
@@ -94,7 +94,7 @@ public class ProductItemProvider extends a_2<HomeData2>
           0, 0, model.getTradeclass());
       }
     } else {
-      ProductActivity.start(g(), model.getId());
+      ProductActivity.start(getContext(), model.getId());
     }
   }
 
@@ -105,8 +105,8 @@ public class ProductItemProvider extends a_2<HomeData2>
   private void addToCart(ProductModel item, int adapterPosition,
                          int id, int stockId, int typeId, int productModel)
   {
-    com.chad.library.a.a.a_2 adapter = c();
-    // If c() returns null, nothing is added either locally or remotely.
+    com.chad.library.adapter.base.BaseProviderMultiAdapter adapter = getAdapter();
+    // If getAdapter() returns null, nothing is added either locally or remotely.
     if (adapter == null) return;
 
     if (TextUtils.isEmpty(CacheUtils.getString("token")))
@@ -126,10 +126,10 @@ public class ProductItemProvider extends a_2<HomeData2>
       }
       item.setIscart("0");
       adapter.notifyItemChanged(adapterPosition);
-      ToastUtils.showDialogResWithType(g(), R.string.text_add_to_cart_success,
+      ToastUtils.showDialogResWithType(getContext(), R.string.text_add_to_cart_success,
         4);
 
-      EventBus.c().k(new IndexHolder(id));
+      EventBus.getDefault().post(new IndexHolder(id));
     }
     else
     {
@@ -137,17 +137,17 @@ public class ProductItemProvider extends a_2<HomeData2>
       // request fails.
       ApiClient.getApi()
         .addCart(JsonBodyFactory.toJsonBody(new AddCartReq(id, stockId, typeId, productModel)))
-        .d(SchedulerTransformers.applySchedulers()).w(new BaseObserver<BaseModel>(g())
+        .compose(SchedulerTransformers.applySchedulers()).subscribe(new BaseObserver<BaseModel>(getContext())
       {
         @Override
         public void onSuccess(BaseModel baseModel)
         {
           item.setIscart("0");
           adapter.notifyItemChanged(adapterPosition);
-          ToastUtils.showDialogResWithType(ProductItemProvider.this.g(), R.string.text_add_to_cart_success,
+          ToastUtils.showDialogResWithType(ProductItemProvider.this.getContext(), R.string.text_add_to_cart_success,
             4);
 
-          EventBus.c().k(new IndexHolder(id));
+          EventBus.getDefault().post(new IndexHolder(id));
 
           // Analytics is recorded only for the server-side add, never for the local one.
           AnalyticsEvents.addToCart(id);
@@ -157,7 +157,7 @@ public class ProductItemProvider extends a_2<HomeData2>
   }
 
   private void onProductClick(ProductModel model, View view) {
-    ProductActivity.start(g(), model.getId());
+    ProductActivity.start(getContext(), model.getId());
   }
 
   private void onDialogConfirm(ProductModel model, BaseViewHolder helper, View view) {
@@ -166,13 +166,13 @@ public class ProductItemProvider extends a_2<HomeData2>
   }
 
   @Override
-  public int i()
+  public int getLayoutId()
   {
     return R.layout.home_product_layout;
   }
 
   @Override
-  public int h()
+  public int getItemViewType()
   {
     return 103;
   }

@@ -1,16 +1,16 @@
 package com.teltator.pokimall.ui.adapter.home;
 
-import com.chad.library.a.a.g.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.entity.HomeData2;
 import com.teltator.pokimall.ui.view.home.SpikeView;
 
-public class SpikeItemProvider extends a_2<HomeData2>
+public class SpikeItemProvider extends BaseItemProvider<HomeData2>
 {
 
   @Override
-  public void a(BaseViewHolder helper, HomeData2 item)
+  public void convert(BaseViewHolder helper, HomeData2 item)
   {
     SpikeView spikeView = helper.getView(R.id.spikeView);
     spikeView.setData(item.getImageUrl(),item.getLinkUrl(),item.getLabel(),item.getCode(),
@@ -18,17 +18,17 @@ public class SpikeItemProvider extends a_2<HomeData2>
   }
 
   @Override
-  public int i()
+  public int getLayoutId()
   {
     return R.layout.home_spike_layout;
   }
 
   /**
-   * 108 must match what HomeMultiTypeAdapter.U returns for data type 8; change both together or
+   * 108 must match what HomeMultiTypeAdapter.getItemType returns for data type 8; change both together or
    * the pairing breaks.
    */
   @Override
-  public int h()
+  public int getItemViewType()
   {
     return 108;
   }

@@ -1,33 +1,33 @@
 package com.teltator.pokimall.ui.adapter.home;
 
-import com.chad.library.a.a.g.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.entity.HomeData2;
 import com.teltator.pokimall.ui.view.home.ImageViewT1L1R2;
 
-public class TitleImageItemProvider extends a_2<HomeData2>
+public class TitleImageItemProvider extends BaseItemProvider<HomeData2>
 {
 
   @Override
-  public void a(BaseViewHolder helper, HomeData2 item)
+  public void convert(BaseViewHolder helper, HomeData2 item)
   {
     ImageViewT1L1R2 img = (ImageViewT1L1R2) helper.getView(R.id.imageView);
     img.setData(item.getCode(),item.getTitle(), item.getBanners());
   }
 
   @Override
-  public int i()
+  public int getLayoutId()
   {
     return R.layout.home_image_t1l1r2_layout;
   }
 
   /**
-   * 104 must match what HomeMultiTypeAdapter.U returns for data type 4; change both together or
+   * 104 must match what HomeMultiTypeAdapter.getItemType returns for data type 4; change both together or
    * pairing breaks.
    */
   @Override
-  public int h()
+  public int getItemViewType()
   {
     return 104;
   }

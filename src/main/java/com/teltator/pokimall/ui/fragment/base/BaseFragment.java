@@ -54,10 +54,10 @@ public class BaseFragment extends RxFragment {
     }
 
     public void setImmersiveBar() {
-        ImmersionBar.l0(this).i(true)
-                .M(2131034283)
-                .f0(true, 1f)
-                .E();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .navigationBarColor(2131034283)
+                .statusBarDarkFont(true, 1f)
+                .init();
     }
 
     /**
@@ -70,11 +70,11 @@ public class BaseFragment extends RxFragment {
     }
 
     public void setDarkImmersiveBar() {
-        ImmersionBar.l0(this)
-                .M(2131034283)
-                .h0()
-                .f0(true, 1f)
-                .E();
+        ImmersionBar.with(this)
+                .navigationBarColor(2131034283)
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 1f)
+                .init();
     }
 
 
@@ -83,7 +83,7 @@ public class BaseFragment extends RxFragment {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the @Subscribe methods get events from
         // creation until destruction.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         FragmentActivity activity = getActivity();
         this.context = activity;
         // The locale is applied only when an activity is attached.
@@ -95,7 +95,7 @@ public class BaseFragment extends RxFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

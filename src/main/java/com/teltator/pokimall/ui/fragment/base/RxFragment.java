@@ -12,75 +12,75 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class RxFragment extends Fragment {
 
-    private final e.a.h0.a_2<c.i.b.c.b_2> lifecycleSubject = e.a.h0.a_2.f();
+    private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle3.android.FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * The event passed in is the one the binding waits for; HomeFragment passes DESTROY.
      */
-    public final <T> c.i.b.a_2<T> bindUntilEvent(c.i.b.c.b_2 event) {
-        return c.i.b.b_2.b(lifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle3.LifecycleTransformer<T> bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent event) {
+        return com.trello.rxlifecycle3.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.onNext(c.i.b.c.b_2.ATTACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(c.i.b.c.b_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.CREATE);
     }
 
     @Override
     public void onDestroy() {
         // Teardown events go out before super runs, while ATTACH, CREATE, CREATE_VIEW, START and
         // RESUME go out after it. Keep this order when adding callbacks.
-        lifecycleSubject.onNext(c.i.b.c.b_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.onNext(c.i.b.c.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.onNext(c.i.b.c.b_2.DETACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.onNext(c.i.b.c.b_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(c.i.b.c.b_2.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.RESUME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(c.i.b.c.b_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.onNext(c.i.b.c.b_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(c.i.b.c.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle3.android.FragmentEvent.CREATE_VIEW);
     }
 
 

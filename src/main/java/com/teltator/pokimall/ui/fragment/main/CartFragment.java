@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class CartFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.compound_radio_group)
     CompoundRadioGroup compoundRadioGroup;
-    @BindView
+    @BindView(R.id.tab_viewpager)
     com.teltator.pokimall.ui.view.SetTouchScrollViewPager tabViewPager;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private Unbinder unbinder;
 
@@ -89,7 +89,7 @@ public class CartFragment extends BaseFragment {
         View view = inflater.inflate(2131427424, container, false);
         // Each new view gets a fresh binding, and onDestroyView clears it once. Clearing the same
         // binding twice throws.
-        unbinder = ButterKnife.d(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -97,7 +97,7 @@ public class CartFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.ui.view.CompoundRadioGroup;
@@ -22,22 +22,22 @@ public class CartFragment_ViewBinding implements Unbinder {
 
         // Every field and click view is looked up by id in source, so these ids must exist in the
         // fragment's layout.
-        fragment.tvTitle = c_2.c(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
-        fragment.compoundRadioGroup = c_2.c(source,R.id.compound_radio_group,"field 'compoundRadioGroup'",CompoundRadioGroup.class);
-        fragment.tabViewPager = c_2.c(source,R.id.tab_viewpager,"field 'tabViewPager'", SetTouchScrollViewPager.class);
-        editButton = c_2.b(source,R.id.btn_edit,"method 'onViewClicked'");
+        fragment.tvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
+        fragment.compoundRadioGroup = Utils.findRequiredViewAsType(source,R.id.compound_radio_group,"field 'compoundRadioGroup'",CompoundRadioGroup.class);
+        fragment.tabViewPager = Utils.findRequiredViewAsType(source,R.id.tab_viewpager,"field 'tabViewPager'", SetTouchScrollViewPager.class);
+        editButton = Utils.findRequiredView(source,R.id.btn_edit,"method 'onViewClicked'");
         // Both buttons go to onViewClicked, which tells them apart by view id.
-        editButton.setOnClickListener(new b_2() {
+        editButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 fragment.onViewClicked(clickedView);
             }
         });
 
-        checkoutButton = c_2.b(source,R.id.btn_checkout,"method 'onViewClicked'");
-        checkoutButton.setOnClickListener(new b_2() {
+        checkoutButton = Utils.findRequiredView(source,R.id.btn_checkout,"method 'onViewClicked'");
+        checkoutButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 fragment.onViewClicked(clickedView);
             }
         });
@@ -45,7 +45,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CartFragment fragment = this.target;
         // Clearing works once. target is nulled first, so a second call throws
         // IllegalStateException.

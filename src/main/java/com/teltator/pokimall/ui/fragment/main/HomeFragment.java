@@ -62,23 +62,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_cart_num)
     TextView btnCartNum;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView
+    @BindView(R.id.img_search)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.top)
     LinearLayout top;
-    @BindView
+    @BindView(R.id.smart_tab_layout)
     SmartTabLayout smartTabLayout;
-    @BindView
+    @BindView(R.id.tab_viewpager)
     SetTouchScrollViewPager tabViewPager;
-    @BindView
+    @BindView(R.id.img_bg)
     ImageView imgBg;
-    @BindView
+    @BindView(R.id.img_bg_1)
     ImageView imgBg1;
-    @BindView
+    @BindView(R.id.color_layout)
     ChangeColorView changeColorView;
     private Unbinder unbinder;
 
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
 
         tabViewPager.setScanScroll(false);
         smartTabLayout.setViewPager(tabViewPager);
-        smartTabLayout.setOnPageChangeListener(new ViewPager.j_2() {
+        smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
             }
@@ -171,9 +171,9 @@ public class HomeFragment extends BaseFragment {
         }
         TokenReq tokenReq = new TokenReq();
         ApiClient.getApi().getOrderExceptions(JsonBodyFactory.toJsonBody(tokenReq))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<OrderExceptionModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<OrderExceptionModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<OrderExceptionModel>> holder) {
                         // Only the first exception is posted. A null or empty list, or a null
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
                         if (model == null) {
                             return;
                         }
-                        EventBus.c().k(new OrderExceptionHolder(model));
+                        EventBus.getDefault().post(new OrderExceptionHolder(model));
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment {
         }
         for (int i = 0; i < tabTitles.size(); i++) {
 
-            View tabView = smartTabLayout.f(i);
+            View tabView = smartTabLayout.getTabAt(i);
             if (tabView instanceof TextView) {
                 TextView textView = ((TextView) tabView);
                 textView.setTextSize(14);
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        View tabView = smartTabLayout.f(currentTab);
+        View tabView = smartTabLayout.getTabAt(currentTab);
         if (tabView instanceof TextView) {
             TextView textView = ((TextView) tabView);
             textView.setTextSize(15);
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427429, container, false);
-        unbinder = ButterKnife.d(this, view);
+        unbinder = ButterKnife.bind(this, view);
         FontUtils.setFont(tvSearch);
         if (savedInstanceState != null) {
             // The selected tab index is restored under "current_select", the same key written in
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -308,9 +308,9 @@ public class HomeFragment extends BaseFragment {
                 ActivityNavigator.navigate(getContext());
                 break;
             case R.id.btn_scanning:
-                new c.e.c.v.a.a_2(getActivity())
-                        .h(QRCodeActivity.class)
-                        .e();
+                new com.google.zxing.integration.android.IntentIntegrator(getActivity())
+                        .setCaptureActivity(QRCodeActivity.class)
+                        .initiateScan();
                 break;
         }
     }

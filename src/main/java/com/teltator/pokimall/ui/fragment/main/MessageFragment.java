@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.message.Message;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Messages tab. The list is reloaded on lazy load and on each EmptyMarkerFourteen event. When no
@@ -74,14 +74,14 @@ public class MessageFragment extends BaseFragment {
 
     private void initView() {
 
-        mRefreshLayout.M(this::onRefresh);
-        mRefreshLayout.q();
-        mRefreshLayout.I(false);
-        mRefreshLayout.M(this::onLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this::onLoadMore);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearDividerDecoration linearDividerDecoration = new LinearDividerDecoration(getContext(), 10.0F, 1);
-        recyclerView.h(linearDividerDecoration);
+        recyclerView.addItemDecoration(linearDividerDecoration);
 
         // messageAdapter is only created here. fetchMessages and its callbacks use it, so initView
         // must run before any fetch.
@@ -99,7 +99,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Every path stops the refresh indicator with x(). Without that, a pull-to-refresh would keep
+     * Every path stops the refresh indicator with finishRefresh(). Without that, a pull-to-refresh would keep
      * spinning.
      */
     private void fetchMessages() {
@@ -109,19 +109,19 @@ public class MessageFragment extends BaseFragment {
         if (token.isEmpty()) {//noLogin
             recyclerView.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
-            mRefreshLayout.x();
+            mRefreshLayout.finishRefresh();
         } else {
             ApiClient.getApi().getMessageList(JsonBodyFactory.toJsonBody(new TokenReq()))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(h(c.i.b.c.b_2.DESTROY))
-                    .w(new BaseObserver<BaseModel<List<Message>>>() {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel<List<Message>>>() {
                         @Override
                         public void onModelFail(BaseModel model) {
                             super.onModelFail(model);
                             // The field is null once the bindings have been cleared in
                             // onDestroyView, so a late response must check it.
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.x();
+                                mRefreshLayout.finishRefresh();
                             }
                             // On a model failure, old rows are dropped so stale messages are not
                             // shown under the empty view.
@@ -134,7 +134,7 @@ public class MessageFragment extends BaseFragment {
                         @Override
                         public void handleData(BaseModel<List<Message>> model) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.x();
+                                mRefreshLayout.finishRefresh();
                             }
                             messages.clear();
                             messages.addAll(model.getData());
@@ -154,7 +154,7 @@ public class MessageFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             super.onError(e);
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.x();
+                                mRefreshLayout.finishRefresh();
                             }
                         }
                     });
@@ -170,14 +170,14 @@ public class MessageFragment extends BaseFragment {
         refreshView();
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fetchMessages();
     }
 
     /**
      * Load-more refetches the whole list and replaces it, so a pull-up behaves like a refresh.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fetchMessages();
     }
 
@@ -200,7 +200,7 @@ public class MessageFragment extends BaseFragment {
      * MineFragment answers the same event by showing its login page. Here the list is refetched,
      * which shows the empty view when the token is empty.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerFourteen event) {
         fetchMessages();
     }
@@ -228,7 +228,7 @@ public class MessageFragment extends BaseFragment {
                 ActivityNavigator.openCart(getContext());
                 break;
             case R.id.btn_scan:
-                new c.e.c.v.a.a_2(getActivity()).h(QRCodeActivity.class).e();
+                new com.google.zxing.integration.android.IntentIntegrator(getActivity()).setCaptureActivity(QRCodeActivity.class).initiateScan();
                 break;
             case R.id.btn_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
@@ -236,7 +236,7 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LevelHolder holder) {
         // Badge rule: 1 to 99 is shown as is, above 99 is capped at "99", and 0 or below hides the
         // badge. For example, 150 shows "99", 7 shows "7", and 0 hides it.
@@ -253,7 +253,7 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(TextHolder holder) {
         // The event text is used as the image URL for the search icon.
         ImageUtils.loadUrl(imgSearch, holder.getText());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.teltator.pokimall.ui.fragment.main.mine.MineMineFragment;
 import com.teltator.pokimall.utils.CacheUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts either the login/register child page or the user page in R.id.parent, chosen by whether a
@@ -60,23 +60,23 @@ public class MineFragment extends BaseFragment {
     }
 
     private void showLoginFragment() {
-        s fragmentTransaction = getChildFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (loginRegisterFragment == null) {
             loginRegisterFragment = MineLoginRegisterFragment.newInstance(selectedIndex);
         }
-        fragmentTransaction.q(R.id.parent, loginRegisterFragment);
-        fragmentTransaction.u(loginRegisterFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.parent, loginRegisterFragment);
+        fragmentTransaction.show(loginRegisterFragment);
+        fragmentTransaction.commit();
     }
 
     private void showMineFragment() {
-        s fragmentTransaction = getChildFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (mineFragment == null) {
             mineFragment = MineMineFragment.newInstance();
         }
-        fragmentTransaction.q(R.id.parent, mineFragment);
-        fragmentTransaction.u(mineFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.parent, mineFragment);
+        fragmentTransaction.show(mineFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment {
      * Both EmptyMarkerFourteen and EmptyMarkerSeven show the login page and also clear the
      * app-wide card list.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerFourteen event) {
         showLoginFragment();
         MyApplication.getInstance().getCardList().clear();
@@ -134,21 +134,21 @@ public class MineFragment extends BaseFragment {
     /**
      * Switches to the user page only if a token is now cached; otherwise the login page stays.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginHolder holder) {
         if (!CacheUtils.getString2("token").isEmpty()) {
             showMineFragment();
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginResHolder holder) {
         if (!CacheUtils.getString2("token").isEmpty()) {
             showMineFragment();
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerSeven event) {
         showLoginFragment();
         MyApplication.getInstance().getCardList().clear();

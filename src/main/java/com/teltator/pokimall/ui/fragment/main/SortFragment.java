@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Category tab with two pager pages, sort and brand, in that order. The radio buttons rb_1 and
@@ -105,7 +105,7 @@ public class SortFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LevelHolder holder) {
         int level = holder.getLevel();
         if (level > 0) {
@@ -155,7 +155,7 @@ public class SortFragment extends BaseFragment {
                 ActivityNavigator.openCart(getContext());
                 break;
             case R.id.btn_scan:
-                new c.e.c.v.a.a_2(getActivity()).h(QRCodeActivity.class).e();
+                new com.google.zxing.integration.android.IntentIntegrator(getActivity()).setCaptureActivity(QRCodeActivity.class).initiateScan();
                 break;
             case R.id.btn_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
@@ -173,7 +173,7 @@ public class SortFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(TextHolder holder) {
         ImageUtils.loadUrl(imgSearch, holder.getText());
     }

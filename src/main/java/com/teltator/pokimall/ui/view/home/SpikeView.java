@@ -32,7 +32,7 @@ import com.teltator.pokimall.utils.DebugLog;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.image.ImageLoader;
 
-import e.a.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class SpikeView extends FrameLayout {
         // count is also handed on to onPositionNext, so after a pre-start run the follow-up run
         // knows the sale length.
         final long duration = isAdvance ? advance : count;
-        disposable = f_2.m(0, duration / 1000 + 1, 0, 1, TimeUnit.SECONDS).d(SchedulerTransformers.applySchedulers()).j(aLong -> this.setTextDate(duration, aLong)).g(() -> this.onPositionNext(isAdvance, count)).i(throwable -> DebugLog.logDebug(throwable.getMessage())).u();
+        disposable = Flowable.intervalRange(0, duration / 1000 + 1, 0, 1, TimeUnit.SECONDS).compose(SchedulerTransformers.applySchedulers()).doOnNext(aLong -> this.setTextDate(duration, aLong)).doOnComplete(() -> this.onPositionNext(isAdvance, count)).doOnError(throwable -> DebugLog.logDebug(throwable.getMessage())).subscribe();
     }
 
     /**

@@ -63,7 +63,7 @@ public class BorderTransformation extends BitmapTransformation {
 
         // Reuses a pooled ARGB_8888 bitmap of the same size when one is available, otherwise
         // allocates a new one.
-        Bitmap bitmap = pool.c(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

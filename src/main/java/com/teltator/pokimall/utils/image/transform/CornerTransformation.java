@@ -87,7 +87,7 @@ public class CornerTransformation implements Transformation<Bitmap> {
         // it doubles, and the result is written back to the field.
         radius *= ((float) height) / outHeight;
 
-        Bitmap bitmap = bitmapPool.c(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddDelCartReq;
 import com.teltator.pokimall.bean.request.BuyLaterReq;
@@ -157,14 +157,14 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         viewRecommend.getLayoutParams().width = DeviceUtils.measureWidth(tvRecommend);
         viewHistory.getLayoutParams().width = DeviceUtils.measureWidth(tvHistory);
 
-        refreshLayout.I(false);
-        refreshLayout.q();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.autoRefresh();
 
-        refreshLayout.M(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshCart();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new LinearDividerDecoration(getContext(), 6, R.color.color_6000, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 6, R.color.color_6000, LinearLayout.VERTICAL));
 
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         historyAdapter = new HistoryProductRecyclerAdapter(getContext(), historyProducts);
@@ -196,7 +196,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                 recyclerView.setVisibility(View.GONE);
                 viewEmpty.setVisibility(View.VISIBLE);
                 if (refreshLayout != null) {
-                    refreshLayout.x();
+                    refreshLayout.finishRefresh();
                 }
 
                 cartDataList.clear();
@@ -219,13 +219,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * group index and item positions therefore always refer to the latest response.
      */
     private void loadCartFromServer() {
-        ApiClient.getApi().Y(JsonBodyFactory.toJsonBody(new TokenReq())).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CartData>>>() {
+        ApiClient.getApi().Y(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
                     public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
                         super.onModelFail(listBaseModel);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -255,7 +255,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                         }
 
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -263,7 +263,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -274,13 +274,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * and an empty response shows the empty view.
      */
     private void loadCartFromLocal(List<CartProductBean> list) {
-        ApiClient.getApi().p0(JsonBodyFactory.toJsonBody(new GetCartListNoLoginReq(list))).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CartData>>>() {
+        ApiClient.getApi().p0(JsonBodyFactory.toJsonBody(new GetCartListNoLoginReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
                     public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
                         super.onModelFail(listBaseModel);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -309,7 +309,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                         }
 
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -317,7 +317,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -330,13 +330,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     private void loadHistoryAndRecommend() {
         if (CacheUtils.getString2("token").isEmpty()) {
             if (refreshLayout != null) {
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
             }
             return;
         }
 
-        ApiClient.getApi().n0(JsonBodyFactory.toJsonBody(new TokenReq())).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<HistoryAndRecommendModel>>() {
+        ApiClient.getApi().n0(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<HistoryAndRecommendModel>>() {
                     @Override
                     public void handleData(BaseModel<HistoryAndRecommendModel> listBaseModel) {
                         HistoryAndRecommendModel historyAndRecommendModel = listBaseModel.getData();
@@ -350,13 +350,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                             historyProducts.addAll(browseRecord);
                         }
                         historyAdapter.notifyDataSetChanged();
-                        historyRecyclerView.c1(0);
+                        historyRecyclerView.scrollToPosition(0);
 
                         recommendProducts.clear();
                         // The recommendation list is not capped.
                         recommendProducts.addAll(historyAndRecommendModel.getYoulike());
                         recommendAdapter.notifyDataSetChanged();
-                        recommendRecyclerView.c1(0);
+                        recommendRecyclerView.scrollToPosition(0);
                     }
                 });
     }
@@ -370,7 +370,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         int count = 0;
         if (cartDataList.size() == 0) {
             updateTotalPrice(0);
-            EventBus.getDefault().k(new ConfigValueHolder(0));
+            EventBus.getDefault().post(new ConfigValueHolder(0));
             return;
         }
 
@@ -383,7 +383,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             }
         }
 
-        EventBus.getDefault().k(new ConfigValueHolder(count));
+        EventBus.getDefault().post(new ConfigValueHolder(count));
     }
 
     /**
@@ -450,8 +450,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             return;
         }
 
-        ApiClient.getApi().m0(JsonBodyFactory.toJsonBody(new SyncCartProductListReq(list))).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+        ApiClient.getApi().m0(JsonBodyFactory.toJsonBody(new SyncCartProductListReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         // Runs only after the upload succeeds, and before the reload that reads
@@ -537,8 +537,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * goes on to showVerifyNotice.
      */
     private void goToCheckout() {
-        ApiClient.getApi().K(JsonBodyFactory.toJsonBody(new TokenReq())).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(getContext()) {
+        ApiClient.getApi().K(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<UserModel> listBaseModel) {
                         if (listBaseModel.getData().isVerified()) {
@@ -564,8 +564,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * request succeeds.
      */
     private void showVerifyNotice() {
-        ApiClient.getApi().t0(JsonBodyFactory.toJsonBody(new TokenReq())).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<UserModel>>(getContext()) {
+        ApiClient.getApi().t0(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<UserModel>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<UserModel> listBaseModel) {
                         SingleNoticeDialogWithImage.create(CartCartFragment.this.getContext())
@@ -640,7 +640,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         refreshCart();
 
         // The RankHolder event carries the product id of the removed entry.
-        EventBus.getDefault().k(new RankHolder(cartProductBean.getProductId()));
+        EventBus.getDefault().post(new RankHolder(cartProductBean.getProductId()));
 
         if(cartInfo.getTradeInfoOut() != null && cartInfo.getTradeInfoOut().getTradeInfo() != null) {
             AnalyticsEvents.removeFromCart(cartInfo.getTradeInfoOut().getTradeInfo().getId());
@@ -651,8 +651,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * Uses the same selection reset as the local delete, then reloads the server cart.
      */
     private void deleteCartItemOnline(CartInfo cartInfo, int type, View view) {
-        ApiClient.getApi().D(JsonBodyFactory.toJsonBody(new DelCartReq(cartInfo.getCartid()))).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+        ApiClient.getApi().D(JsonBodyFactory.toJsonBody(new DelCartReq(cartInfo.getCartid()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         if(RuntimeFlags.last_result == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
@@ -661,7 +661,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         loadCartFromServer();
 
-                        EventBus.getDefault().k(new RankHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
+                        EventBus.getDefault().post(new RankHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
                         if(cartInfo.getTradeInfoOut() != null && cartInfo.getTradeInfoOut().getTradeInfo() != null) {
                             AnalyticsEvents.removeFromCart(cartInfo.getTradeInfoOut().getTradeInfo().getId());
                         }
@@ -727,8 +727,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     private void changeCartNumOnline(CartInfo cartInfo, int type, int index, boolean isDelete, CartProductRecyclerAdapter adapter) {
         // "JIA" adds one piece, "JIAN" removes one
         String trade_type = isDelete ? "JIA" : "JIAN";
-        ApiClient.getApi().m(JsonBodyFactory.toJsonBody(new AddDelCartReq(cartInfo.getCartid(), trade_type))).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+        ApiClient.getApi().m(JsonBodyFactory.toJsonBody(new AddDelCartReq(cartInfo.getCartid(), trade_type))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         loadCartFromServer();
@@ -746,8 +746,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     }
 
     private void buyLaterCartItem(CartInfo cartInfo, ProductInfo product, int type, View view) {
-        ApiClient.getApi().d0(JsonBodyFactory.toJsonBody(new BuyLaterReq(cartInfo.getCartid(), product.getTradeInfo().getId()))).d(SchedulerTransformers.applySchedulers()).d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+        ApiClient.getApi().d0(JsonBodyFactory.toJsonBody(new BuyLaterReq(cartInfo.getCartid(), product.getTradeInfo().getId()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         // Reloads the cart and posts EmptyMarkerEleven after a successful move.
@@ -759,7 +759,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                             RuntimeFlags.last_result = -1;
                         }
 
-                        EventBus.getDefault().k(new EmptyMarkerEleven());
+                        EventBus.getDefault().post(new EmptyMarkerEleven());
 
                         if(product.getTradeInfo() != null) {
                             AnalyticsEvents.addToWishlist(product.getTradeInfo().getId());

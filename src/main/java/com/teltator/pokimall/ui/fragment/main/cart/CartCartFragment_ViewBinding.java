@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.hyphenate.helpdesk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teltator.pokimall.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of CartCartFragment from the inflated layout into its fields and wires the buy

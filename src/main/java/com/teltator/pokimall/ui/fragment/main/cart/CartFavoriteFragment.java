@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.CollectProductReq;
 import com.teltator.pokimall.bean.request.TokenReq;
@@ -67,11 +67,11 @@ public class CartFavoriteFragment extends BaseFragment {
     private boolean isActivity;
 
     private void initView() {
-        refreshLayout.I(false);
-        refreshLayout.q();
-        refreshLayout.M(this::refreshList);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::refreshList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new LinearDividerDecoration(getContext(), 0.5f, 2131034194, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0.5f, 2131034194, 1));
         adapter = new ProductFavoriteRecyclerAdapter(getContext(), products, isActivity);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemActionListener(new ProductFavoriteRecyclerAdapter.OnItemActionListener() {
@@ -112,9 +112,9 @@ public class CartFavoriteFragment extends BaseFragment {
      */
     private void removeFavorite(int productId, boolean needToCart) {
         ApiClient.getApi().collectProduct(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         EventBus.getDefault().post(new EmptyMarkerEleven());
@@ -136,16 +136,16 @@ public class CartFavoriteFragment extends BaseFragment {
             // refreshLayout is nulled by unbind in onDestroyView, so code that can run after that
             // must check it first.
             if (refreshLayout != null) {
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
             }
             recyclerView.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
             return;
         }
         ApiClient.getApi().getCollectProductList(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<ProductModel>>>(showLoading ? getContext() : null) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<ProductModel>>>(showLoading ? getContext() : null) {
 
                     // On a failed model the list is emptied, so stale favourites are not left on
                     // screen.
@@ -153,7 +153,7 @@ public class CartFavoriteFragment extends BaseFragment {
                     public void onModelFail(BaseModel model) {
                         super.onModelFail(model);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                         products.clear();
                         adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class CartFavoriteFragment extends BaseFragment {
 
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
@@ -187,7 +187,7 @@ public class CartFavoriteFragment extends BaseFragment {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public class CartFavoriteFragment extends BaseFragment {
     /**
      * The layout parameter is unused. A pull always reloads without a loading context.
      */
-    private void refreshList(i_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         loadFavorites(false);
     }
 

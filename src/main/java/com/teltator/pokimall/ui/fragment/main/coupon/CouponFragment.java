@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.GetCouponByCodeReq;
 import com.teltator.pokimall.bean.request.GetCouponListReq;
@@ -100,9 +100,9 @@ public class CouponFragment extends BaseFragment {
     // 加载待领取的优惠券列表
     private void loadWaitCoupons(boolean showLoading) {
         ApiClient.getApi().getWaitCouponList(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CouponModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<CouponModel>> wrapped) {
                         waitCoupons.clear();
@@ -135,10 +135,10 @@ public class CouponFragment extends BaseFragment {
     }
 
     private void initView() {
-        refreshLayout.J(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerViewWait.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerViewWait.h(new LinearDividerDecoration(getContext(), 11.0F, RecyclerView.VERTICAL));
+        recyclerViewWait.addItemDecoration(new LinearDividerDecoration(getContext(), 11.0F, RecyclerView.VERTICAL));
         recyclerViewWait.setNestedScrollingEnabled(false);
         waitAdapter = new CouponWaitRecyclerAdapter(getContext(), waitCoupons);
         waitAdapter.setListener(new CouponWaitRecyclerAdapter.OnCouponClickListener() {
@@ -163,7 +163,7 @@ public class CouponFragment extends BaseFragment {
         recyclerViewWait.setAdapter(waitAdapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new LinearDividerDecoration(getContext(), 11.0F, RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 11.0F, RecyclerView.VERTICAL));
         recyclerView.setNestedScrollingEnabled(false);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         if (animator != null) {
@@ -193,9 +193,9 @@ public class CouponFragment extends BaseFragment {
      */
     private void receiveCoupon(CouponModel couponModel) {
         ApiClient.getApi().getCoupon(JsonBodyFactory.toJsonBody(new GetCouponReq(couponModel.getFid())))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel wrapped) {
                         loadWaitCoupons(false);
@@ -209,9 +209,9 @@ public class CouponFragment extends BaseFragment {
      */
     private void exchangeCoupon(String code) {
         ApiClient.getApi().getCouponByCode(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(code)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel model) {
                         etCouponCode.setText("");
@@ -223,9 +223,9 @@ public class CouponFragment extends BaseFragment {
 
     private void loadUsableCoupons(boolean showLoading) {
         ApiClient.getApi().getCouponList(JsonBodyFactory.toJsonBody(new GetCouponListReq(state)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<CouponData>>(showLoading ? getContext() : null) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<CouponData>>(showLoading ? getContext() : null) {
                     @Override
                     public void handleData(BaseModel<CouponData> model) {
                         CouponData couponData = model.getData();

@@ -37,8 +37,8 @@ import com.teltator.pokimall.utils.DebugLog;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.image.ImageLoader;
 
-import e.a.f_2;
-import e.a.z.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ChildAdFragment extends BaseFragment{
      * Holds at most one running countdown; every new countdown disposes the previous one first, so
      * two timers never write to tvDate at once.
      */
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -355,13 +355,13 @@ public class ChildAdFragment extends BaseFragment{
         }
         long finalCountDownMills = isBeforStart ? startTime : endTime;
         // ticks once per second; on completion either switches to the running countdown or shows zero
-        countdownDisposable = f_2.m(0L, finalCountDownMills / 1000 + 1, 0L, 1L, TimeUnit.SECONDS)
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.b_2.DESTROY))
-                .j(aLong -> refreshCountdownText(finalCountDownMills, aLong))
-                .g(() -> onCountdownTick(isBeforStart, endTime))
-                .i(throwable -> DebugLog.logDebug(throwable.getMessage()))
-                .u();
+        countdownDisposable = Flowable.intervalRange(0L, finalCountDownMills / 1000 + 1, 0L, 1L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .doOnNext(aLong -> refreshCountdownText(finalCountDownMills, aLong))
+                .doOnComplete(() -> onCountdownTick(isBeforStart, endTime))
+                .doOnError(throwable -> DebugLog.logDebug(throwable.getMessage()))
+                .subscribe();
     }
 
     @Override

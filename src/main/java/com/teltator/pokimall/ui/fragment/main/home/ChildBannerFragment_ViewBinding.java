@@ -3,7 +3,7 @@ package com.teltator.pokimall.ui.fragment.main.home;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.ui.view.home.BannerView;
@@ -19,8 +19,8 @@ public class ChildBannerFragment_ViewBinding implements Unbinder {
   public ChildBannerFragment_ViewBinding(ChildBannerFragment target, View source) {
     this.target = target;
 
-    target.bannerView = c_2.c(source, R.id.banner_view, "field 'bannerView'", BannerView.class);
-    target.iconView = c_2.c(source, R.id.iconView, "field 'iconView'", IconView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", BannerView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", IconView.class);
   }
 
   /**

@@ -56,7 +56,7 @@ public class ChildGroupProductFragment extends BaseFragment {
         groupRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Vertical gap between groups, handed to LinearDividerDecoration.
         float space = 10.0F;
-        groupRecyclerView.h(new LinearDividerDecoration(getContext(), space, LinearLayoutManager.VERTICAL));
+        groupRecyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), space, LinearLayoutManager.VERTICAL));
         groupRecyclerView.setNestedScrollingEnabled(false);
 
         groupAdapter = new HomeGroupRecyclerAdapter(getContext(), groups);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
 
@@ -18,7 +18,7 @@ public class ChildGroupProductFragment_ViewBinding implements Unbinder {
   public ChildGroupProductFragment_ViewBinding(ChildGroupProductFragment target, View source) {
     this.target = target;
 
-    target.groupRecyclerView = c_2.c(source, R.id.group_recycler_view, "field 'groupRecyclerView'", RecyclerView.class);
+    target.groupRecyclerView = Utils.findRequiredViewAsType(source, R.id.group_recycler_view, "field 'groupRecyclerView'", RecyclerView.class);
   }
 
   @Override

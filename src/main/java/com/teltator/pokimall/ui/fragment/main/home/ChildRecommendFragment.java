@@ -117,12 +117,12 @@ public class ChildRecommendFragment extends BaseFragment {
             products.get(position).setIscart("0");
             productAdapter.notifyItemChanged(position);
             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success, 4);
-            org.greenrobot.eventbus.c_2.c().k(new IndexHolder(typeCode));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(typeCode));
         } else {
             ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(typeCode, paraId, paraNameId, pClass)))
-                    .d(SchedulerTransformers.applySchedulers())
-                    .d(h(c.i.b.c.b_2.DESTROY))
-                    .w(new BaseObserver<BaseModel>(getContext()) {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                    .subscribe(new BaseObserver<BaseModel>(getContext()) {
                         // Row state and the event change only after the server accepts the add.
                         // The analytics event is sent only on this path.
                         @Override
@@ -130,7 +130,7 @@ public class ChildRecommendFragment extends BaseFragment {
                             products.get(position).setIscart("0");
                             productAdapter.notifyItemChanged(position);
                             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success, 4);
-                            org.greenrobot.eventbus.c_2.c().k(new IndexHolder(typeCode));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(typeCode));
                             AnalyticsEvents.addToCart(typeCode);
                         }
                     });

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
 
@@ -20,8 +20,8 @@ public class ChildRecommendFragment_ViewBinding implements Unbinder {
   public ChildRecommendFragment_ViewBinding(ChildRecommendFragment target, View source) {
     this.target = target;
 
-    target.imgRecommend = c_2.c(source, R.id.img_recommend, "field 'imgRecommend'", ImageView.class);
-    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.imgRecommend = Utils.findRequiredViewAsType(source, R.id.img_recommend, "field 'imgRecommend'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

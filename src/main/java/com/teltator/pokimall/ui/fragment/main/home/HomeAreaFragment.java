@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.model.HomeItem;
 import com.teltator.pokimall.bean.request.HomeInfoReq;
@@ -177,19 +177,19 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     private void initView() {
-        refreshLayout.q();
-        refreshLayout.M(this::onRefresh);
-        refreshLayout.I(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
         // The list is still empty here, so the header count starts at 0. It is corrected once the
         // data has loaded.
         spacingDecoration = new GridSpacingItemDecoration(getContext(), 2, items.size(), 10.0F);
-        recyclerView.h(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
         //设置布局管理器为2列，垂直方向
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HomeMultiTypeAdapter(items);
         // Full-width rows take 2 of the 2 columns and product rows take 1. See spanSizeFor.
-        adapter.J(this::spanSizeFor);
+        adapter.setGridSpanSizeLookup(this::spanSizeFor);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -213,7 +213,7 @@ public class HomeAreaFragment extends BaseFragment {
         });
     }
 
-    private void onRefresh(final com.scwang.smartrefresh.layout.a.i_2 layout) {
+    private void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         loadHomeData();
     }
 
@@ -223,22 +223,22 @@ public class HomeAreaFragment extends BaseFragment {
     private void loadHomeData() {
         ApiClient.getApi()
                 .getHomeInfo(JsonBodyFactory.toJsonBody(new HomeInfoReq(area)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(this.h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<HomeData>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<HomeData>>() {
                     @Override
                     public void onModelFail(BaseModel baseModel) {
                         super.onModelFail(baseModel);
                         // The view may already be unbound when the response arrives.
                         if (refreshLayout != null){
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void handleData(BaseModel<HomeData> model) {
                         if (refreshLayout != null){
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                         // A null payload leaves the current list and colors untouched.
                         homeData = model.getData();
@@ -371,7 +371,7 @@ public class HomeAreaFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refreshLayout != null){
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -573,9 +573,9 @@ public class HomeAreaFragment extends BaseFragment {
     private void loadCoupons() {
         ApiClient.getApi()
                 .getCouponList(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(this.h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CouponModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<CouponModel>> model) {
                         //取得最后一个优惠券信息

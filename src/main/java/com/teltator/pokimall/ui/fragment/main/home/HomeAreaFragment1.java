@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.HomeInfoReq;
 import com.teltator.pokimall.bean.request.TokenReq;
@@ -140,12 +140,12 @@ public class HomeAreaFragment1 extends BaseFragment {
         // search background and colour again.
         if (visible) {
 
-            EventBus.c().k(new TextHolder(searchBackground));
+            EventBus.getDefault().post(new TextHolder(searchBackground));
 
             if (scrollY > 0) {
-                EventBus.c().k(new ColorChangeEvent(R.color.orange_ff6600, area, background1, background3));
+                EventBus.getDefault().post(new ColorChangeEvent(R.color.orange_ff6600, area, background1, background3));
             } else {
-                EventBus.c().k(new ColorChangeEvent(R.color.transparent, area, background1, background3));
+                EventBus.getDefault().post(new ColorChangeEvent(R.color.transparent, area, background1, background3));
             }
             // Loads only if nothing has loaded yet and the cached "app_date" is not "0".
             if (homeData == null && !CacheUtils.getString2("app_date").equals("0"))
@@ -195,21 +195,21 @@ public class HomeAreaFragment1 extends BaseFragment {
         // run after unbind and must check refreshLayout for null.
         ApiClient.getApi()
                 .getHomeInfo(JsonBodyFactory.toJsonBody(new HomeInfoReq(area)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<HomeData>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<HomeData>>() {
                     @Override
                     public void onModelFail(BaseModel errorModel) {
                         super.onModelFail(errorModel);
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void handleData(BaseModel<HomeData> body) {
                         if (refreshLayout != null) {
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                         }
                         // The colour event always uses transparent here, whatever the current
                         // scroll offset.
@@ -217,9 +217,9 @@ public class HomeAreaFragment1 extends BaseFragment {
                         if (homeData != null) {
                             background1 = homeData.getBackGround1();
                             background3 = homeData.getBackGround3();
-                            EventBus.c().k(new ColorChangeEvent(R.color.transparent, area, background1, background3));
+                            EventBus.getDefault().post(new ColorChangeEvent(R.color.transparent, area, background1, background3));
                             searchBackground = homeData.getSearchbackGround();
-                            EventBus.c().k(new TextHolder(searchBackground));
+                            EventBus.getDefault().post(new TextHolder(searchBackground));
                             // The child fragments are assumed to have been found by initView. A
                             // null from g0 would throw here.
                             childBannerFragment.setBanners(area, homeData.getBanners(), homeData.getIcons());
@@ -235,7 +235,7 @@ public class HomeAreaFragment1 extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refreshLayout != null)
-                            refreshLayout.x();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -250,14 +250,14 @@ public class HomeAreaFragment1 extends BaseFragment {
     private void initView() {
         setupBlankList();
         // The refresh listener is set up before the child fragments are looked up.
-        refreshLayout.q();
-        refreshLayout.M(this::onRefresh);
-        refreshLayout.I(false);
-        childBannerFragment = (ChildBannerFragment) getChildFragmentManager().g0(R.id.banner_fragment);
-        childSortFragment = (ChildSortFragment) getChildFragmentManager().g0(R.id.sort_fragment);
-        childAdFragment = (ChildAdFragment) getChildFragmentManager().g0(R.id.ad_fragment);
-        childGroupProductFragment = (ChildGroupProductFragment) getChildFragmentManager().g0(R.id.group_product_fragment);
-        childRecommendFragment = (ChildRecommendFragment) getChildFragmentManager().g0(R.id.recommend_fragment);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        childBannerFragment = (ChildBannerFragment) getChildFragmentManager().findFragmentById(R.id.banner_fragment);
+        childSortFragment = (ChildSortFragment) getChildFragmentManager().findFragmentById(R.id.sort_fragment);
+        childAdFragment = (ChildAdFragment) getChildFragmentManager().findFragmentById(R.id.ad_fragment);
+        childGroupProductFragment = (ChildGroupProductFragment) getChildFragmentManager().findFragmentById(R.id.group_product_fragment);
+        childRecommendFragment = (ChildRecommendFragment) getChildFragmentManager().findFragmentById(R.id.recommend_fragment);
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         // Image requests are paused while scrolling and resumed when it stops
         scrollView.setOnScrollStatusListener(new ObservableScrollView.ScrollStatusListener() {
@@ -265,7 +265,7 @@ public class HomeAreaFragment1 extends BaseFragment {
             public void onScrollStopped() {
                 try {
                     if (getContext() != null)
-                        Glide.u(getContext()).x();
+                        Glide.with(getContext()).resumeRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -275,7 +275,7 @@ public class HomeAreaFragment1 extends BaseFragment {
             public void onScrolling() {
                 try {
                     if (getContext() != null)
-                        Glide.u(getContext()).w();
+                        Glide.with(getContext()).pauseRequests();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -290,7 +290,7 @@ public class HomeAreaFragment1 extends BaseFragment {
         blankRecyclerView.setAdapter(adapter);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadHomeData();
     }
 
@@ -301,11 +301,11 @@ public class HomeAreaFragment1 extends BaseFragment {
             // Orange is sent only when leaving the top (for example 0 → 12), not on every further
             // scroll step. Transparent is sent on every event at offset 0.
             if (oldScrollY == 0) {
-                EventBus.c().k(new ColorChangeEvent(R.color.orange_ff6600, area, background1, background3));
+                EventBus.getDefault().post(new ColorChangeEvent(R.color.orange_ff6600, area, background1, background3));
             }
 
         } else {
-            EventBus.c().k(new ColorChangeEvent(R.color.transparent, area, background1, background3));
+            EventBus.getDefault().post(new ColorChangeEvent(R.color.transparent, area, background1, background3));
         }
     }
 
@@ -318,9 +318,9 @@ public class HomeAreaFragment1 extends BaseFragment {
     private void loadCoupons() {
         ApiClient.getApi()
                 .getCouponNotices(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<CouponModel>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<CouponModel>> couponList) {
                         // A new list starts again from the first notice.

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.ui.view.ObservableScrollView;
 
@@ -25,10 +25,10 @@ public class HomeAreaFragment1_ViewBinding implements Unbinder {
     public HomeAreaFragment1_ViewBinding(HomeAreaFragment1 target, View source) {
         this.target = target;
 
-        target.refreshLayout = c_2.c(source, R.id.homeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.blankRecyclerView = c_2.c(source, R.id.blankRecyclerView, "field 'blankRecyclerView'", RecyclerView.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
-        target.imgTemp = c_2.c(source, R.id.img_temp, "field 'imgTemp'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.homeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.blankRecyclerView = Utils.findRequiredViewAsType(source, R.id.blankRecyclerView, "field 'blankRecyclerView'", RecyclerView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ObservableScrollView.class);
+        target.imgTemp = Utils.findRequiredViewAsType(source, R.id.img_temp, "field 'imgTemp'", ImageView.class);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 
 /**
@@ -20,9 +20,9 @@ public class HomeAreaFragment_ViewBinding implements Unbinder {
     public HomeAreaFragment_ViewBinding(HomeAreaFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = c_2.c(source, R.id.homeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.imgTemp = c_2.c(source, R.id.img_temp, "field 'imgTemp'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.homeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.imgTemp = Utils.findRequiredViewAsType(source, R.id.img_temp, "field 'imgTemp'", ImageView.class);
     }
 
     @Override

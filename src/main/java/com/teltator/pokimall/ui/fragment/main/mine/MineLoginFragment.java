@@ -185,9 +185,9 @@ public class MineLoginFragment extends BaseFragment {
 
     private void login(final String email, final String password, final String pushToken) {
         ApiClient.getApi().login(JsonBodyFactory.toJsonBody(new LoginReq(email, password, pushToken)))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(h(c.i.b.c.b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<LoginRes> baseModel) {
                         if (CacheUtils.getBoolean2("remember", true)) {
@@ -210,7 +210,7 @@ public class MineLoginFragment extends BaseFragment {
                         CacheUtils.putString2("token", userModel.getToken());
                         CacheUtils.putInt2("phone", userModel.getId());
                         CacheUtils.putString2("email", userModel.getEmailAddress());
-                        EventBus.getDefault().k(new LoginHolder(loginRes));
+                        EventBus.getDefault().post(new LoginHolder(loginRes));
                         AnalyticsEvents.login();
                     }
                 });

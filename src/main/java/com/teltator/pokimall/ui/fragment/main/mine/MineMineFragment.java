@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.bean.request.GetUserInfoReq;
@@ -122,9 +122,9 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void initView() {
-        refreshLayout.J(false);
-        refreshLayout.M(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
         personRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         personRecyclerView.setNestedScrollingEnabled(false);
         personAdapter = new MinePersonRecyclerAdapter(getContext(), personModels);
@@ -152,17 +152,17 @@ public class MineMineFragment extends BaseFragment {
 
     private void loadUserInfo() {
         if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
             return;
         }
         ApiClient.getApi().getUserInfo(
-                JsonBodyFactory.toJsonBody(new GetUserInfoReq())).d(SchedulerTransformers.applySchedulers()).d(bindUntilEvent(c.i.b.c.b_2.DESTROY)
-        ).w(new BaseObserver<BaseModel<UserInfo>>() {
+                JsonBodyFactory.toJsonBody(new GetUserInfoReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY)
+        ).subscribe(new BaseObserver<BaseModel<UserInfo>>() {
             @Override
             public void onModelFail(BaseModel data) {
                 super.onModelFail(data);
                 if (refreshLayout != null) {
-                    refreshLayout.x();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -192,7 +192,7 @@ public class MineMineFragment extends BaseFragment {
                     }
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.x();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -200,7 +200,7 @@ public class MineMineFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (refreshLayout != null) {
-                    refreshLayout.x();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -211,7 +211,7 @@ public class MineMineFragment extends BaseFragment {
         updateLoginState();
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadUserInfo();
     }
 
@@ -308,8 +308,8 @@ public class MineMineFragment extends BaseFragment {
         MyApplication.getInstance().getCardList().clear();
         ActivityNavigator.logoutChat();
         scrollView.scrollTo(0, 0);
-        EventBus.c().k(new LogoutEvent());
-        EventBus.c().k(new LevelHolder(0));
+        EventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new LevelHolder(0));
     }
 
     @Override

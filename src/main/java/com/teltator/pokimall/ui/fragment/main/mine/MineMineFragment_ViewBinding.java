@@ -8,10 +8,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 
 public class MineMineFragment_ViewBinding implements Unbinder {
@@ -26,46 +26,46 @@ public class MineMineFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.top = c_2.c(source, R.id.top, "field 'top'", LinearLayout.class);
-        target.refreshLayout = c_2.c(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.tvEmail = c_2.c(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        target.tvState = c_2.c(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.tvCountry = c_2.c(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
-        target.tvAttention = c_2.c(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
-        target.tvPoint = c_2.c(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-        target.viewCircle = c_2.b(source, R.id.view_circle, "field 'viewCircle'");
-        target.personRecyclerView = c_2.c(source, R.id.person_recycler_view, "field 'personRecyclerView'", RecyclerView.class);
-        target.serviceRecyclerView = c_2.c(source, R.id.service_recycler_view, "field 'serviceRecyclerView'", RecyclerView.class);
-        view = c_2.b(source, R.id.btn_favorite, "method 'onViewClicked'");
+        target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
+        target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+        target.viewCircle = Utils.findRequiredView(source, R.id.view_circle, "field 'viewCircle'");
+        target.personRecyclerView = Utils.findRequiredViewAsType(source, R.id.person_recycler_view, "field 'personRecyclerView'", RecyclerView.class);
+        target.serviceRecyclerView = Utils.findRequiredViewAsType(source, R.id.service_recycler_view, "field 'serviceRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_favorite, "method 'onViewClicked'");
         view2131230902 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.btn_point, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_point, "method 'onViewClicked'");
         view2131230903 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.btn_mine_coupons, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_mine_coupons, "method 'onViewClicked'");
         view2131230881 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.btn_mine_authentication, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_mine_authentication, "method 'onViewClicked'");
         view2131230885 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

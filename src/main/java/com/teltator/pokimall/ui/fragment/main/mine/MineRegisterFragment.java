@@ -75,9 +75,9 @@ public class MineRegisterFragment extends BaseFragment {
                 JsonBodyFactory.toJsonBody(new LoginReq(
                         email, password, pushToken
                 ))
-        ).d(SchedulerTransformers.applySchedulers())
-                .d(bindUntilEvent(c.i.b.c.b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
+        ).compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<LoginRes> data) {
                         if (CacheUtils.getBoolean("remember", true)) {
@@ -103,7 +103,7 @@ public class MineRegisterFragment extends BaseFragment {
                         SingleNoticeDialogWithImage.create(MineRegisterFragment.this.getContext())
                                 .setContentResId(R.string.register_success)
                                 .setRightTextResId(R.string.go_login)
-                                .setRightClickListener(view -> EventBus.c().k(new LoginResHolder(res)))
+                                .setRightClickListener(view -> EventBus.getDefault().post(new LoginResHolder(res)))
                                 .show();
                         AnalyticsEvents.signUp();
                     }

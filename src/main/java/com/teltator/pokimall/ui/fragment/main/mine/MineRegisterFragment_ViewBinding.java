@@ -32,13 +32,13 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
     public MineRegisterFragment_ViewBinding(final MineRegisterFragment target, View source) {
         this.target = target;
 
-        target.etEmail = Utils.c(source, R.id.et_email, "field 'etEmail'", ClearEditText.class);
-        target.etPassword = Utils.c(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
-        target.etConfirmPassword = Utils.c(source, R.id.et_confirm_password, "field 'etConfirmPassword'", ClearEditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", ClearEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", ClearEditText.class);
         // One lookup feeds both the field and the click listener, and the same View is kept in
         // btnRegisterView so unbind() can detach its listener.
         View view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
-        target.btnRegister = Utils.a(view, R.id.btn_register, "field 'btnRegister'", TextView.class);
+        target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", TextView.class);
         btnRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
         // cb_remember is cast to CompoundButton below, so the layout must use a checkable view for
         // this id; the callback receives both the button and its new state.
         View view1 = Utils.findRequiredView(source, R.id.cb_remember, "field 'cbRemember' and method 'OnCheckedChanged'");
-        target.cbRemember = Utils.a(view1, R.id.cb_remember, "field 'cbRemember'", CheckBox.class);
+        target.cbRemember = Utils.castView(view1, R.id.cb_remember, "field 'cbRemember'", CheckBox.class);
         cbRememberView = view1;
         ((CompoundButton) view1).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -58,8 +58,8 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.imgCountry = Utils.c(source, R.id.img_country, "field 'imgCountry'", ImageView.class);
-        target.tvLanguage = Utils.c(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
+        target.imgCountry = Utils.findRequiredViewAsType(source, R.id.img_country, "field 'imgCountry'", ImageView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
 
 
         View v;

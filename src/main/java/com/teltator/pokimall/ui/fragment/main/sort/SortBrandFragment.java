@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
@@ -74,7 +74,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
      * so setChoose runs only on a real change and only while autoChoose is true.
      */
     private void syncChooseWithScroll() {
-        int p = layoutManager.a2();
+        int p = layoutManager.findFirstVisibleItemPosition();
         if (p == -1) return;
         if (currentPosition == p) return;
         currentPosition = p;
@@ -89,8 +89,8 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
      */
     private void scrollToPosition(int position) {
         pendingPosition = position;
-        smoothScroller.p(position);
-        layoutManager.J1(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(smoothScroller);
     }
 
     private void initView() {
@@ -146,9 +146,9 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
     }
     private void loadBrands(boolean fromTouching) {
         ApiClient.getApi().getSortBrands(JsonBodyFactory.toJsonBody(new TokenReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(this.h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<List<SortBrandData>>>>(getContext()) {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<List<SortBrandData>>>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<List<List<SortBrandData>>> model) {
 
@@ -230,7 +230,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
         // the index is only redrawn.
         if (fromTouching) {
             brandListView.setChoose(0);
-            recyclerView.c1(0);
+            recyclerView.scrollToPosition(0);
         } else brandListView.invalidate();
     }
 
@@ -255,8 +255,8 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
         // Touching the index turns autoChoose off so scroll callbacks don't overwrite the touched
         // letter until the next drag.
         autoChoose = !fromTouching;
-        int f = layoutManager.V1();
-        int l = layoutManager.b2();
+        int f = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int l = layoutManager.findLastCompletelyVisibleItemPosition();
         // When the list cannot scroll further down, the letters left after position are compared
         // with the span between the two positions the layout manager reports; if they fit, the
         // letter is chosen directly instead of scrolling.

@@ -20,8 +20,8 @@ public class SortBrandFragment_ViewBinding implements Unbinder {
 
     public SortBrandFragment_ViewBinding(SortBrandFragment target, View source) {
         this.target = target;
-        target.brandListView = Utils.c(source, R.id.brandListView, "field 'brandListView'", BrandListView.class);
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.brandListView = Utils.findRequiredViewAsType(source, R.id.brandListView, "field 'brandListView'", BrandListView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
     }
 

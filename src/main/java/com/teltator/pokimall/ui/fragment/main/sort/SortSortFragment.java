@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.b.c.b_2;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.LanguageReq;
 import com.teltator.pokimall.bean.response.sort.SortGroup;
@@ -81,10 +81,10 @@ public class SortSortFragment extends BaseFragment {
 
     private void initView() {
         // Pull-to-refresh reloads groups; both handleData and onError below call
-        // refreshLayout.x(), so every load path reaches it.
-        refreshLayout.M(layout -> onRefresh(layout));
-        refreshLayout.I(false);
-        refreshLayout.q();
+        // refreshLayout.finishRefresh(), so every load path reaches it.
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.autoRefresh();
 
         firstRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         secondRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -100,9 +100,9 @@ public class SortSortFragment extends BaseFragment {
 
     private void loadGroups() {
         ApiClient.getApi().getSortGroups(JsonBodyFactory.toJsonBody(new LanguageReq()))
-                .d(SchedulerTransformers.applySchedulers())
-                .d(this.h(b_2.DESTROY))
-                .w(new BaseObserver<BaseModel<List<SortGroup>>>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<SortGroup>>>() {
 
 
                     @Override
@@ -122,7 +122,7 @@ public class SortSortFragment extends BaseFragment {
 
                         firstAdapter.notifyDataSetChanged();
                         // 加载数据成功后收起下拉刷新持续状态
-                        if (refreshLayout != null) refreshLayout.x();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
 
                     }
 
@@ -130,7 +130,7 @@ public class SortSortFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // 出错时同样结束刷新状态
-                        if (refreshLayout != null) refreshLayout.x();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class SortSortFragment extends BaseFragment {
 
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadGroups();
         // 加载数据
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 
 /**
@@ -20,9 +20,9 @@ public class SortSortFragment_ViewBinding implements Unbinder {
 
     public SortSortFragment_ViewBinding(SortSortFragment target, View source) {
         this.target = target;
-        target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.firstRecycler = Utils.c(source, R.id.first_recycler, "field 'firstRecycler'", RecyclerView.class);
-        target.secondRecycler = Utils.c(source, R.id.second_recycler, "field 'secondRecycler'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.firstRecycler = Utils.findRequiredViewAsType(source, R.id.first_recycler, "field 'firstRecycler'", RecyclerView.class);
+        target.secondRecycler = Utils.findRequiredViewAsType(source, R.id.second_recycler, "field 'secondRecycler'", RecyclerView.class);
 
         target.viewEmpty =Utils.findRequiredView(source,R.id.view_empty,"field 'viewEmpty'");
 
