@@ -34,7 +34,7 @@ public class ApkDownloader {
         if (listener != null) {
             listener.start();
         }
-        Call<ResponseBody> call = ApiClient.getApi().download(url);
+        Call<ResponseBody> call = ApiClient.getApi().downloadFile(url);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

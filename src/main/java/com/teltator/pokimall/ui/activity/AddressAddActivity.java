@@ -265,7 +265,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
     // 按输入文本搜索联想地址
     private void searchAddress(String str) {
         ApiClient.getApi()
-                .f0(JsonBodyFactory.toJsonBody(new AddressSearchReq(country, str)))
+                .searchAddress(JsonBodyFactory.toJsonBody(new AddressSearchReq(country, str)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
@@ -516,7 +516,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
 
     // 请求删除地址
     private void deleteAddress(int addressId) {
-        ApiClient.getApi().r0(JsonBodyFactory.toJsonBody(new AddressDelReq(addressId))).compose(SchedulerTransformers.applySchedulers())
+        ApiClient.getApi().deleteCustomerAddress(JsonBodyFactory.toJsonBody(new AddressDelReq(addressId))).compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
@@ -679,7 +679,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
 
     // 提交地址
     private void submitAddress(String firstName, String lastName, String phone, String address, String country, String province, String city, String zipCode, boolean def) {
-        ApiClient.getApi().x(JsonBodyFactory.toJsonBody(new AddressAddReq(firstName, lastName, phone, address, country, province, city, zipCode, def)))
+        ApiClient.getApi().addCustomerAddress(JsonBodyFactory.toJsonBody(new AddressAddReq(firstName, lastName, phone, address, country, province, city, zipCode, def)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
@@ -697,7 +697,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
 
     // 更新地址
     private void updateAddress(int id, String firstName, String lastName, String phone, String address, String country, String province, String city, String zipCode, boolean def) {
-        ApiClient.getApi().p(JsonBodyFactory.toJsonBody(new AddressAddReq(id, firstName, lastName, phone, address, country, province, city, zipCode, def))).compose(SchedulerTransformers.applySchedulers())
+        ApiClient.getApi().updateCustomerAddress(JsonBodyFactory.toJsonBody(new AddressAddReq(id, firstName, lastName, phone, address, country, province, city, zipCode, def))).compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override

@@ -92,7 +92,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
+import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -226,9 +226,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         }
 
 
-        String json = JsonBodyFactory.toJsonBody(new CheckoutReq(checkoutId, share, uid, use24hDelivery, list));
+        RequestBody json = JsonBodyFactory.toJsonBody(new CheckoutReq(checkoutId, share, uid, use24hDelivery, list));
         ApiClient.getApi()
-                .checkout(json)
+                .submitCartOrder(json)
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<CheckoutData>>(this, false) {
@@ -288,7 +288,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
     }
 
     private void loadCards() {
-        String json = JsonBodyFactory.toJsonBody(new TokenReq());
+        RequestBody json = JsonBodyFactory.toJsonBody(new TokenReq());
         ApiClient.getApi()
                 .getCardList(json)
                 .compose(SchedulerTransformers.applySchedulers())
@@ -333,10 +333,10 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
      * the server instead of trusting the caller.
      */
     private void queryOrderStatus(String orderId) {
-        String json = JsonBodyFactory.toJsonBody(new OrderReq(orderId));
+        RequestBody json = JsonBodyFactory.toJsonBody(new OrderReq(orderId));
 
         ApiClient.getApi()
-                .getOrderDetail(json)
+                .getOrderInfo(json)
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<OrderDetailData>>(this) {
@@ -464,9 +464,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 card.getFirstname(), card.getLastname(), card.getTel(), card.getAddress(),
                 card.getCountry(), card.getProvincial(), card.getCity(), card.getZipcode());
 
-        String body = JsonBodyFactory.toJsonBody(new EncodeReq(monerisPayReq));
+        RequestBody body = JsonBodyFactory.toJsonBody(new EncodeReq(monerisPayReq));
         ApiClient.getApi()
-                .monerisPay(body)
+                .payMonerisCipher(body)
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<PayChallengeModel>>(this) {
@@ -891,7 +891,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     private void payWithUPPayOnline(final String payWay, final String orderId) {
         ApiClient.getApi()
-                .unionPayOnline(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
+                .payOrderAlphaRaw(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<String>>(this) {
@@ -1003,7 +1003,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         switch (payWay) {
             case "Alipay":
                 ApiClient.getApi()
-                        .sdkPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
+                        .payOrderAlpha(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
                         .compose(SchedulerTransformers.applySchedulers())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
@@ -1031,7 +1031,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 break;
             case "UnionPay":
                 ApiClient.getApi()
-                        .sdkPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
+                        .payOrderAlpha(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
                         .compose(SchedulerTransformers.applySchedulers())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<PayData>>(this) {
@@ -1060,7 +1060,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 break;
             case "Wechat":
                 ApiClient.getApi()
-                        .wechatPay(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
+                        .payOrderAlphaWx(JsonBodyFactory.toJsonBody(new AlphaPayReq(orderId, payWay)))
                         .compose(SchedulerTransformers.applySchedulers())
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new com.teltator.pokimall.rx.BaseObserver<BaseModel<WxPayData>>(this) {
@@ -1117,7 +1117,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         // address is dereferenced here without a check, so this relies on submitPayment having
         // already returned when it was null. total is the last server total from
         // renderCheckoutData.
-        String json = JsonBodyFactory.toJsonBody(new PayOrderReq(checkoutId, share, total, payType, address.getId(), payment, remark, couponIds));
+        RequestBody json = JsonBodyFactory.toJsonBody(new PayOrderReq(checkoutId, share, total, payType, address.getId(), payment, remark, couponIds));
         ApiClient.getApi()
                 .payOrder(json)
                 .compose(SchedulerTransformers.applySchedulers())
@@ -1141,9 +1141,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     private void loadDefaultPayWay() {
 
-        String body = JsonBodyFactory.toJsonBody(new TokenReq());
+        RequestBody body = JsonBodyFactory.toJsonBody(new TokenReq());
         ApiClient.getApi()
-                .getDefaultPayWay(body)
+                .queryDefaultPayWay(body)
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<PayWayModel>>() {

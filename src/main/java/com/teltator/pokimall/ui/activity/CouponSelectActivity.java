@@ -112,7 +112,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
     }
 
     private void exchangeCoupon(String couponCode) {
-        ApiClient.getApi().getCouponByCode(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(couponCode))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().getCouponByCdkey(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(couponCode))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel baseModel) {
                 // Clearing the field also runs OnTextChanged, which disables the exchange button
@@ -255,7 +255,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
         CheckoutReq checkReq = new CheckoutReq(checkoutId, point, addressId, is24HourDelivery, flist);
         // When withProgressDialog is false, null is passed instead of this activity. The exchange
         // path uses false and a toggle uses true.
-        ApiClient.getApi().checkout(JsonBodyFactory.toJsonBody(checkReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<CheckoutData>>(withProgressDialog ? CouponSelectActivity.this : null) {
+        ApiClient.getApi().submitCartOrder(JsonBodyFactory.toJsonBody(checkReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<CheckoutData>>(withProgressDialog ? CouponSelectActivity.this : null) {
             @Override
             public void handleData(BaseModel<CheckoutData> data) {
                 // The response replaces checkoutData, so the list rebuild uses the server's coupon

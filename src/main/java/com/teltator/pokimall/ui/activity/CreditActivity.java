@@ -94,7 +94,7 @@ public class CreditActivity extends BaseSwipeBackActivity {
 
     private void deleteCard(String cardNo) {
         CardDelReq delCriditReq = new CardDelReq(cardNo);
-        ApiClient.getApi().deleteCreditCard(JsonBodyFactory.toJsonBody(delCriditReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().deleteCard(JsonBodyFactory.toJsonBody(delCriditReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
                 // The deleted-card event is sent before the remembered-selection check, whatever
@@ -220,7 +220,7 @@ public class CreditActivity extends BaseSwipeBackActivity {
 
     private void setDefaultCard(String cardNo) {
         CardDefaultReq cardDefaultReq = new CardDefaultReq(cardNo);
-        ApiClient.getApi().setDefaultCreditCard(JsonBodyFactory.toJsonBody(cardDefaultReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
+        ApiClient.getApi().updateDefaultCard(JsonBodyFactory.toJsonBody(cardDefaultReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
                 EventBus.getDefault().post(new CardDefaultChangedEvent());

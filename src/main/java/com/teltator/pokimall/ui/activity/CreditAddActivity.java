@@ -181,7 +181,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                             String lastname, String cvv, String phone, String billaddress, String billcountry,
                             String billprovincial, String billcity, String billzipcode, boolean isdefault,
                             boolean isSaveToData) {
-        ApiClient.getApi().addCard(
+        ApiClient.getApi().addCardCipher(
                 JsonBodyFactory.toJsonBody(new EncodeReq(new CardAddReq(
                         cardno, expiryyear, expirymonth, cardtype, firstname, lastname, cvv, phone, billaddress,
                         billcountry, billprovincial, billcity, billzipcode, isdefault, isSaveToData
@@ -597,7 +597,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
     }
 
     private void searchAddress(String filter) {
-        ApiClient.getApi().getAddressSearch(JsonBodyFactory.toJsonBody(new AddressSearchReq(countryName, filter))).compose(SchedulerTransformers.applySchedulers())
+        ApiClient.getApi().searchAddress(JsonBodyFactory.toJsonBody(new AddressSearchReq(countryName, filter))).compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
                     @Override

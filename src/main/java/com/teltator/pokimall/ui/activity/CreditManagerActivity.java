@@ -150,7 +150,7 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
     }
 
     private void deleteCard(final String cardId) {
-        ApiClient.getApi().delCard(JsonBodyFactory.toJsonBody(new CardDelReq(cardId)))
+        ApiClient.getApi().deleteCard(JsonBodyFactory.toJsonBody(new CardDelReq(cardId)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {

@@ -167,7 +167,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
     private void loadProfile() {
         // Fetches the profile for the current token and passes it to bindProfile. The subscription
         // is bound to this activity's DESTROY event.
-        ApiClient.getApi().getUserProfile(JsonBodyFactory.toJsonBody(new TokenReq()))
+        ApiClient.getApi().getUserInfoByToken(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {
@@ -223,7 +223,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
         contactLenscolor = lensString.isEmpty()?null:""+lensString;
         // Degrees are always sent as text. They are "0" before a profile is loaded or a value is
         // picked.
-        ApiClient.getApi().updateUserProfile(JsonBodyFactory.toJsonBody(new UserProfileReq(skinType, skinConcern, eyecolor, contactLensPeriod, contactLenscolor, "" + leftDegrees, "" + rightDegrees)))
+        ApiClient.getApi().updateUserAttribute(JsonBodyFactory.toJsonBody(new UserProfileReq(skinType, skinConcern, eyecolor, contactLensPeriod, contactLenscolor, "" + leftDegrees, "" + rightDegrees)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {

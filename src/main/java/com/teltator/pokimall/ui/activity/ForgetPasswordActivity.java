@@ -147,7 +147,7 @@ public class ForgetPasswordActivity extends BaseSwipeBackActivity {
     private void sendCode(String address) {
         GetCodeReq request = new GetCodeReq(address);
         ApiClient.getApi()
-                .getCode(JsonBodyFactory.toJsonBody(request))
+                .getVerificationCode(JsonBodyFactory.toJsonBody(request))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {

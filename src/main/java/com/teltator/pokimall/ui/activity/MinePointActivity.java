@@ -53,7 +53,7 @@ public class MinePointActivity extends BaseSwipeBackActivity {
      * The adapter must already exist when the reply arrives.
      */
     private void loadPoints() {
-        ApiClient.getApi().getPointData(JsonBodyFactory.toJsonBody(new TokenReq()))
+        ApiClient.getApi().getIntegralScore(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<PointData>>(this) {

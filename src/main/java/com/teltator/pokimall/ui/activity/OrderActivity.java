@@ -60,7 +60,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
      * Only the first load in setupViews uses true.
      */
     private void loadOrders(boolean showLoding) {
-        ApiClient.getApi().getOrderList(JsonBodyFactory.toJsonBody(new GetOrderListReq("")))
+        ApiClient.getApi().getAllOrders(JsonBodyFactory.toJsonBody(new GetOrderListReq("")))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<OrderData>>>(showLoding ? OrderActivity.this : null) {

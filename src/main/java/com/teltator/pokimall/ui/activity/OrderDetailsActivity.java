@@ -329,7 +329,7 @@ public class OrderDetailsActivity extends BaseSwipeBackActivity {
     private void changeAddress(String name, String phone, String address, String zipCode, String doorNum) {
 
 
-        ApiClient.getApi().changeOrderAddress(
+        ApiClient.getApi().updateOrderAddress(
                 JsonBodyFactory.toJsonBody(new ChangeOrderAddressReq(orderId,
                         name, phone, address, zipCode, doorNum, province, city)))
                 .compose(SchedulerTransformers.applySchedulers())
@@ -369,7 +369,7 @@ public class OrderDetailsActivity extends BaseSwipeBackActivity {
     private void loadOrderDetail() {
 
 
-        ApiClient.getApi().getOrderDetail(
+        ApiClient.getApi().getOrderInfo(
                 JsonBodyFactory.toJsonBody(new OrderReq(orderId)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

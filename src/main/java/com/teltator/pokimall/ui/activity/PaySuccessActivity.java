@@ -75,7 +75,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
         if(CacheUtils.getString2("token").isEmpty())
             return;
 
-        ApiClient.getApi().getHistoryAndRecommend(
+        ApiClient.getApi().queryBrowseRecord(
                 JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
@@ -157,7 +157,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
 
     private void loadPaySuccess() {
 
-        ApiClient.getApi().getPaySuccessInfo(
+        ApiClient.getApi().querySetShowPictures(
                 JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))

@@ -183,7 +183,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
         } else {
             // The logged-in path sends the request. The toast, the IndexHolder event and the
             // analytics call run only after the server accepts it.
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramNameId, paramId, tradeClass)))
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramNameId, paramId, tradeClass)))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>(this) {
@@ -203,7 +203,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
      * request goes out either way, and interestState and the icon change only on success.
      */
     private void toggleFavorite(final int productId, final boolean interest) {
-        ApiClient.getApi().collectProduct(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
+        ApiClient.getApi().loveTrade(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
@@ -314,7 +314,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
             startActivity(new Intent(ProductActivity.this, LoginActivity.class));
             return;
         }
-        ApiClient.getApi().addProductReminder(JsonBodyFactory.toJsonBody(new ProductReminderReq(productId, paramNameId, paramId)))
+        ApiClient.getApi().setTradeReminder(JsonBodyFactory.toJsonBody(new ProductReminderReq(productId, paramNameId, paramId)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(ProductActivity.this) {

@@ -143,7 +143,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     private void loadProducts(boolean isRefresh) {
         switch (listType) {
             case 1:
-                ApiClient.getApi().getClassifyProducts(JsonBodyFactory.toJsonBody(new ClassifyReq(targetId, sortKey, currentPage, 10)))
+                ApiClient.getApi().getTradeByClassId(JsonBodyFactory.toJsonBody(new ClassifyReq(targetId, sortKey, currentPage, 10)))
                         .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
                             @Override
@@ -179,7 +179,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                         });
                 break;
             case 2:
-                ApiClient.getApi().getBrandProducts(JsonBodyFactory.toJsonBody(new BrandReq(targetId, sortKey, currentPage, 10)))
+                ApiClient.getApi().getTradeByBrand(JsonBodyFactory.toJsonBody(new BrandReq(targetId, sortKey, currentPage, 10)))
                         .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<BaseModel<BrandProductListData>>(isRefresh ? this : null) {
                             @Override
@@ -209,7 +209,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             case 3:
                 // Search is keyed by the title extra, not targetId. The same title goes to
                 // AnalyticsEvents.search on success.
-                ApiClient.getApi().searchProducts(JsonBodyFactory.toJsonBody(new SearchReq(title, sortKey, currentPage, 10)))
+                ApiClient.getApi().queryProductByName(JsonBodyFactory.toJsonBody(new SearchReq(title, sortKey, currentPage, 10)))
                         .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
                             @Override
@@ -230,7 +230,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                         });
                 break;
             case 4:
-                ApiClient.getApi().getIconProducts(JsonBodyFactory.toJsonBody(new IconReq(targetId, sortKey, currentPage, 10)))
+                ApiClient.getApi().getIconInfo(JsonBodyFactory.toJsonBody(new IconReq(targetId, sortKey, currentPage, 10)))
                         .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<BaseModel<ProductPageModel>>(isRefresh ? this : null) {
                             @Override
@@ -252,7 +252,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             case 5:
                 // getSortType() stands in for targetId here. Unlike cases 1 and 2, this branch
                 // sets only the text view and leaves the title field as it was.
-                ApiClient.getApi().getMustHaveProducts(JsonBodyFactory.toJsonBody(new MustHaveReq(getSortType(), sortKey, currentPage, 10)))
+                ApiClient.getApi().getBuyRegion(JsonBodyFactory.toJsonBody(new MustHaveReq(getSortType(), sortKey, currentPage, 10)))
                         .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                         .subscribe(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
                             @Override
@@ -335,7 +335,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             ToastUtils.showDialogResWithType(this, R.string.add_success, 4);
             EventBus.getDefault().post(new IndexHolder(productId));
         } else {
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramId, paramsNum, tradeClassId)))
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramId, paramsNum, tradeClassId)))
                     .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>(this) {
                         @Override

@@ -112,7 +112,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
      */
     private void loadSaleData() {
         GetSaleRecommendListReq req = new GetSaleRecommendListReq(area);
-        ApiClient.getApi().getSaleRecommendList(JsonBodyFactory.toJsonBody(req))
+        ApiClient.getApi().queryNewWeekList(JsonBodyFactory.toJsonBody(req))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {
@@ -338,7 +338,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
 
         } else {
             AddCartReq addCartReq = new AddCartReq(productCode, endTime, ruleId, productDesc);
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(addCartReq))
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(addCartReq))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>(this) {

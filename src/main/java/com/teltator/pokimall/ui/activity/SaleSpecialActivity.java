@@ -56,7 +56,7 @@ public class SaleSpecialActivity extends BaseSwipeBackActivity {
      * appends the cheap ones, so new-people tabs always come first.
      */
     private void requestSaleTopData() {
-        ApiClient.getApi().getNewPeopleSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
+        ApiClient.getApi().queryNewPeopleList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
                 // unsubscribe when the activity is destroyed
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
@@ -82,7 +82,7 @@ public class SaleSpecialActivity extends BaseSwipeBackActivity {
     }
 
     private void buildTabs() {
-        ApiClient.getApi().getCheapSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
+        ApiClient.getApi().queryCheapList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {

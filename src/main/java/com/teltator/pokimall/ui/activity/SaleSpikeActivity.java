@@ -68,7 +68,7 @@ public class SaleSpikeActivity extends BaseSwipeBackActivity {
 
     private void buildTabs() {
 
-        ApiClient.getApi().getSeckillSaleTopList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
+        ApiClient.getApi().querySeckillList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
                 .compose(RxSchedulers.applySchedulers())
                 // unsubscribe when the activity is destroyed
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))

@@ -122,7 +122,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
      * at the DESTROY event, so a reply that arrives later does not reach the views.
      */
     private void loadSaleTabs() {
-        ApiClient.getApi().getSaleTopList(JsonBodyFactory.toJsonBody(
+        ApiClient.getApi().querySaleList(JsonBodyFactory.toJsonBody(
                 new GetSaleTopListReq(area)
         ))
                 .compose(SchedulerTransformers.applySchedulers())

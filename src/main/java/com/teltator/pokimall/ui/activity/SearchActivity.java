@@ -115,7 +115,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
     }
 
     private void loadHotSearch() {
-        ApiClient.getApi().getHotSearchList(JsonBodyFactory.toJsonBody(
+        ApiClient.getApi().searchHot(JsonBodyFactory.toJsonBody(
                 new TokenReq()
         ))
                 .compose(SchedulerTransformers.applySchedulers())

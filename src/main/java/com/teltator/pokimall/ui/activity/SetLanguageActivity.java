@@ -188,7 +188,7 @@ public class SetLanguageActivity extends BaseActivity {
     private void syncUserSettings() {
         String token = CacheUtils.getString2("token");
         if (!token.isEmpty()) {
-            ApiClient.getApi().updateLanguage(JsonBodyFactory.toJsonBody(
+            ApiClient.getApi().subscribeTopic(JsonBodyFactory.toJsonBody(
                     new TokenReq()
             ))
                     .compose(SchedulerTransformers.applySchedulers())

@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void requestAppUpdate() {
         ApiClient.getApi()
-                .checkAppUpdate(JsonBodyFactory.toJsonBody(new AppUpdateReq()))
+                .verifyAppUpdate(JsonBodyFactory.toJsonBody(new AppUpdateReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<AppUpdateModel>>() {

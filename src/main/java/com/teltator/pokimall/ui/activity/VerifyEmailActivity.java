@@ -65,7 +65,7 @@ public class VerifyEmailActivity extends BaseSwipeBackActivity {
      */
     private void requestResendEmail() {
         ApiClient.getApi()
-                .resendVerifyEmail(JsonBodyFactory.toJsonBody(new TokenReq()))
+                .bindEmail(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<UserModel>>(this) {

@@ -107,7 +107,7 @@ public class ComposeProductFragment extends BaseFragment {
                 subParamId, subParamValueId, tradeClass);
 
         ApiClient.getApi()
-                .addCart(JsonBodyFactory.toJsonBody(req))
+                .addMyCart(JsonBodyFactory.toJsonBody(req))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {

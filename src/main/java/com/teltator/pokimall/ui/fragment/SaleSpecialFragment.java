@@ -299,7 +299,7 @@ public class SaleSpecialFragment extends BaseFragment {
             EventBus.getDefault().post(new IndexHolder(productId));
         } else {
             AddCartReq addCartReq = new AddCartReq(productId, productParaId, productParaNameId, productClass);
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(addCartReq))
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(addCartReq))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>(getContext()) {

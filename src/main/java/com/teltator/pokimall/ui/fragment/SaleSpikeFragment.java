@@ -275,7 +275,7 @@ public class SaleSpikeFragment extends BaseFragment {
         } else {
             // With a token, the cart is updated on the server and the item is marked only after
             // the call succeeds. Only this path records the analytics event.
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(
                     new AddCartReq(tradeId, paraid,paranameid,tradclass)))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -238,7 +238,7 @@ public class SaleTopFragment extends BaseFragment {
         }
         else {
             ApiClient.getApi()
-                    .addCart(JsonBodyFactory
+                    .addMyCart(JsonBodyFactory
                             .toJsonBody(new AddCartReq(id, parampointid, paramnameid, tradeclass)))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))

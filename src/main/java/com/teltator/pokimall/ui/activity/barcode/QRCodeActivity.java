@@ -52,7 +52,7 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
    * destroyed is not handled.
    */
   private void queryProductByBarcode(String barcode) {
-    ApiClient.getApi().getProductByBarcode(JsonBodyFactory.toJsonBody(new BarcodeReq(barcode)))
+    ApiClient.getApi().queryProductByBarcode(JsonBodyFactory.toJsonBody(new BarcodeReq(barcode)))
         .compose(SchedulerTransformers.applySchedulers())
         .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
         .subscribe(new BaseObserver<BaseModel<ProductModel>>(this) {

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
    * The response is not used. The call is tied to the DESTROY event.
    */
   private void requestToken() {
-    ApiClient.getApi().postToken(JsonBodyFactory.toJsonBody(new TokenReq()))
+    ApiClient.getApi().updateUnreadMessage(JsonBodyFactory.toJsonBody(new TokenReq()))
         .compose(SchedulerTransformers.applySchedulers())
         .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
         .subscribe(new BaseObserver<BaseModel>() {

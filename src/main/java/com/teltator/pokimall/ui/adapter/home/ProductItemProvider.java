@@ -136,7 +136,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
       // The row, toast and event update happen only in onSuccess; nothing here changes when the
       // request fails.
       ApiClient.getApi()
-        .addCart(JsonBodyFactory.toJsonBody(new AddCartReq(id, stockId, typeId, productModel)))
+        .addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(id, stockId, typeId, productModel)))
         .compose(SchedulerTransformers.applySchedulers()).subscribe(new BaseObserver<BaseModel>(getContext())
       {
         @Override

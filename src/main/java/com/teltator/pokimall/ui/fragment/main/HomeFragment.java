@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         TokenReq tokenReq = new TokenReq();
-        ApiClient.getApi().getOrderExceptions(JsonBodyFactory.toJsonBody(tokenReq))
+        ApiClient.getApi().getUnreadMessageList(JsonBodyFactory.toJsonBody(tokenReq))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<OrderExceptionModel>>>() {

@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment {
             viewEmpty.setVisibility(View.VISIBLE);
             mRefreshLayout.finishRefresh();
         } else {
-            ApiClient.getApi().getMessageList(JsonBodyFactory.toJsonBody(new TokenReq()))
+            ApiClient.getApi().getMessageRecords(JsonBodyFactory.toJsonBody(new TokenReq()))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel<List<Message>>>() {

@@ -219,7 +219,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * group index and item positions therefore always refer to the latest response.
      */
     private void loadCartFromServer() {
-        ApiClient.getApi().Y(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().getCartList(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
                     public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
@@ -274,7 +274,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * and an empty response shows the empty view.
      */
     private void loadCartFromLocal(List<CartProductBean> list) {
-        ApiClient.getApi().p0(JsonBodyFactory.toJsonBody(new GetCartListNoLoginReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().getNoLoginCartList(JsonBodyFactory.toJsonBody(new GetCartListNoLoginReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
                     public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
@@ -335,7 +335,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             return;
         }
 
-        ApiClient.getApi().n0(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().queryBrowseRecord(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<HistoryAndRecommendModel>>() {
                     @Override
                     public void handleData(BaseModel<HistoryAndRecommendModel> listBaseModel) {
@@ -450,7 +450,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             return;
         }
 
-        ApiClient.getApi().m0(JsonBodyFactory.toJsonBody(new SyncCartProductListReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().addMyCartList(JsonBodyFactory.toJsonBody(new SyncCartProductListReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
@@ -537,7 +537,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * goes on to showVerifyNotice.
      */
     private void goToCheckout() {
-        ApiClient.getApi().K(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().getUserInfoByToken(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<UserModel>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<UserModel> listBaseModel) {
@@ -564,7 +564,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * request succeeds.
      */
     private void showVerifyNotice() {
-        ApiClient.getApi().t0(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().bindEmail(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<UserModel>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<UserModel> listBaseModel) {
@@ -651,7 +651,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * Uses the same selection reset as the local delete, then reloads the server cart.
      */
     private void deleteCartItemOnline(CartInfo cartInfo, int type, View view) {
-        ApiClient.getApi().D(JsonBodyFactory.toJsonBody(new DelCartReq(cartInfo.getCartid()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().deleteMyCart(JsonBodyFactory.toJsonBody(new DelCartReq(cartInfo.getCartid()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
@@ -727,7 +727,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     private void changeCartNumOnline(CartInfo cartInfo, int type, int index, boolean isDelete, CartProductRecyclerAdapter adapter) {
         // "JIA" adds one piece, "JIAN" removes one
         String trade_type = isDelete ? "JIA" : "JIAN";
-        ApiClient.getApi().m(JsonBodyFactory.toJsonBody(new AddDelCartReq(cartInfo.getCartid(), trade_type))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().addOrDeleteCart(JsonBodyFactory.toJsonBody(new AddDelCartReq(cartInfo.getCartid(), trade_type))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
@@ -746,7 +746,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     }
 
     private void buyLaterCartItem(CartInfo cartInfo, ProductInfo product, int type, View view) {
-        ApiClient.getApi().d0(JsonBodyFactory.toJsonBody(new BuyLaterReq(cartInfo.getCartid(), product.getTradeInfo().getId()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getApi().laterBuy(JsonBodyFactory.toJsonBody(new BuyLaterReq(cartInfo.getCartid(), product.getTradeInfo().getId()))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {

@@ -111,7 +111,7 @@ public class CartFavoriteFragment extends BaseFragment {
      * only picks the analytics call and which toast is shown.
      */
     private void removeFavorite(int productId, boolean needToCart) {
-        ApiClient.getApi().collectProduct(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
+        ApiClient.getApi().loveTrade(JsonBodyFactory.toJsonBody(new CollectProductReq(productId)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
@@ -142,7 +142,7 @@ public class CartFavoriteFragment extends BaseFragment {
             viewEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        ApiClient.getApi().getCollectProductList(JsonBodyFactory.toJsonBody(new TokenReq()))
+        ApiClient.getApi().getInterestList(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<ProductModel>>>(showLoading ? getContext() : null) {

@@ -99,7 +99,7 @@ public class CouponFragment extends BaseFragment {
 
     // 加载待领取的优惠券列表
     private void loadWaitCoupons(boolean showLoading) {
-        ApiClient.getApi().getWaitCouponList(JsonBodyFactory.toJsonBody(new TokenReq()))
+        ApiClient.getApi().queryCoupons(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {
@@ -208,7 +208,7 @@ public class CouponFragment extends BaseFragment {
      * the usable list reloads.
      */
     private void exchangeCoupon(String code) {
-        ApiClient.getApi().getCouponByCode(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(code)))
+        ApiClient.getApi().getCouponByCdkey(JsonBodyFactory.toJsonBody(new GetCouponByCodeReq(code)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {

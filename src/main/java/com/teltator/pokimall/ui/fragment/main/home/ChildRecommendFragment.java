@@ -119,7 +119,7 @@ public class ChildRecommendFragment extends BaseFragment {
             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success, 4);
             org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(typeCode));
         } else {
-            ApiClient.getApi().addCart(JsonBodyFactory.toJsonBody(new AddCartReq(typeCode, paraId, paraNameId, pClass)))
+            ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(typeCode, paraId, paraNameId, pClass)))
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                     .subscribe(new BaseObserver<BaseModel>(getContext()) {

@@ -572,7 +572,7 @@ public class HomeAreaFragment extends BaseFragment {
      */
     private void loadCoupons() {
         ApiClient.getApi()
-                .getCouponList(JsonBodyFactory.toJsonBody(new TokenReq()))
+                .queryCoupons(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {

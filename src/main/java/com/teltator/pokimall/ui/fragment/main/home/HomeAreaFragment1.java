@@ -317,7 +317,7 @@ public class HomeAreaFragment1 extends BaseFragment {
 
     private void loadCoupons() {
         ApiClient.getApi()
-                .getCouponNotices(JsonBodyFactory.toJsonBody(new TokenReq()))
+                .queryCoupons(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {

@@ -184,7 +184,7 @@ public class MineLoginFragment extends BaseFragment {
     }
 
     private void login(final String email, final String password, final String pushToken) {
-        ApiClient.getApi().login(JsonBodyFactory.toJsonBody(new LoginReq(email, password, pushToken)))
+        ApiClient.getApi().userLogin(JsonBodyFactory.toJsonBody(new LoginReq(email, password, pushToken)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {

@@ -155,7 +155,7 @@ public class MineMineFragment extends BaseFragment {
             refreshLayout.finishRefresh();
             return;
         }
-        ApiClient.getApi().getUserInfo(
+        ApiClient.getApi().getInfoByToken(
                 JsonBodyFactory.toJsonBody(new GetUserInfoReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY)
         ).subscribe(new BaseObserver<BaseModel<UserInfo>>() {
             @Override

@@ -71,7 +71,7 @@ public class MineRegisterFragment extends BaseFragment {
     }
 
     private void login(final String email, final String password, final String pushToken) {
-        ApiClient.getApi().login(
+        ApiClient.getApi().register(
                 JsonBodyFactory.toJsonBody(new LoginReq(
                         email, password, pushToken
                 ))

@@ -145,7 +145,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
         });
     }
     private void loadBrands(boolean fromTouching) {
-        ApiClient.getApi().getSortBrands(JsonBodyFactory.toJsonBody(new TokenReq()))
+        ApiClient.getApi().getBrandInfo(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<List<SortBrandData>>>>(getContext()) {

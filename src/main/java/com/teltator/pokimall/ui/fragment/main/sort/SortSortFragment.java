@@ -99,7 +99,7 @@ public class SortSortFragment extends BaseFragment {
     }
 
     private void loadGroups() {
-        ApiClient.getApi().getSortGroups(JsonBodyFactory.toJsonBody(new LanguageReq()))
+        ApiClient.getApi().queryAllCategories(JsonBodyFactory.toJsonBody(new LanguageReq()))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SortGroup>>>() {

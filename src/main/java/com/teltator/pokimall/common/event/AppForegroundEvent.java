@@ -1,0 +1,5 @@
+package com.teltator.pokimall.common.event;
+
+/** The app came back from the background. */
+public class AppForegroundEvent {
+}

@@ -1,0 +1,5 @@
+package com.teltator.pokimall.event.bus;
+
+/** An order was cancelled; the order list reloads. */
+public class OrderCancelledEvent {
+}
