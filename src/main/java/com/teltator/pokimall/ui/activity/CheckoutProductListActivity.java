@@ -104,7 +104,7 @@ public class CheckoutProductListActivity extends BaseSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427364);
-        initStatusBar();
+        setImmersiveBar();
         // Binding must come before loadIntentData, which writes to tvTitle.
         unbinder = ButterKnife.bind(this);
         loadIntentData();

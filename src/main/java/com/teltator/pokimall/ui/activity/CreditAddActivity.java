@@ -35,8 +35,8 @@ import com.teltator.pokimall.bean.response.address.AddressSearchModel;
 import com.teltator.pokimall.bean.response.pay.CardModel;
 import com.teltator.pokimall.common.event.BackToCartEvent;
 import com.teltator.pokimall.event.CardHolder;
-import com.teltator.pokimall.common.event.StopCountdownEvent;
-import com.teltator.pokimall.common.event.TimeoutCheckEvent;
+import com.teltator.pokimall.common.event.AppBackgroundEvent;
+import com.teltator.pokimall.common.event.AppForegroundEvent;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -916,7 +916,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         // Any running countdown is cancelled first, so only one is active.
         cancelCountdown();
         // -1 means the duration is chosen by state: 180 s in state 3, otherwise 600 s. A positive
-        // value comes from the TimeoutCheckEvent handler with the time left.
+        // value comes from the AppForegroundEvent handler with the time left.
         if (seconds == -1) {
             if (pageState == 3) {//警告状态
                 seconds = warningTimeoutSeconds;
@@ -965,7 +965,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         setContentView(R.layout.activity_credit_card_add);
         setImmersiveBar();
         unbinder = ButterKnife.bind(this);
-        // The TimeoutCheckEvent handler measures elapsed time from this.
+        // The AppForegroundEvent handler measures elapsed time from this.
         startTime = DateUtils.currentTimeMillis();
         pageState = 1;
         // The countdown depends only on pageState and the durations, not on the intent extras read
@@ -1176,7 +1176,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(TimeoutCheckEvent e) {
+    public void notify(AppForegroundEvent e) {
         // 已超过超时时间直接关闭，否则按剩余时间重新倒计时
         long timeDx = DateUtils.currentTimeMillis() - startTime;
         if (timeDx > timeoutSeconds * 1000) {
@@ -1191,7 +1191,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(StopCountdownEvent e) {
+    public void notify(AppBackgroundEvent e) {
         cancelCountdown();//取消倒计时
     }
 }

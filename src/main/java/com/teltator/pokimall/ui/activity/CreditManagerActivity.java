@@ -60,7 +60,7 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_manage);
-        initBaseView();
+        setImmersiveBar();
         // Binding runs after setContentView so that the bound ids exist in the view tree.
         unbinder = ButterKnife.bind(this);
 

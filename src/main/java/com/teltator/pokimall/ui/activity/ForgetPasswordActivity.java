@@ -53,7 +53,7 @@ public class ForgetPasswordActivity extends BaseSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        initWindow();
+        setImmersiveBar();
         // Binding looks views up in the content just set, so it must follow setContentView.
         unbinder = ButterKnife.bind(this);
         tvTitle.setText(R.string.forget_password);

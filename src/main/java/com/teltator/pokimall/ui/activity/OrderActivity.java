@@ -17,10 +17,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.GetOrderListReq;
 import com.teltator.pokimall.bean.response.order.OrderData;
-import com.teltator.pokimall.event.message.BackToShopEvent;
+import com.teltator.pokimall.event.EmptyMarkerTwelve;
 import com.teltator.pokimall.event.message.OrderChangeEvent;
-import com.teltator.pokimall.event.message.OrderRefreshEvent;
-import com.teltator.pokimall.event.message.OrderUpdateEvent;
+import com.teltator.pokimall.event.bus.OrderCancelledEvent;
+import com.teltator.pokimall.event.bus.AddressChangedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -135,12 +135,12 @@ public class OrderActivity extends BaseSwipeBackActivity {
      * delivered on the main thread, where handleData's view updates must run.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(OrderRefreshEvent msg) {
+    public void notify(OrderCancelledEvent msg) {
         loadOrders(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(OrderUpdateEvent msg) {
+    public void notify(AddressChangedEvent msg) {
         loadOrders(false);
     }
 
@@ -179,8 +179,8 @@ public class OrderActivity extends BaseSwipeBackActivity {
                 break;
 
             case R.id.btn_shop:
-                // BackToShopEvent is handed to EventBus.getDefault().post before this screen finishes.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new BackToShopEvent());
+                // EmptyMarkerTwelve is handed to EventBus.getDefault().post before this screen finishes.
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerTwelve());
                 finish();
                 break;
         }

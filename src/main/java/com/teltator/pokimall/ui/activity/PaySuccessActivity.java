@@ -100,7 +100,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
         setContentView(R.layout.activity_pay_success);
         unbinder = ButterKnife.bind(this);
 
-        initTitleBar();
+        setImmersiveBar();
         tvTitle.setText(R.string.pay_success);
 
         readOrderId();

@@ -110,8 +110,8 @@ public class SaleSpecialFragment extends BaseFragment {
      * Loads nothing itself; content only comes from setSaleTopData.
      */
     @Override
-    protected void lazyLoad(boolean isFirstLoad) {
-        super.lazyLoad(isFirstLoad);
+    protected void onVisibilityChanged(boolean isFirstLoad) {
+        super.onVisibilityChanged(isFirstLoad);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.order.OrderExceptionModel;
 import com.teltator.pokimall.common.event.AlertNoticeEvent;
-import com.teltator.pokimall.common.event.LanguageChangeEvent;
+import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.OrderExceptionHolder;
 import com.teltator.pokimall.event.TitleHolder;
 import com.teltator.pokimall.config.MyApplication;
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void languageChangeListener(LanguageChangeEvent languageEvent) {
+  public void languageChangeListener(LanguageChangedEvent languageEvent) {
     // Screens can opt out through setRecreateOnLanguageChange.
     if (recreateOnLanguageChange) {
       recreate();

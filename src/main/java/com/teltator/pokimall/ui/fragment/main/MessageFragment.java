@@ -167,7 +167,7 @@ public class MessageFragment extends BaseFragment {
      */
     private void loadData() {
         ActivityNavigator.requestCartCount();
-        refreshView();
+        setImmersiveBar();
     }
 
     private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
@@ -182,8 +182,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         initView();
         loadData();
     }

@@ -83,7 +83,7 @@ public class SortFragment extends BaseFragment {
 
     private void loadData() {
         ActivityNavigator.requestCartCount();
-        refreshView();
+        setImmersiveBar();
     }
 
     public static SortFragment newInstance() {
@@ -91,8 +91,8 @@ public class SortFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         initView();
         loadData();
     }
@@ -185,12 +185,12 @@ public class SortFragment extends BaseFragment {
     private void updateTabs() {
         switch (selectedTab) {
             case 0:
-                setTabStyle(false, rb2);
-                setTabStyle(true, rb1);
+                applyFont(false, rb2);
+                applyFont(true, rb1);
                 break;
             case 1:
-                setTabStyle(false, rb1);
-                setTabStyle(true, rb2);
+                applyFont(false, rb1);
+                applyFont(true, rb2);
                 break;
         }
     }

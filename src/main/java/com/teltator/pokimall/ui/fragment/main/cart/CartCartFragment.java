@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Cart screen. It shows the local cart while the "token" cache entry is empty, and the server cart
- * plus history and recommendations once it is set. RuntimeFlags.last_result holds the type of the
+ * plus history and recommendations once it is set. RuntimeFlags.lastResult holds the type of the
  * selected cart group, with -1 meaning none is selected yet.
  */
 public class CartCartFragment extends BaseFragment implements CartRecyclerAdapter.OnCartActionListener {
@@ -127,7 +127,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     SmartRefreshLayout refreshLayout;
 
     /**
-     * The layout is bound here, but the views are set up later in onViewReady through
+     * The layout is bound here, but the views are set up later in onFirstVisible through
      * applyBottomPadding and initView.
      */
     @Override
@@ -236,8 +236,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         // Only the first non-empty load picks a group: the first group's type
                         // becomes the selection. Once last_result is set, later loads keep it.
-                        if (cartDataList.size() != 0 && RuntimeFlags.last_result == -1) {
-                            RuntimeFlags.last_result = cartDataList.get(0).getType();
+                        if (cartDataList.size() != 0 && RuntimeFlags.lastResult == -1) {
+                            RuntimeFlags.lastResult = cartDataList.get(0).getType();
                         }
 
                         updateCartCount();
@@ -290,8 +290,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                         cartDataList.addAll(listBaseModel.getData());
 
                         // Same first-load selection rule as the logged-in path.
-                        if (cartDataList.size() != 0 && RuntimeFlags.last_result == -1) {
-                            RuntimeFlags.last_result = cartDataList.get(0).getType();
+                        if (cartDataList.size() != 0 && RuntimeFlags.lastResult == -1) {
+                            RuntimeFlags.lastResult = cartDataList.get(0).getType();
                         }
 
                         updateCartCount();
@@ -378,7 +378,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             CartData cartData = cartDataList.get(i);
             count += cartData.getCartInfoOuts().size();
 
-            if (RuntimeFlags.last_result == cartData.getType()) {
+            if (RuntimeFlags.lastResult == cartData.getType()) {
                 updateTotalPrice(i);
             }
         }
@@ -473,7 +473,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             return;
         }
 
-        if (RuntimeFlags.last_result == -1) {
+        if (RuntimeFlags.lastResult == -1) {
             return;
         }
 
@@ -485,7 +485,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             if (cartData == null) {
                 continue;
             }
-            if (cartData.getType() == RuntimeFlags.last_result) {
+            if (cartData.getType() == RuntimeFlags.lastResult) {
                 List<CartInfo> cartInfos = cartData.getCartInfoOuts();
                 // A missing line list, product info or product model ends the click with no
                 // checkout and no message. A group that contains a bundle line, which has no
@@ -543,7 +543,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void handleData(BaseModel<UserModel> listBaseModel) {
                         if (listBaseModel.getData().isVerified()) {
                             // Passes the selected group type, not its list index.
-                            CheckoutActivity.start2(CartCartFragment.this.getContext(), RuntimeFlags.last_result);
+                            CheckoutActivity.start2(CartCartFragment.this.getContext(), RuntimeFlags.lastResult);
                         } else {
                             NoticeDialogWithImage.create(CartCartFragment.this.getContext())
                                     .setTitleAndContent(R.string.account_verification, R.string.cart_checkout_verification_notice)
@@ -634,8 +634,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     private void deleteCartItemLocal(CartProductBean cartProductBean, int type, CartInfo cartInfo, View view) {
         DbOperations.runOnCreate(cartProductBean);
-        if(RuntimeFlags.last_result == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-            RuntimeFlags.last_result = -1;
+        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+            RuntimeFlags.lastResult = -1;
         }
         refreshCart();
 
@@ -655,8 +655,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        if(RuntimeFlags.last_result == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-                            RuntimeFlags.last_result = -1;
+                        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+                            RuntimeFlags.lastResult = -1;
                         }
 
                         loadCartFromServer();
@@ -716,7 +716,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         adapter.notifyDataSetChanged();
 
         // Only the selected group's total is redrawn.
-        if(RuntimeFlags.last_result == cartDataList.get(type).getType()) {
+        if(RuntimeFlags.lastResult == cartDataList.get(type).getType()) {
             updateTotalPrice(type);
         }
     }
@@ -755,8 +755,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         // Same selection reset as delete, applied to the group the line was moved
                         // from.
-                        if(RuntimeFlags.last_result == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-                            RuntimeFlags.last_result = -1;
+                        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+                            RuntimeFlags.lastResult = -1;
                         }
 
                         EventBus.getDefault().post(new EmptyMarkerEleven());
@@ -804,8 +804,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * analytics is logged once here.
      */
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
 
         applyBottomPadding();
         initView();
@@ -817,8 +817,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * Logs cart view analytics again each time the fragment becomes visible.
      */
     @Override
-    protected void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         if(visible) {
             AnalyticsEvents.viewCart();
         }
@@ -829,7 +829,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerFour data) {
-        RuntimeFlags.last_result = -1;
+        RuntimeFlags.lastResult = -1;
         refreshCart();
     }
 
@@ -845,7 +845,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerSeven data) {
         cartDataList.clear();
-        RuntimeFlags.last_result = -1;
+        RuntimeFlags.lastResult = -1;
         cartAdapter.notifyDataSetChanged();
         updateCartCount();
 
@@ -882,7 +882,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     public void notify(EmptyMarkerFourteen data) {
         cartDataList.clear();
         cartAdapter.notifyDataSetChanged();
-        RuntimeFlags.last_result = -1;
+        RuntimeFlags.lastResult = -1;
         updateCartCount();
         refreshCart();
 
@@ -898,7 +898,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(EmptyMarkerOne data) {
-        RuntimeFlags.last_result = -1;
+        RuntimeFlags.lastResult = -1;
         refreshCart();
     }
 

@@ -221,8 +221,8 @@ public class CartFavoriteFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         // Must run before initView, which builds the adapter with isActivity.
         readArguments();
         initView();

@@ -299,8 +299,8 @@ public class CouponFragment extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean visible) {
-        super.onUserVisibleChanged(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
     }
 
     @Override

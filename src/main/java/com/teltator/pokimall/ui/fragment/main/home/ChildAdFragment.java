@@ -365,8 +365,8 @@ public class ChildAdFragment extends BaseFragment{
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     @Override

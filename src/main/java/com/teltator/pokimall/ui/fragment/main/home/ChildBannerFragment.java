@@ -36,8 +36,8 @@ public class ChildBannerFragment extends BaseFragment {
     Unbinder unbinder;
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
 
     }
 

@@ -63,8 +63,8 @@ public class ChildBrandFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     @Nullable

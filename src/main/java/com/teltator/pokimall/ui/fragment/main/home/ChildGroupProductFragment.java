@@ -148,8 +148,8 @@ public class ChildGroupProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     @Nullable

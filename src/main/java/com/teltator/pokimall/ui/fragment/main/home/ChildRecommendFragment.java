@@ -165,8 +165,8 @@ public class ChildRecommendFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
     }
 
     /**

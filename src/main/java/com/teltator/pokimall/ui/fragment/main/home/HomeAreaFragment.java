@@ -35,7 +35,7 @@ import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.event.ColorChangeEvent;
-import com.teltator.pokimall.event.message.HomeRefreshEvent;
+import com.teltator.pokimall.event.EmptyMarkerFour;
 import com.teltator.pokimall.event.message.CouponNoticeEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.event.AmountHolder;
@@ -138,8 +138,8 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         readArguments();
         initView();
 
@@ -160,7 +160,7 @@ public class HomeAreaFragment extends BaseFragment {
             }
             // Home data loads lazily, on the first time the tab is visible. It is skipped while
             // the cached "app_date" equals "0".
-            if (homeData == null && !(CacheUtils.getString("app_date").equals("0")) ){
+            if (homeData == null && !(CacheUtils.getString2("app_date").equals("0")) ){
                 loadHomeData();
             }
         }
@@ -383,7 +383,7 @@ public class HomeAreaFragment extends BaseFragment {
     private void refreshCartFlags() {
         // Only for a user who is not logged in, meaning the token is empty. Otherwise the server's
         // iscart value is kept.
-        if (!CacheUtils.getString("token").isEmpty()){
+        if (!CacheUtils.getString2("token").isEmpty()){
             return;
         }
         for (HomeItem item: items) {
@@ -436,7 +436,7 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(HomeRefreshEvent event) {
+    public void notify(EmptyMarkerFour event) {
         loadHomeData();
     }
 
@@ -634,7 +634,7 @@ public class HomeAreaFragment extends BaseFragment {
         }
         // A user who is not logged in goes to login and keeps the coupon. Logging in then triggers
         // a reload through LoginHolder.
-        if (TextUtils.isEmpty(CacheUtils.getString("token"))){
+        if (TextUtils.isEmpty(CacheUtils.getString2("token"))){
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }

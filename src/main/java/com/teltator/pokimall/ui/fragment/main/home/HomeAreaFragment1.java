@@ -29,8 +29,8 @@ import com.teltator.pokimall.bean.response.coupon.CouponModel;
 import com.teltator.pokimall.bean.response.home.HomeData;
 import com.teltator.pokimall.event.AmountHolder;
 import com.teltator.pokimall.event.ColorChangeEvent;
-import com.teltator.pokimall.common.event.CouponDialogEvent;
-import com.teltator.pokimall.common.event.HomeRefreshEvent;
+import com.teltator.pokimall.event.message.CouponNoticeEvent;
+import com.teltator.pokimall.event.EmptyMarkerFour;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.TextHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -82,7 +82,7 @@ public class HomeAreaFragment1 extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * Must be non-null before onLazyLoad goes past readArguments, because the coupon checks and
+     * Must be non-null before onFirstVisible goes past readArguments, because the coupon checks and
      * event handlers call area.equals.
      */
     private String area;
@@ -124,10 +124,10 @@ public class HomeAreaFragment1 extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstVisible() {
         // The order matters. area must be read first, and the child fragments must be found in
         // initView before any home data arrives.
-        super.onLazyLoad();
+        super.onFirstVisible();
         readArguments();
         initView();
         checkCouponLoad();
@@ -160,7 +160,7 @@ public class HomeAreaFragment1 extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(HomeRefreshEvent event) {
+    public void notify(EmptyMarkerFour event) {
         loadHomeData();
     }
 
@@ -184,7 +184,7 @@ public class HomeAreaFragment1 extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(CouponDialogEvent event) {
+    public void notify(CouponNoticeEvent event) {
         if (area.equals("BM") && couponStatus == 0) {
             showCouponDialog();
         }

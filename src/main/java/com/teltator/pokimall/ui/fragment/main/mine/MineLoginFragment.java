@@ -23,7 +23,7 @@ import com.teltator.pokimall.bean.request.LoginReq;
 import com.teltator.pokimall.bean.response.mine.LoginRes;
 import com.teltator.pokimall.bean.response.mine.UserModel;
 import com.teltator.pokimall.event.bus.CredentialsChangedEvent;
-import com.teltator.pokimall.event.bus.LanguageChangedEvent;
+import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.config.UrlConfig;

@@ -93,15 +93,15 @@ public class MineLoginRegisterFragment extends BaseFragment {
                 rb1.setChecked(true);
                 rb2.setChecked(false);
                 tabViewPager.setCurrentItem(0);
-                setTabStyle(false, rb2);
-                setTabStyle(true, rb1);
+                applyFont(false, rb2);
+                applyFont(true, rb1);
                 break;
             case 1:
                 rb1.setChecked(false);
                 rb2.setChecked(true);
                 tabViewPager.setCurrentItem(1);
-                setTabStyle(false, rb1);
-                setTabStyle(true, rb2);
+                applyFont(false, rb1);
+                applyFont(true, rb2);
                 break;
         }
 
@@ -111,10 +111,10 @@ public class MineLoginRegisterFragment extends BaseFragment {
         }
     }
     @Override
-    protected void onUserVisibilityChanged(boolean isVisibleToUser) {
-        super.onUserVisibilityChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser) {
-            initStatusBar();
+            setImmersiveBar();
             final int nTopSpace = DeviceUtils.getStatusBarHeightViaReflection();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) parent.getLayoutParams();
             layoutParams.topMargin = nTopSpace;
@@ -130,7 +130,7 @@ public class MineLoginRegisterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login_register, container, false);
         unbinder = ButterKnife.bind(this, view);
-        initStatusBar();
+        setImmersiveBar();
         readArguments();
         initView();
 

@@ -26,12 +26,12 @@ import com.teltator.pokimall.bean.response.mine.MineModel;
 import com.teltator.pokimall.bean.response.mine.UserInfo;
 import com.teltator.pokimall.event.message.UserInfoUpdateEvent;
 import com.teltator.pokimall.event.LoginResHolder;
-import com.teltator.pokimall.event.message.LanguageChangeEvent;
+import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.UserHolder;
-import com.teltator.pokimall.event.message.ForceLogoutEvent;
+import com.teltator.pokimall.event.EmptyMarkerSeven;
 import com.teltator.pokimall.event.message.UserInfoRefreshEvent;
 import com.teltator.pokimall.event.LoginHolder;
-import com.teltator.pokimall.event.message.LogoutEvent;
+import com.teltator.pokimall.event.EmptyMarkerFourteen;
 import com.teltator.pokimall.event.LevelHolder;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.config.UrlConfig;
@@ -98,8 +98,8 @@ public class MineMineFragment extends BaseFragment {
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean isVisible) {
-        super.onUserVisibilityChanged(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) {
             refreshAll();
         }
@@ -111,12 +111,12 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void updateLoginState() {
-        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
             tvEmail.setText(R.string.restore_default);
             tvPoint.setText("0");
             tvAttention.setText("0");
         } else {
-            tvEmail.setText(CacheUtils.getString("email"));
+            tvEmail.setText(CacheUtils.getString2("email"));
             loadUserInfo();
         }
     }
@@ -151,7 +151,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void loadUserInfo() {
-        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
             refreshLayout.finishRefresh();
             return;
         }
@@ -185,7 +185,7 @@ public class MineMineFragment extends BaseFragment {
 
                     tvPoint.setText(info.getIntegral() + "");
                     tvAttention.setText(info.getInterestsize() + "");
-                    if (CacheUtils.getBoolean("country_america", true)) {
+                    if (CacheUtils.getBoolean2("country_america", true)) {
                         tvCountry.setText(R.string.america);
                     } else {
                         tvCountry.setText(R.string.recieve_area_news_desc);
@@ -207,7 +207,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void refreshAll() {
-        prepareRefresh();
+        setImmersiveBar();
         updateLoginState();
     }
 
@@ -302,13 +302,13 @@ public class MineMineFragment extends BaseFragment {
 
     // Clears the stored session and notifies the other screens
     private void logout() {
-        CacheUtils.remove("token");
-        CacheUtils.remove("phone");
-        CacheUtils.remove("email");
+        CacheUtils.remove2("token");
+        CacheUtils.remove2("phone");
+        CacheUtils.remove2("email");
         MyApplication.getInstance().getCardList().clear();
         ActivityNavigator.logoutChat();
         scrollView.scrollTo(0, 0);
-        EventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new EmptyMarkerFourteen());
         EventBus.getDefault().post(new LevelHolder(0));
     }
 
@@ -340,7 +340,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LanguageChangeEvent msg) {
+    public void notify(LanguageChangedEvent msg) {
         loadUserInfo();
     }
 
@@ -355,7 +355,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(ForceLogoutEvent msg) {
+    public void notify(EmptyMarkerSeven msg) {
         logout();
     }
 }

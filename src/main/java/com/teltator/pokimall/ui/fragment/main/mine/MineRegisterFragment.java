@@ -21,7 +21,7 @@ import com.teltator.pokimall.bean.request.LoginReq;
 import com.teltator.pokimall.bean.response.mine.LoginRes;
 import com.teltator.pokimall.bean.response.mine.UserModel;
 import com.teltator.pokimall.event.LoginResHolder;
-import com.teltator.pokimall.event.message.LanguageChangeEvent;
+import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.config.UrlConfig;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -66,7 +66,7 @@ public class MineRegisterFragment extends BaseFragment {
     }
 
     private void initView() {
-        cbRemember.setChecked(CacheUtils.getBoolean("remember", true));
+        cbRemember.setChecked(CacheUtils.getBoolean2("remember", true));
         updateLanguageView();
     }
 
@@ -80,12 +80,12 @@ public class MineRegisterFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<LoginRes> data) {
-                        if (CacheUtils.getBoolean("remember", true)) {
-                            CacheUtils.putString("login_email", email);
-                            CacheUtils.putString("login_password", password);
+                        if (CacheUtils.getBoolean2("remember", true)) {
+                            CacheUtils.putString2("login_email", email);
+                            CacheUtils.putString2("login_password", password);
                         } else {
-                            CacheUtils.putString("login_email", "");
-                            CacheUtils.putString("login_password", "");
+                            CacheUtils.putString2("login_email", "");
+                            CacheUtils.putString2("login_password", "");
                         }
                         final LoginRes res = data.getData();
                         final UserModel user = res.getUser();
@@ -93,9 +93,9 @@ public class MineRegisterFragment extends BaseFragment {
                                 && !user.getHuanxinname().isEmpty() && !user.getHuanxinpassword().isEmpty()) {
                             ActivityNavigator.loginChat(user.getHuanxinname(), user.getHuanxinpassword(), pushToken);
                         }
-                        CacheUtils.putString("token", user.getToken());
-                        CacheUtils.putInt("phone", user.getId());
-                        CacheUtils.putString("email", user.getEmailAddress());
+                        CacheUtils.putString2("token", user.getToken());
+                        CacheUtils.putInt2("phone", user.getId());
+                        CacheUtils.putString2("email", user.getEmailAddress());
 
                         etEmail.setText("");
                         etPassword.setText("");
@@ -111,7 +111,7 @@ public class MineRegisterFragment extends BaseFragment {
     }
 
     private void updateLanguageView() {
-        if (CacheUtils.getBoolean("country_america", true)) {
+        if (CacheUtils.getBoolean2("country_america", true)) {
             imgCountry.setImageResource(R.drawable.ic_flag_american);
         } else {
             imgCountry.setImageResource(R.drawable.ic_flag_chinese);
@@ -127,11 +127,11 @@ public class MineRegisterFragment extends BaseFragment {
 
     @OnCheckedChanged(R.id.cb_remember)
     public void OnCheckedChanged(CompoundButton view, boolean isChecked) {
-        CacheUtils.putBoolean("remember", isChecked);
+        CacheUtils.putBoolean2("remember", isChecked);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LanguageChangeEvent msg) {
+    public void notify(LanguageChangedEvent msg) {
         updateLanguageView();
     }
 

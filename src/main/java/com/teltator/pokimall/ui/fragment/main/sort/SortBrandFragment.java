@@ -266,8 +266,8 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         initView();
         loadBrandsIfNeeded();
     }

@@ -190,8 +190,8 @@ public class SortSortFragment extends BaseFragment {
      * pull-to-refresh or the event below.
      */
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onFirstVisible() {
+        super.onFirstVisible();
         initView();
     }
 
