@@ -1,0 +1,35 @@
+// Stand-in for DBFlow's FlowCursor (mangled c.h.a.a.f.j.i_2): not the real library.
+// A Cursor whose getters take the column name and give a default for a missing or NULL column.
+package c.h.a.a.f.j;
+
+import android.database.Cursor;
+import android.database.CursorWrapper;
+
+public class i_2 extends CursorWrapper {
+    public i_2(Cursor cursor) {
+        super(cursor);
+    }
+
+    private int column(String name) {
+        int index = getColumnIndex(name);
+        return index < 0 || isNull(index) ? -1 : index;
+    }
+
+    /** getIntOrDefault */
+    public int i(String name) {
+        int index = column(name);
+        return index < 0 ? 0 : getInt(index);
+    }
+
+    /** getStringOrDefault */
+    public String r(String name) {
+        int index = column(name);
+        return index < 0 ? null : getString(index);
+    }
+
+    /** getLongOrDefault */
+    public long p(String name) {
+        int index = column(name);
+        return index < 0 ? 0L : getLong(index);
+    }
+}
