@@ -8,6 +8,7 @@
 package mallserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -108,7 +109,7 @@ public class MallServer {
         JsonObject json;
     }
 
-    static final Gson G = new Gson();
+    static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final Set<String> INTERNAL = Set.of("brandid", "classid", "params", "photos", "gives", "children", "min",
             "claimable", "cdkey", "main", "sub");
     static final Set<String> PAYWAYS = Set.of("Alipay", "UnionPay", "UnionPayOnline", "Wechat", "moneris");
@@ -286,7 +287,7 @@ public class MallServer {
 
     private static String html(String title, String text) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>" + text + "</p></body></html>";
+                + title + "</h1>" + (text.isEmpty() ? "" : "<p>" + text + "</p>") + "</body></html>";
     }
 
     private String base(String site) {
@@ -428,9 +429,7 @@ public class MallServer {
         // Account
         on("mobile/userLogin", (q, site) -> {
             User u = user(s(q, "emailAddress"));
-            if (u == null) {
-                throw no("This email address is not registered");
-            }
+            if (u == null) throw no("This email address is not registered");
             if (u.failedLogins >= 5) {
                 throw new Refuse(940, "This account is locked after too many wrong passwords: reset the password to unlock it");
             }
@@ -443,15 +442,9 @@ public class MallServer {
         });
         on("mobile/registration", (q, site) -> {
             String email = s(q, "emailAddress") == null ? "" : s(q, "emailAddress").trim(), password = s(q, "password");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                throw no("Please enter a valid email address");
-            }
-            if (password == null || password.length() < 6) {
-                throw no("The password needs at least 6 characters");
-            }
-            if (user(email) != null) {
-                throw no("This email address is already registered");
-            }
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw no("Please enter a valid email address");
+            if (password == null || password.length() < 6) throw no("The password needs at least 6 characters");
+            if (user(email) != null) throw no("This email address is already registered");
             User u = newUser(email, password);
             points(u, n(seed, "registerPoints"), "register", "Welcome points");
             message(u, "Welcome", "Thank you for registering. Please verify your email address.");
@@ -466,23 +459,15 @@ public class MallServer {
         });
         on("mobile/updatePassword", (q, site) -> {
             User u = need(q);
-            if (!u.password.equals(s(q, "password"))) {
-                throw no("The current password is wrong");
-            }
+            if (!u.password.equals(s(q, "password"))) throw no("The current password is wrong");
             return newPassword(u, s(q, "newPassword"));
         });
         on("mobile/updateEmail", (q, site) -> {
             User u = user(s(q, "emailAddress"));
             String email = s(q, "newEmailAddress") == null ? "" : s(q, "newEmailAddress").trim();
-            if (u == null || !u.password.equals(s(q, "password"))) {
-                throw no("Wrong email address or password");
-            }
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                throw no("Please enter a valid email address");
-            }
-            if (user(email) != null) {
-                throw no("This email address is already registered");
-            }
+            if (u == null || !u.password.equals(s(q, "password"))) throw no("Wrong email address or password");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw no("Please enter a valid email address");
+            if (user(email) != null) throw no("This email address is already registered");
             u.email = email;
             u.verified = "1";
             u.token = UUID.randomUUID().toString();
@@ -491,21 +476,15 @@ public class MallServer {
         });
         on("mobile/getCode", (q, site) -> {
             User u = user(s(q, "emailAddress"));
-            if (u == null) {
-                throw no("This email address is not registered");
-            }
+            if (u == null) throw no("This email address is not registered");
             u.resetCode = String.format("%06d", random.nextInt(1000000));
             mails.add(o("to", u.email, "subject", "Your verification code", "text", "Your code is " + u.resetCode));
             return null;
         });
         on("mobile/forgetPassword", (q, site) -> {
             User u = user(s(q, "emailAddress"));
-            if (u == null) {
-                throw no("This email address is not registered");
-            }
-            if (u.resetCode == null || !u.resetCode.equals(s(q, "code"))) {
-                throw no("Wrong verification code");
-            }
+            if (u == null) throw no("This email address is not registered");
+            if (u.resetCode == null || !u.resetCode.equals(s(q, "code"))) throw no("Wrong verification code");
             u.resetCode = null;
             u.failedLogins = 0;
             return newPassword(u, s(q, "newPassword"));
@@ -566,9 +545,7 @@ public class MallServer {
         on("mobile/gettradeByTrandeclassid", (q, site) -> {
             int id = n(q, "trandeclassid");
             JsonObject c = categories.get(id);
-            if (c == null) {
-                throw no("This category is not found");
-            }
+            if (c == null) throw no("This category is not found");
             return o("tradeCategory", strip(c), "tradeInfos", paged(inCategory(id), q, maybe(q)));
         });
         on("mobile/getIconInfo", (q, site) -> {
@@ -580,23 +557,17 @@ public class MallServer {
                     }
                 }
             }
-            if (icon == null) {
-                throw no("This list is not found");
-            }
+            if (icon == null) throw no("This list is not found");
             return paged(inCategory(n(icon, "addid")), q, maybe(q));
         });
         on("mobile/gettradeByBrand", (q, site) -> {
             int id = n(q, "brandid");
-            if (!brands.containsKey(id)) {
-                throw no("This brand is not found");
-            }
+            if (!brands.containsKey(id)) throw no("This brand is not found");
             return o("brand", brands.get(id), "tradeInfos", paged(sold().filter(p -> n(p, "brandid") == id), q, maybe(q)));
         });
         on("mobile/trade/getbuyregion", (q, site) -> {
             JsonElement type = seed.getAsJsonObject("areas").get(String.valueOf(s(q, "classarea")));
-            if (type == null) {
-                throw no("This list is not found");
-            }
+            if (type == null) throw no("This list is not found");
             int tc = type.getAsInt();
             return o("tradeCategory", o("id", tc, "classify", warehouse(tc)), "tradeInfos",
                     paged(sold().filter(p -> n(p, "tradeclass") == tc && n(p, "tradenum") > 0), q, maybe(q)));
@@ -621,9 +592,7 @@ public class MallServer {
             User u = maybe(q);
             int id = n(q, "id");
             JsonObject p = products.get(id);
-            if (p == null) {
-                throw no("This product is not found");
-            }
+            if (p == null) throw no("This product is not found");
             if (u != null) {
                 u.browsed.remove((Integer) id);
                 u.browsed.add(0, id);
@@ -649,9 +618,7 @@ public class MallServer {
         });
         on("mobile/trade/QuerytradeBybarcode", (q, site) -> {
             JsonObject p = sold().filter(x -> s(x, "barcode").equals(s(q, "barcode"))).findFirst().orElse(null);
-            if (p == null) {
-                throw no("No product has this code");
-            }
+            if (p == null) throw no("No product has this code");
             return product(id(p), null);
         });
         on("mobile/querySetShowPictureslist", (q, site) -> seed.get("paySuccess"));
@@ -713,12 +680,8 @@ public class MallServer {
             User u = need(q);
             CartLine l = cartLine(u, n(q, "id"));
             int num = l.num + ("JIA".equals(s(q, "type")) ? 1 : -1);
-            if (num < 1) {
-                throw no("The quantity cannot be less than 1");
-            }
-            if (num > stock(l)) {
-                throw no("Not enough stock");
-            }
+            if (num < 1) throw no("The quantity cannot be less than 1");
+            if (num > stock(l)) throw no("Not enough stock");
             l.num = num;
             return null;
         });
@@ -753,9 +716,7 @@ public class MallServer {
         on("mobile/lovetrade", (q, site) -> {
             User u = need(q);
             Integer id = n(q, "trandid");
-            if (!products.containsKey(id)) {
-                throw no("This product is not found");
-            }
+            if (!products.containsKey(id)) throw no("This product is not found");
             if (!u.favourites.remove(id)) {
                 u.favourites.add(0, id);
             }
@@ -763,9 +724,7 @@ public class MallServer {
         });
         on("mobile/trade/tradereminder", (q, site) -> {
             User u = need(q);
-            if (!products.containsKey(n(q, "tradeid"))) {
-                throw no("This product is not found");
-            }
+            if (!products.containsKey(n(q, "tradeid"))) throw no("This product is not found");
             JsonObject r = o("userid", u.id, "tradeid", n(q, "tradeid"), "tradparmid", n(q, "tradparmid"));
             if (!reminders.contains(r)) {
                 reminders.add(r);
@@ -785,18 +744,14 @@ public class MallServer {
         on("mobile/updateCustAdress", (q, site) -> {
             User u = need(q);
             JsonObject a = byId(u.addresses, n(q, "id"));
-            if (a == null) {
-                throw no("This address is not found");
-            }
+            if (a == null) throw no("This address is not found");
             setAddress(u, a, q);
             return null;
         });
         on("mobile/delcustadress", (q, site) -> {
             User u = need(q);
             JsonObject a = byId(u.addresses, n(q, "ids"));
-            if (a == null) {
-                throw no("This address is not found");
-            }
+            if (a == null) throw no("This address is not found");
             u.addresses.remove(a);
             if ("0".equals(s(a, "isdefault")) && !u.addresses.isEmpty()) {
                 u.addresses.get(0).addProperty("isdefault", "0");
@@ -855,12 +810,8 @@ public class MallServer {
             String code = s(q, "fcdkey") == null ? "" : s(q, "fcdkey").trim();
             JsonObject t = coupons.values().stream().filter(c -> code.equalsIgnoreCase(s(c, "cdkey"))).findFirst()
                     .orElse(null);
-            if (t == null || "已过期".equals(state(t))) {
-                throw no("This coupon code is not valid");
-            }
-            if (held(u, n(t, "fid")) >= limit(t)) {
-                throw no("This coupon code was already redeemed");
-            }
+            if (t == null || "已过期".equals(state(t))) throw no("This coupon code is not valid");
+            if (held(u, n(t, "fid")) >= limit(t)) throw no("This coupon code was already redeemed");
             claim(u, n(t, "fid"));
             return null;
         });
@@ -880,13 +831,9 @@ public class MallServer {
         on("mobile/payorder", (q, site) -> {
             User u = need(q);
             String way = s(q, "payway");
-            if (!PAYWAYS.contains(way)) {
-                throw no("Please choose how to pay");
-            }
+            if (!PAYWAYS.contains(way)) throw no("Please choose how to pay");
             JsonObject address = byId(u.addresses, n(q, "addressid"));
-            if (address == null) {
-                throw no("Please choose a shipping address");
-            }
+            if (address == null) throw no("Please choose a shipping address");
             int tc = n(q, "tradeclass");
             Bill b = bill(u, site, lines(u, tc), n(q, "integral"), id(address), "2".equals(s(q, "posttype")),
                     ints(q, "cancouponInfos"), tc);
@@ -928,9 +875,7 @@ public class MallServer {
         on("mobile/cancelorder", (q, site) -> {
             User u = need(q);
             Order o = own(u, s(q, "orderid"));
-            if (!"10".equals(o.orderstatus)) {
-                throw no("This order can no longer be cancelled");
-            }
+            if (!"10".equals(o.orderstatus)) throw no("This order can no longer be cancelled");
             cancel(o, u);
             return null;
         });
@@ -962,9 +907,7 @@ public class MallServer {
         on("mobile/orderalphapay", (q, site) -> {
             User u = need(q);
             Order o = own(u, s(q, "orderid"));
-            if (!"10".equals(o.orderstatus) || "YZF".equals(o.paystatus)) {
-                throw no("This order cannot be paid");
-            }
+            if (!"10".equals(o.orderstatus) || "YZF".equals(o.paystatus)) throw no("This order cannot be paid");
             String channel = String.valueOf(s(q, "channel")), ref = o.orderid + "-" + (++o.attempts);
             o.payflowcode = ref;
             String nonce = UUID.randomUUID().toString().replace("-", "");
@@ -1024,9 +967,7 @@ public class MallServer {
 
     private User need(JsonObject q) {
         User u = maybe(q);
-        if (u == null) {
-            throw new Refuse(900, "Please log in again");
-        }
+        if (u == null) throw new Refuse(900, "Please log in again");
         return u;
     }
 
@@ -1044,9 +985,7 @@ public class MallServer {
     }
 
     private JsonObject newPassword(User u, String password) {
-        if (password == null || password.length() < 6) {
-            throw no("The password needs at least 6 characters");
-        }
+        if (password == null || password.length() < 6) throw no("The password needs at least 6 characters");
         u.password = password;
         u.token = UUID.randomUUID().toString();
         return userModel(u);
@@ -1087,9 +1026,7 @@ public class MallServer {
 
     /** An EncodeReq body is RSA-encrypted with the app's public key: without the private key only its presence is checked. */
     private static void sealed(JsonObject q) {
-        if (s(q, "encodeData") == null || s(q, "encodeData").isEmpty()) {
-            throw no("The card data is missing");
-        }
+        if (s(q, "encodeData") == null || s(q, "encodeData").isEmpty()) throw no("The card data is missing");
     }
 
     private void setAddress(User u, JsonObject a, JsonObject q) {
@@ -1221,9 +1158,7 @@ public class MallServer {
 
     private JsonObject home(String area, User u) {
         JsonElement seedHome = seed.getAsJsonObject("home").get(String.valueOf(area));
-        if (seedHome == null) {
-            throw no("This area is not found");
-        }
+        if (seedHome == null) throw no("This area is not found");
         JsonObject h = seedHome.getAsJsonObject().deepCopy(), out = new JsonObject();
         for (String k : List.of("backGround1", "backGround2", "backGround3", "searchbackGround", "salecolor",
                 "seckillbackgroundcolor", "seckilllinecolor", "seckfontcolor")) {
@@ -1311,9 +1246,7 @@ public class MallServer {
         l.tradid = tradid;
         if ("ZH".equals(type)) {
             JsonObject c = composes.get(tradid);
-            if (c == null) {
-                throw no("This set is not sold any more");
-            }
+            if (c == null) throw no("This set is not sold any more");
             l.tradetype = "ZH";
             l.paramid = option(n(c, "main"), paramid);
             l.subparamid = option(n(c, "sub"), subparamid);
@@ -1325,9 +1258,7 @@ public class MallServer {
 
     private int option(int id, int paramid) {
         JsonObject p = products.get(id);
-        if (p == null || n(p, "invalid") == 1) {
-            throw no("This product is not sold any more");
-        }
+        if (p == null || n(p, "invalid") == 1) throw no("This product is not sold any more");
         if (p.has("params") ? param(p, paramid) == null : paramid != 0) {
             throw no(p.has("params") ? "Please choose the " + paramName(id).toLowerCase(Locale.ROOT) + " first"
                     : "This product has no such option");
@@ -1339,9 +1270,7 @@ public class MallServer {
         CartLine have = u.cart.stream().filter(c -> c.tradetype.equals(l.tradetype) && c.tradid == l.tradid
                 && c.paramid == l.paramid && c.subparamid == l.subparamid).findFirst().orElse(null);
         int total = num + (have == null ? 0 : have.num);
-        if (total > stock(l)) {
-            throw no("Not enough stock");
-        }
+        if (total > stock(l)) throw no("Not enough stock");
         if (have != null) {
             have.num = total;
         } else {
@@ -1444,18 +1373,14 @@ public class MallServer {
     /** The CheckoutData of these lines: goods, coupons, points, freight, tax and total. */
     private Bill bill(User u, String site, List<CartLine> lines, int points, int addressId, boolean fast,
                       List<Integer> picked, int tradeclass) {
-        if (lines.isEmpty()) {
-            throw no("There is nothing to check out in this cart");
-        }
+        if (lines.isEmpty()) throw no("There is nothing to check out in this cart");
         Bill b = new Bill();
         b.lines = lines;
         boolean newUser = newUser(u);
         JsonArray items = new JsonArray(), select = new JsonArray(), discounts = new JsonArray();
         int count = 0;
         for (CartLine l : lines) {
-            if (l.num > stock(l)) {
-                throw no(name(l) + " is out of stock");
-            }
+            if (l.num > stock(l)) throw no(name(l) + " is out of stock");
             l.price = unit(l, newUser);
             b.price += l.price * l.num;
             count += l.num;
@@ -1496,7 +1421,7 @@ public class MallServer {
                 "tataldisprice", r2(b.discount + b.deduct), "subtotal", subtotal, "integraldeduct", b.deduct, "freight",
                 b.freight, "tax", b.tax, "total", b.total, "freePostmap", o("Post", money(post), "Delivery",
                         local ? money(d(freight, "delivery")) : null), "discounts", discounts, "cartCoupInfoList", select,
-                "myintegral", u.points, "integral", most, "integralLimit", points > most, "canIntegralDeductFlag", stack,
+                "myintegral", u.points, "integral", most, "integralLimit", stack && points > most, "canIntegralDeductFlag", stack,
                 "discodevalid", false, "tradenum", count, "cartTradeDetailedList", items);
         return b;
     }

@@ -1,5 +1,5 @@
 // Stand-in for DBFlow's BaseModel (mangled c.h.a.a.f.a_2): not the real library.
-// Saves, inserts and updates the model through its table's adapter and model saver.
+// Deletes, inserts and updates the model through its table's adapter and model saver.
 package c.h.a.a.f;
 
 import c.h.a.a.f.j.h_2;
@@ -12,10 +12,10 @@ public class a_2 {
         return FlowManager.adapter((Class) getClass());
     }
 
-    /** save: updates the row if it exists, inserts it otherwise */
+    /** delete: removes the model's row */
     public boolean b(h_2 databaseWrapper) {
         f_2 adapter = adapter();
-        return adapter.saver().save(adapter, this, databaseWrapper);
+        return adapter.saver().delete(adapter, this, databaseWrapper);
     }
 
     /** insert: returns the new row id, or -1 */

@@ -34,7 +34,7 @@ public class ShareUtils {
         Bitmap thumb = BitmapFactory.decodeResource(MyApplication.getInstance().getResources(), resId);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 180, 180, true);
         thumb.recycle();
-        msg.thumbData = BitmapUtils.toByteArray(thumbBmp, true);
+        msg.thumbData = BitmapUtils.bitmapToPngBytes(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransactionId("webpage");
         req.message = msg;

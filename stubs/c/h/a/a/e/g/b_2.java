@@ -6,13 +6,15 @@ import c.h.a.a.f.j.g_2;
 import c.h.a.a.f.j.h_2;
 
 public abstract class b_2<T> {
-    public boolean save(f_2<T> adapter, T model, h_2 wrapper) {
-        return adapter.f(model, wrapper) ? update(adapter, model, wrapper) : insert(adapter, model, wrapper) > -1;
-    }
-
     public boolean update(f_2<T> adapter, T model, h_2 wrapper) {
         g_2 statement = wrapper.compileStatement(adapter.H());
         adapter.b(statement, model);
+        return statement.executeUpdateDelete() > 0;
+    }
+
+    public boolean delete(f_2<T> adapter, T model, h_2 wrapper) {
+        g_2 statement = wrapper.compileStatement(adapter.A());
+        adapter.a(statement, model);
         return statement.executeUpdateDelete() > 0;
     }
 

@@ -139,11 +139,11 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Closing hands back whatever CouponListHolder.getCoupons() returns, whereas cancel hands back
+     * Closing hands back the coupon list shown, whereas cancel hands back
      * null.
      */
     private void sendResultAndFinish() {
-        EventBus.getDefault().post(new CouponListHolder(CouponListHolder.getCoupons()));
+        EventBus.getDefault().post(new CouponListHolder(couponList));
         finish();
     }
 
@@ -266,7 +266,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
             }
 
             @Override
-            public void onModelFail(BaseModel<CheckoutData> data) {
+            public void onModelFail(BaseModel data) {
             }
         });
     }

@@ -29,7 +29,7 @@ import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
-import com.teltator.pokimall.ui.view.NoticeDialog;
+import com.teltator.pokimall.ui.view.NoticeDialog183;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class CreditActivity extends BaseSwipeBackActivity {
                 }
                 // Deletion runs only from the confirm button; the second button carries no
                 // listener here.
-                NoticeDialog.create(this).setContentText("确认要删除此信用卡吗？").setBtn1Text("确认").setBtn1Listener(v -> {
+                NoticeDialog183.create(this).setContentText("确认要删除此信用卡吗？").setBtn1Text("确认").setBtn1Listener(v -> {
                     onDeleteConfirmed(v);
                 }).setBtn2Text("取消").show();
                 break;

@@ -37,7 +37,7 @@ import com.teltator.pokimall.ui.adapter.RecommendProductRecyclerAdapter1;
 import com.teltator.pokimall.utils.AnalyticsEvents;
 import com.teltator.pokimall.utils.CacheUtils;
 import com.teltator.pokimall.utils.DeviceUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -171,7 +171,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
                         if(data==null) return;
 
                         if(data.getImage()!=null)
-                            ImageUtils.loadUrl(img,data.getImage());
+                            ImageLoader.loadUrl(img,data.getImage());
                         // Null URLs are dropped. If none remain, the banner is hidden instead of
                         // showing an empty pager.
                         banners.clear();

@@ -19,7 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
-import com.teltator.pokimall.rx.RxSchedulers;
+import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.bean.request.GetSaleTopListReq;
 import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.home.SaleTopModel;
@@ -69,7 +69,7 @@ public class SaleSpikeActivity extends BaseSwipeBackActivity {
     private void buildTabs() {
 
         ApiClient.getApi().querySeckillList(JsonBodyFactory.toJsonBody(new GetSaleTopListReq(area)))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 // unsubscribe when the activity is destroyed
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<SaleTopData>>>(this) {

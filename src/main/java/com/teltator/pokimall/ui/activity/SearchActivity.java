@@ -84,16 +84,16 @@ public class SearchActivity extends BaseSwipeBackActivity {
      * is inserted. History is redrawn before the results screen opens.
      */
     private void recordAndSearch(String keyword) {
-        List<SearchBean> list = DbOperations.querySearch(keyword);
+        List<SearchBean> list = DbOperations.getEntriesByName(keyword);
         if (list.size() == 0) {
             SearchBean searchBean = new SearchBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-            DbOperations.insertSearch(searchBean);
+            DbOperations.runOnUpdate(searchBean);
         } else {
             SearchBean searchBean = list.get(0);
             searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-            DbOperations.updateSearch(searchBean);
+            DbOperations.runOnDelete(searchBean);
         }
         refreshHistory();
         etSearch.setText(keyword);
@@ -107,9 +107,9 @@ public class SearchActivity extends BaseSwipeBackActivity {
      * block.
      */
     private void clearHistory() {
-        List<SearchBean> list = DbOperations.queryAllSearch();
+        List<SearchBean> list = DbOperations.getAllSorted();
         for (SearchBean bean : list) {
-            DbOperations.deleteSearch(bean);
+            DbOperations.runOnCreate(bean);
         }
         refreshHistory();
     }
@@ -164,16 +164,16 @@ public class SearchActivity extends BaseSwipeBackActivity {
             String keyword = etSearch.getText().toString().trim();
             // Input that is blank or only whitespace is ignored after trimming.
             if (!keyword.isEmpty()) {
-                List<SearchBean> list = DbOperations.querySearch(keyword);
+                List<SearchBean> list = DbOperations.getEntriesByName(keyword);
                 if (list.size() == 0) {
                     SearchBean searchBean = new SearchBean();
                     searchBean.setSearch(keyword);
                     searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-                    DbOperations.insertSearch(searchBean);
+                    DbOperations.runOnUpdate(searchBean);
                 } else {
                     SearchBean searchBean = list.get(0);
                     searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-                    DbOperations.updateSearch(searchBean);
+                    DbOperations.runOnDelete(searchBean);
                 }
                 refreshHistory();
 
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
     }
 
     private void refreshHistory() {
-        List<SearchBean> list = DbOperations.queryAllSearch();
+        List<SearchBean> list = DbOperations.getAllSorted();
         List<String> historyItems = new ArrayList<>();
         for (SearchBean item : list) {
             historyItems.add(item.search);

@@ -8,7 +8,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Priority;
 import com.teltator.pokimall.bean.response.home.BannerModel;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 /**
  * Creates the image page holders for a banner. A cornerRadius above 0 switches every page to
@@ -47,13 +47,13 @@ public class BannerHolderCreator implements CBViewHolderCreator<BannerHolderCrea
                 // Rounded pages all load the same way. The first-page priority applies only when
                 // the radius is 0 or less.
                 if (cornerRadius > 0) {
-                    ImageUtils.ImageLoader.loadCenterCropRoundedUrl(imageView, data.getImage(), cornerRadius);
+                    ImageLoader.loadCenterCropRoundedUrl(imageView, data.getImage(), cornerRadius);
                 } else {
                     // The first banner page is loaded ahead of the others
                     if (position == 0) {
-                        ImageUtils.ImageLoader.loadUrlWithPriority(imageView, data.getImage(), Priority.IMMEDIATE);
+                        ImageLoader.loadUrlWithPriority(imageView, data.getImage(), Priority.IMMEDIATE);
                     } else {
-                        ImageUtils.ImageLoader.loadUrl(imageView, data.getImage());
+                        ImageLoader.loadUrl(imageView, data.getImage());
                     }
                 }
             }

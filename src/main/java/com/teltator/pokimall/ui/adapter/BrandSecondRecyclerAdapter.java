@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class BrandSecondRecyclerAdapter extends RecyclerView.Adapter<BrandSecond
 
         void bind(int position, BrandModel model) {
             itemTvName.setText(model.getBrandname());
-            ImageUtils.loadCircleUrl(itemImgBrand, model.getBrandicon());
+            ImageLoader.loadCircleUrl(itemImgBrand, model.getBrandicon());
         }
 
         /**

@@ -20,7 +20,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.checkout.CheckoutProductCouponModel;
 import com.teltator.pokimall.bean.response.checkout.CheckoutProductModel;
 import com.teltator.pokimall.config.MyApplication;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CheckoutProductListRecyclerAdapter extends RecyclerView.Adapter<Che
         }
 
         void bindData(int position, CheckoutProductModel model) {
-            ImageUtils.ImageLoader.loadBorderedUrl(itemImg, model.getTradeimage(), 1);
+            ImageLoader.loadBorderedUrl(itemImg, model.getTradeimage(), 1);
             // A tradenum of 3 shows as "x3".
             itemTvNum.setText("x" + model.getTradenum());
             itemTvName.setText(model.getTradename());

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.checkout.CheckoutProductModel;
 import com.teltator.pokimall.utils.DeviceUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class CheckoutProductRecyclerAdapter extends RecyclerView.Adapter<Checkou
                 params.setMargins(DeviceUtils.dpToPx(4.0f), 0, DeviceUtils.dpToPx(4.0f), 0);
             }
 
-            ImageUtils.ImageLoader.loadBorderedUrl(itemImg, model.getTradeimage(), 1);
+            ImageLoader.loadBorderedUrl(itemImg, model.getTradeimage(), 1);
         }
 
         /**

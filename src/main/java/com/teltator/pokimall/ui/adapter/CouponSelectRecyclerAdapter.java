@@ -22,7 +22,7 @@ import com.teltator.pokimall.bean.response.coupon.CouponModel;
 import com.teltator.pokimall.bean.response.coupon.CouponSelectModel;
 import com.teltator.pokimall.utils.DateUtils;
 import com.teltator.pokimall.utils.DeviceUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -274,7 +274,7 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
                     // Usable coupons hide the button and arrow and show the tick. The tip is
                     // forced closed whatever isOpenTip says.
                     itemBtn.setVisibility(View.GONE);
-                    ImageUtils.ImageLoader.loadCircleUrl(itemBg, couponModel.getFeffectivepic());
+                    ImageLoader.loadCircleUrl(itemBg, couponModel.getFeffectivepic());
                     itemBtnArrow.setVisibility(View.GONE);
                     itemImgSelect.setVisibility(View.VISIBLE);
                     itemLlTip.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
                     // this cast throws and is caught below.
                     GradientDrawable drawable = (GradientDrawable) itemBtn.getBackground();
                     drawable.setColor(context.getResources().getColor(R.color.color_D6D6D6));
-                    ImageUtils.ImageLoader.loadCircleUrl(itemBg, couponModel.getFeffectivenesspic());
+                    ImageLoader.loadCircleUrl(itemBg, couponModel.getFeffectivenesspic());
                     itemImgSelect.setVisibility(View.GONE);
                 }
 

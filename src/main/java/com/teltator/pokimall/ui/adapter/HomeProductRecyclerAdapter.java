@@ -18,7 +18,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.home.HomeProduct;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -165,7 +165,7 @@ public class HomeProductRecyclerAdapter extends RecyclerView.Adapter<HomeProduct
             itemImg.getLayoutParams().width = DeviceUtils.getScreenWidth()* 82/414;
             itemImg.getLayoutParams().height = DeviceUtils.getScreenWidth()* 82/414;
             if (model.getTradeimage()!=null){
-                ImageUtils.ImageLoader.loadCircleUrl(itemImg , model.getTradeimage());
+                ImageLoader.loadCircleUrl(itemImg , model.getTradeimage());
             }
         }
 

@@ -20,7 +20,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.utils.DeviceUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -132,7 +132,7 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
                     // Elements are cast to ProductModel, so a list holding any other type fails
                     // here with ClassCastException.
                     ProductModel tradeMode = (ProductModel) model.getTradeInfoList().get(0);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg1 , tradeMode.getTradeimage(), Priority.IMMEDIATE);
+                    ImageLoader.loadUrlWithPriority(itemImg1 , tradeMode.getTradeimage(), Priority.IMMEDIATE);
                     // Here the promotion flag is a boolean, unlike the "0" string on HomeProduct.
                     // A promoted item shows its promote price.
                     if(tradeMode.getIspromote()){
@@ -146,7 +146,7 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
                 {
                     itemFl3.setVisibility(View.INVISIBLE);
                     ProductModel tradeMode = (ProductModel) model.getTradeInfoList().get(0);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg1 ,tradeMode.getTradeimage() , Priority.IMMEDIATE);
+                    ImageLoader.loadUrlWithPriority(itemImg1 ,tradeMode.getTradeimage() , Priority.IMMEDIATE);
                     if(tradeMode.getIspromote()){
                         itemTvPrice1.setText(PriceUtils.formatPrice(tradeMode.getPromoteprice()));
                     }else{
@@ -154,7 +154,7 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
                     }
 
                     ProductModel tradeMode2 = (ProductModel) model.getTradeInfoList().get(1);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg2 ,tradeMode2.getTradeimage() , Priority.IMMEDIATE);
+                    ImageLoader.loadUrlWithPriority(itemImg2 ,tradeMode2.getTradeimage() , Priority.IMMEDIATE);
                     if(tradeMode2.getIspromote()){
                         itemTvPrice2.setText(PriceUtils.formatPrice(tradeMode2.getPromoteprice()));
                     }else{
@@ -165,21 +165,21 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
                 case 3:
                 {
                     ProductModel tradeMode = (ProductModel) model.getTradeInfoList().get(0);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg1 ,tradeMode.getTradeimage() , Priority.IMMEDIATE);
+                    ImageLoader.loadUrlWithPriority(itemImg1 ,tradeMode.getTradeimage() , Priority.IMMEDIATE);
                     if(tradeMode.getIspromote()){
                         itemTvPrice1.setText(PriceUtils.formatPrice(tradeMode.getPromoteprice()));
                     }else{
                         itemTvPrice1.setText(PriceUtils.formatPrice(tradeMode.getPrice()));
                     }
                     ProductModel tradeMode2 = (ProductModel) model.getTradeInfoList().get(1);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg2, tradeMode2.getTradeimage() , Priority.IMMEDIATE );
+                    ImageLoader.loadUrlWithPriority(itemImg2, tradeMode2.getTradeimage() , Priority.IMMEDIATE );
                     if(tradeMode2.getIspromote()){
                         itemTvPrice2.setText(PriceUtils.formatPrice(tradeMode2.getPromoteprice()));
                     }else{
                         itemTvPrice2.setText(PriceUtils.formatPrice(tradeMode2.getPrice()));
                     }
                     ProductModel tradeMode3 = (ProductModel) model.getTradeInfoList().get(2);
-                    ImageUtils.ImageLoader.loadUrlWithPriority(itemImg3 , tradeMode3.getTradeimage() ,  Priority.IMMEDIATE);
+                    ImageLoader.loadUrlWithPriority(itemImg3 , tradeMode3.getTradeimage() ,  Priority.IMMEDIATE);
                     if(tradeMode3.getIspromote()){
                         itemTvPrice3.setText(PriceUtils.formatPrice(tradeMode3.getPromoteprice()));
                     }else{

@@ -19,7 +19,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.sort.SortModel;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class HomeSortRecyclerAdapter extends RecyclerView.Adapter<HomeSortRecycl
             // A null icon or label leaves whatever a recycled holder last showed.
             if (model.getIcons()!=null)
             {
-                ImageUtils.ImageLoader.loadUrlWithPriority(imgSort ,  model.getIcons() , Priority.IMMEDIATE);
+                ImageLoader.loadUrlWithPriority(imgSort ,  model.getIcons() , Priority.IMMEDIATE);
             }
             if (model.getClassify()!=null)
             {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public class SaleTopRecommendProductThreeRecyclerAdapter extends RecyclerView.Ad
             } else {
                 btnAddCart.setBackgroundResource(2131165518);
             }
-            ImageUtils.ImageLoader.loadUrl(itemImg, product.getTradeimage());
+            ImageLoader.loadUrl(itemImg, product.getTradeimage());
             itemTvName.setText(product.getTradename() + "\n");
 
             // Promoted products show the promote price and the regular price. Other products show

@@ -19,7 +19,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.utils.DeviceUtils;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class SaleTopRecommendProductTwoRecyclerAdapter extends RecyclerView.Adap
                 ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).setMargins(DeviceUtils.dpToPx(6.0F), DeviceUtils.dpToPx(9.0F), 0, 0);
             }
 
-            ImageUtils.ImageLoader.loadUrl(itemImg, product.getTradeimage());
+            ImageLoader.loadUrl(itemImg, product.getTradeimage());
             itemTvName.setText(product.getTradename() + "\n");
 
             // Each branch sets all three price visibilities, so a recycled row switches cleanly

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.product.ProductModel;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 import com.teltator.pokimall.utils.PriceUtils;
 
 import java.util.List;
@@ -113,9 +113,9 @@ public class SaleTopRecyclerAdapter extends RecyclerView.Adapter<SaleTopRecycler
                 btnAddCart.setBackgroundResource(2131165518);
             }
             // These two images are the same for every row and are reloaded on each bind.
-            ImageUtils.ImageLoader.loadUrl(itemImgOnSale, onSaleImageUrl);
-            ImageUtils.ImageLoader.loadUrl(itemImgSale, saleImageUrl);
-            ImageUtils.ImageLoader.loadUrl(itemImg, product.getTradeimage());
+            ImageLoader.loadUrl(itemImgOnSale, onSaleImageUrl);
+            ImageLoader.loadUrl(itemImgSale, saleImageUrl);
+            ImageLoader.loadUrl(itemImg, product.getTradeimage());
             itemTvName.setText(product.getTradename());
             itemTvSaleNum.setText(String.valueOf(product.getSalesvolume()));
 

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.j_2;
@@ -102,9 +103,13 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
     tvTitle.setText(R.string.scan);
 
     // Needs the bound scanner view, so it must come after ButterKnife.bind.
-    captureManager = new CaptureManager(this, barcodeScannerView);
-    // The callback is registered before the manager is initialised from the intent and started.
-    captureManager.w(resultCallback);
+    // The scan's result intent goes to the callback instead of closing this screen.
+    captureManager = new CaptureManager(this, barcodeScannerView) {
+      @Override
+      protected void returnResult(BarcodeResult rawResult) {
+        resultCallback.onResult(resultIntent(rawResult, null));
+      }
+    };
     captureManager.initializeFromIntent(getIntent(), savedInstanceState);
     captureManager.decode();
   }

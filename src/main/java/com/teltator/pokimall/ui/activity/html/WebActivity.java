@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.teltator.pokimall.ui.activity.html.base.BaseHtmlActivity;
 import com.teltator.pokimall.ui.view.web.WebViewHelper;
-import com.teltator.pokimall.utils.DensityUtils;
+import com.teltator.pokimall.utils.DeviceUtils;
 
 public class WebActivity extends BaseHtmlActivity {
     private String title;
@@ -43,8 +43,8 @@ public class WebActivity extends BaseHtmlActivity {
         // Each side gets 8dp converted to pixels.
         if (isSetTextZoom) {
             WebViewHelper.setTextZoom(webView);
-            ((LinearLayout.LayoutParams) webView.getLayoutParams()).leftMargin = DensityUtils.dp2px(8.0F);
-            ((LinearLayout.LayoutParams) webView.getLayoutParams()).rightMargin = DensityUtils.dp2px(8.0F);
+            ((LinearLayout.LayoutParams) webView.getLayoutParams()).leftMargin = DeviceUtils.dpToPx(8.0F);
+            ((LinearLayout.LayoutParams) webView.getLayoutParams()).rightMargin = DeviceUtils.dpToPx(8.0F);
         }
     }
 

@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427429, container, false);
         unbinder = ButterKnife.bind(this, view);
-        FontUtils.setFont(tvSearch);
+        FontUtils.applyDefaultFont(tvSearch);
         if (savedInstanceState != null) {
             // The selected tab index is restored under "current_select", the same key written in
             // onSaveInstanceState.

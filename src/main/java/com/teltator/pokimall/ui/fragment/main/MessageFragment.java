@@ -36,7 +36,7 @@ import com.teltator.pokimall.ui.view.LinearDividerDecoration;
 import com.teltator.pokimall.utils.ActivityNavigator;
 import com.teltator.pokimall.utils.CacheUtils;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class MessageFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(TextHolder holder) {
         // The event text is used as the image URL for the search icon.
-        ImageUtils.loadUrl(imgSearch, holder.getText());
+        ImageLoader.loadUrl(imgSearch, holder.getText());
     }
 
 }

@@ -29,7 +29,7 @@ import com.teltator.pokimall.ui.view.CompoundRadioGroup;
 import com.teltator.pokimall.ui.view.SetTouchScrollViewPager;
 import com.teltator.pokimall.utils.ActivityNavigator;
 import com.teltator.pokimall.utils.FontUtils;
-import com.teltator.pokimall.utils.ImageUtils;
+import com.teltator.pokimall.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class SortFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(TextHolder holder) {
-        ImageUtils.loadUrl(imgSearch, holder.getText());
+        ImageLoader.loadUrl(imgSearch, holder.getText());
     }
 
     /**

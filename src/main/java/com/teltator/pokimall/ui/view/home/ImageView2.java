@@ -72,10 +72,10 @@ public class ImageView2 extends LinearLayout {
             String type = model.getType();
             switch (type) {
                 case "5":
-                    ImageLoader.loadWithPriority(img5, model.getImage(), 4, Priority.IMMEDIATE);
+                    ImageLoader.loadCenterCropRoundedUrlWithPriority(img5, model.getImage(), 4, Priority.IMMEDIATE);
                     break;
                 case "6":
-                    ImageLoader.loadWithPriority(img6, model.getImage(), 4, Priority.IMMEDIATE);
+                    ImageLoader.loadCenterCropRoundedUrlWithPriority(img6, model.getImage(), 4, Priority.IMMEDIATE);
                     break;
                 default:
                     break;

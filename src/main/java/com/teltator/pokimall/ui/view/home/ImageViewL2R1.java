@@ -80,13 +80,13 @@ public class ImageViewL2R1 extends FrameLayout {
             String type = model.getType();
             switch (type) {
                 case "9":
-                    ImageLoader.loadWithPriority(img9, model.getImage(), 6, Priority.IMMEDIATE);
+                    ImageLoader.loadCenterCropRoundedUrlWithPriority(img9, model.getImage(), 6, Priority.IMMEDIATE);
                     break;
                 case "17":
-                    ImageLoader.loadWithPriorityVariant(img17, model.getImage(), 7, Priority.IMMEDIATE);
+                    ImageLoader.loadCircleRoundedUrlWithPriority(img17, model.getImage(), 7, Priority.IMMEDIATE);
                     break;
                 case "18":
-                    ImageLoader.loadWithPriorityVariant(img18, model.getImage(), 7, Priority.IMMEDIATE);
+                    ImageLoader.loadCircleRoundedUrlWithPriority(img18, model.getImage(), 7, Priority.IMMEDIATE);
                     break;
                 default:
                     break;

@@ -222,7 +222,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         ApiClient.getApi().getCartList(JsonBodyFactory.toJsonBody(new TokenReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
-                    public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
+                    public void onModelFail(BaseModel listBaseModel) {
                         super.onModelFail(listBaseModel);
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -277,7 +277,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         ApiClient.getApi().getNoLoginCartList(JsonBodyFactory.toJsonBody(new GetCartListNoLoginReq(list))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CartData>>>() {
                     @Override
-                    public void onModelFail(BaseModel<List<CartData>> listBaseModel) {
+                    public void onModelFail(BaseModel listBaseModel) {
                         super.onModelFail(listBaseModel);
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
@@ -543,7 +543,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void handleData(BaseModel<UserModel> listBaseModel) {
                         if (listBaseModel.getData().isVerified()) {
                             // Passes the selected group type, not its list index.
-                            CheckoutActivity.start2(CartCartFragment.this.getContext(), RuntimeFlags.lastResult);
+                            CheckoutActivity.start(CartCartFragment.this.getContext(), RuntimeFlags.lastResult);
                         } else {
                             NoticeDialogWithImage.create(CartCartFragment.this.getContext())
                                     .setTitleAndContent(R.string.account_verification, R.string.cart_checkout_verification_notice)

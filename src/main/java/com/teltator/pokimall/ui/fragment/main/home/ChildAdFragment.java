@@ -264,37 +264,37 @@ public class ChildAdFragment extends BaseFragment{
         }
         switch (banner.getType()){
             case "3":
-                ImageLoader.loadRoundScaledImage(img3, banner.getImage(), 4);
+                ImageLoader.loadCornerUrl(img3, banner.getImage(), 4);
                 break;
             case "4":
-                ImageLoader.loadRoundFitImage(img4, banner.getImage(), 6);
+                ImageLoader.loadCircleRoundedUrl(img4, banner.getImage(), 6);
                 break;
             case "5":
-                ImageLoader.loadRoundImage(img5, banner.getImage(), 4);
+                ImageLoader.loadCenterCropRoundedUrl(img5, banner.getImage(), 4);
                 break;
             case "6":
-                ImageLoader.loadRoundImage(img6, banner.getImage(), 4);
+                ImageLoader.loadCenterCropRoundedUrl(img6, banner.getImage(), 4);
                 break;
             case "7":
-                ImageLoader.loadImage(img7, banner.getImage());
+                ImageLoader.loadUrl(img7, banner.getImage());
                 break;
             case "8":
-                ImageLoader.loadImage(img8, banner.getImage());
+                ImageLoader.loadUrl(img8, banner.getImage());
                 break;
             case "9":
-                ImageLoader.loadRoundImage(img9, banner.getImage(), 6);
+                ImageLoader.loadCenterCropRoundedUrl(img9, banner.getImage(), 6);
                 break;
             case "10":
-                ImageLoader.loadRoundImage(img10, banner.getImage(), 6);
+                ImageLoader.loadCenterCropRoundedUrl(img10, banner.getImage(), 6);
                 break;
             case "11":
-                ImageLoader.loadImage(img11, banner.getImage());
+                ImageLoader.loadUrl(img11, banner.getImage());
                 break;
             case "13":
-                ImageLoader.loadRoundImage(img13, banner.getImage(), 7);
+                ImageLoader.loadCenterCropRoundedUrl(img13, banner.getImage(), 7);
                 break;
             case "14":
-                ImageLoader.loadRoundImage(img14, banner.getImage(), 7);
+                ImageLoader.loadCenterCropRoundedUrl(img14, banner.getImage(), 7);
                 break;
             case "15":
                 // Without both group banners enabled, the whole row is hidden and no image is
@@ -324,7 +324,7 @@ public class ChildAdFragment extends BaseFragment{
                     tvDateDesc.setText(getString(R.string.timer_begin));
                     tvDate.setText("00:00:00");
                 }
-                ImageLoader.loadRoundCropImage(img15, banner.getImage(), 4);
+                ImageLoader.loadCircleRoundedUrl(img15, banner.getImage(), 4);
                 break;
             case "16":
                 if (!showBannerGroup){
@@ -332,13 +332,13 @@ public class ChildAdFragment extends BaseFragment{
                     return;
                 }
                 ll1516.setVisibility(View.VISIBLE);
-                ImageLoader.loadRoundCropImage(img16, banner.getImage(), 4);
+                ImageLoader.loadCircleRoundedUrl(img16, banner.getImage(), 4);
                 break;
             case "17":
-                ImageLoader.loadRoundCropImage(img17, banner.getImage(), 7);
+                ImageLoader.loadCircleRoundedUrl(img17, banner.getImage(), 7);
                 break;
             case "18":
-                ImageLoader.loadRoundCropImage(img18, banner.getImage(), 7);
+                ImageLoader.loadCircleRoundedUrl(img18, banner.getImage(), 7);
                 break;
             default:
                 break;
@@ -517,7 +517,7 @@ public class ChildAdFragment extends BaseFragment{
         }
         // The banner list is replaced before binding, so later clicks resolve against the new
         // banners.
-        ImageLoader.loadRoundImage(imgBg, bgImg, 7);
+        ImageLoader.loadCenterCropRoundedUrl(imgBg, bgImg, 7);
         bannerList.clear();
         bannerList.addAll(bannerModelList);
 
