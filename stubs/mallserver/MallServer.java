@@ -89,6 +89,7 @@ public class MallServer {
         public String orderid;
     }
 
+    /** orderstatus "10" waiting for payment (cancellable), "30" shipped, "70" cancelled; paystatus "WZF" unpaid, "YZF" paid (set only by tests). */
     public static class Order {
         public String orderid, orderstatus = "10", paystatus = "WZF", payway, posttype, remark, createtime, paytime,
                 sendtime, finaltime, payflowcode, expressway, expresscode;
@@ -204,7 +205,7 @@ public class MallServer {
             } else {
                 String site = m.group(1), p = m.group(2);
                 synchronized (this) {
-                    String html = page(site, p, args(ex.getRequestURI().getRawQuery()));
+                    String html = page(p, args(ex.getRequestURI().getRawQuery()));
                     Route r = routes.get(p);
                     if (html != null) {
                         send(ex, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
@@ -256,7 +257,7 @@ public class MallServer {
     }
 
     /** The plain pages: legal/help pages, the UnionPay online pay page, the card check page, the email link. */
-    private String page(String site, String p, Map<String, String> args) {
+    private String page(String p, Map<String, String> args) {
         Matcher m = PAGE.matcher(p);
         JsonObject pages = seed.getAsJsonObject("pages");
         if (m.matches() && pages.has(m.group(1))) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltator.pokimall.R;
@@ -12,20 +13,37 @@ import com.teltator.pokimall.R;
  * Field and method binding for ButterKnife's annotation processor.
  */
 public class GiftRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbinder {
-  private GiftRecyclerAdapter$BaseViewHolder target;
+  private GiftRecyclerAdapter.BaseViewHolder target;
+
+  private View viewItemParent;
 
   public GiftRecyclerAdapter$BaseViewHolder_ViewBinding(
-      GiftRecyclerAdapter$BaseViewHolder holder, View source) {
+      final GiftRecyclerAdapter.BaseViewHolder target, View source) {
+    this.target = target;
+
     // Looks up item_parent as a LinearLayout. A missing view or a different type fails here with
     // ButterKnife's message naming the field and method.
-    LinearLayout itemParent = Utils.castView(Utils.findRequiredView(source, R.id.item_parent,
-        "field 'itemParent' and method 'onViewClicked'"), R.id.item_parent, "field 'itemParent'", LinearLayout.class);
-    throw null;
+    View view = Utils.findRequiredView(source, R.id.item_parent,
+        "field 'itemParent' and method 'onViewClicked'");
+    target.itemParent = Utils.castView(view, R.id.item_parent, "field 'itemParent'", LinearLayout.class);
+    viewItemParent = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
   public void unbind() {
+    GiftRecyclerAdapter.BaseViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    throw null;
+    this.target = null;
+
+    target.itemParent = null;
+
+    viewItemParent.setOnClickListener(null);
+    viewItemParent = null;
   }
 }

@@ -76,7 +76,7 @@ public class HomeGroupRecyclerAdapter extends RecyclerView.Adapter<HomeGroupRecy
             // classify equals the panel_dimension string.
             HomeProductRecyclerAdapter mAdapter = new HomeProductRecyclerAdapter(context, group.getTradeInfoList(),
                     !group.getTradeCategory().getClassify().equals(context.getString(R.string.panel_dimension)));
-            mAdapter.setListener(new HomeProductRecyclerAdapter.OnItemClickListener() {
+            mAdapter.setOnItemClickListener(new HomeProductRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int productPosition) {
                     // The group is looked up again at click time by adapter position, so the

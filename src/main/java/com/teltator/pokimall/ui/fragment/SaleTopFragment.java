@@ -212,7 +212,7 @@ public class SaleTopFragment extends BaseFragment {
             if (entry != null) {
                 // 已存储过，存储数量加 1
                 DbOperations
-                        .addEntry(id, tradeclass, "PT", entry.getCount() + 1,
+                        .addEntry(id, tradeclass, "PT", entry.getProductNum() + 1,
                                 paramnameid, parampointid);
             }
             else {

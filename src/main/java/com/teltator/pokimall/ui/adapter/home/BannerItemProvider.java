@@ -12,7 +12,7 @@ public class BannerItemProvider extends BaseItemProvider<HomeData2>
   @Override
   public void convert(BaseViewHolder helper, HomeData2 item)
   {
-    BannerView bannerView = helper.getView(R.id.bannerView);
+    BannerView bannerView = helper.getView(R.id.banner_view);
     bannerView.setData(item.getCode(),item.getHomeBanners());
   }
 

@@ -133,14 +133,14 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
     }
     else
     {
-      // The row, toast and event update happen only in onSuccess; nothing here changes when the
+      // The row, toast and event update happen only in handleData; nothing here changes when the
       // request fails.
       ApiClient.getApi()
         .addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(id, stockId, typeId, productModel)))
         .compose(SchedulerTransformers.applySchedulers()).subscribe(new BaseObserver<BaseModel>(getContext())
       {
         @Override
-        public void onSuccess(BaseModel baseModel)
+        public void handleData(BaseModel baseModel)
         {
           item.setIscart("0");
           adapter.notifyItemChanged(adapterPosition);

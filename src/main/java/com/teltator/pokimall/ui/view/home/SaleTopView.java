@@ -85,7 +85,7 @@ public class SaleTopView extends FrameLayout {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeSaleTopRecyclerAdapter(getContext(), saleTopList);
-        adapter.setItemClickListener(new HomeSaleTopRecyclerAdapter.OnSaleTopClickListener() {
+        adapter.setOnSaleTopClickListener(new HomeSaleTopRecyclerAdapter.OnSaleTopClickListener() {
             @Override
             public void onTradeClick(int pos, int subPos) {
                 // Taps whose pos or subPos lies past the end of a list, or that land on a null

@@ -51,7 +51,7 @@ public class SortView extends FrameLayout {
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new HomeSortRecyclerAdapter(getContext(), sortList);
         // The adapter position indexes sortList directly, so both must hold the same items.
-        adapter.setItemClickListener(i -> onItemClick(i));
+        adapter.setOnSortClickListener(i -> onItemClick(i));
         recyclerView.setAdapter(adapter);
     }
 

@@ -172,14 +172,14 @@ public class CouponFragment extends BaseFragment {
             animator.setSupportsChangeAnimations(false);
         }
         adapter = new CouponRecyclerAdapter(getContext(), coupons);
-        adapter.setListener(new CouponRecyclerAdapter.CouponItemListener() {
+        adapter.setItemListener(new CouponRecyclerAdapter.CouponItemListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onTipClick(int position) {
 
             }
 
             @Override
-            public void onUseClick(int position) {
+            public void onButtonClick(int position) {
                 // Only posts EmptyMarkerTwelve. Neither the position nor the coupon is passed on.
                 EventBus.getDefault().post(new EmptyMarkerTwelve());
             }

@@ -157,7 +157,7 @@ public class ChildRecommendFragment extends BaseFragment {
      * Any non-null result from findByCodeAndName counts as in the cart.
      */
     private boolean isInCart(int pTradecode) {
-        List<CartProductBean> recordBean = DbOperations.findByCodeAndName(pTradecode, "PT");
+        CartProductBean recordBean = DbOperations.findByCodeAndName(pTradecode, "PT");
         if (recordBean == null) {
             return false;
         }

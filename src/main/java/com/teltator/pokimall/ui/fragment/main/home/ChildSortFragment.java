@@ -42,7 +42,7 @@ public class ChildSortFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new HomeSortRecyclerAdapter(getContext(), sorts);
-        adapter.setListener(position -> {
+        adapter.setOnSortClickListener(position -> {
             openSortProducts(position);
         });
         recyclerView.setAdapter(adapter);

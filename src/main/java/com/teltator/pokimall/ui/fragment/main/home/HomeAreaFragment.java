@@ -20,7 +20,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.model.HomeItem;
+import com.teltator.pokimall.entity.HomeData2;
 import com.teltator.pokimall.bean.request.HomeInfoReq;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.coupon.CouponModel;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * One home tab for a single area. It builds a flat list of HomeItem rows for a 2-column grid and
+ * One home tab for a single area. It builds a flat list of HomeData2 rows for a 2-column grid and
  * posts color and search-background events when it becomes visible or scrolls. The coupon dialog
  * is used only for area "BM".
  */
@@ -91,7 +91,7 @@ public class HomeAreaFragment extends BaseFragment {
      * The adapter holds this same list instance. Rebuild it in place and never reassign it, or the
      * adapter keeps showing the old list.
      */
-    private List<HomeItem> items = new ArrayList<>();
+    private List<HomeData2> items = new ArrayList<>();
     /**
      * 优惠券 Dialog
      */
@@ -255,57 +255,57 @@ public class HomeAreaFragment extends BaseFragment {
                             // count depend on this order.
                             items.clear();
                             //1轮播图
-                            HomeItem banner = new HomeItem(1, area);
-                            banner.setBanners(homeData.getBanners());
+                            HomeData2 banner = new HomeData2(1, area);
+                            banner.setHomeBanners(homeData.getBanners());
                             items.add(banner);
 
                             //2图标
-                            HomeItem icon = new HomeItem(2, area);
-                            icon.setIcons(homeData.getIcons());
+                            HomeData2 icon = new HomeData2(2, area);
+                            icon.setBannerSorts(homeData.getIcons());
                             items.add(icon);
 
                             //4商品广告位
-                            HomeItem ad4 = new HomeItem(4, area);
-                            ad4.setAdvertises(homeData.getAdvertises());
-                            ad4.setBackground(homeData.getBackGround2());
+                            HomeData2 ad4 = new HomeData2(4, area);
+                            ad4.setBanners(homeData.getAdvertises());
+                            ad4.setTitle(homeData.getBackGround2());
                             items.add(ad4);
 
                             //5商品广告位
-                            HomeItem ad5 = new HomeItem(5, area);
-                            ad5.setAdvertises(homeData.getAdvertises());
+                            HomeData2 ad5 = new HomeData2(5, area);
+                            ad5.setBanners(homeData.getAdvertises());
                             items.add(ad5);
 
                             //6商品广告位
-                            HomeItem ad6 = new HomeItem(6, area);
-                            ad6.setAdvertises(homeData.getAdvertises());
-                            ad6.setSaleOuts(homeData.getSaleOuts());
-                            ad6.setSaleColor(homeData.getSalecolor());
+                            HomeData2 ad6 = new HomeData2(6, area);
+                            ad6.setBanners(homeData.getAdvertises());
+                            ad6.setSaleTops(homeData.getSaleOuts());
+                            ad6.setSubtitle(homeData.getSalecolor());
                             items.add(ad6);
 
                             //7商品广告位
-                            HomeItem ad7 = new HomeItem(7, area);
+                            HomeData2 ad7 = new HomeData2(7, area);
                             // ad8 and ad11 also use view type 7. They differ only by the advertise
                             // type they take, and by their height and padding.
-                            HomeItem ad8 = new HomeItem(7, area);
-                            HomeItem ad11 = new HomeItem(7, area);
+                            HomeData2 ad8 = new HomeData2(7, area);
+                            HomeData2 ad11 = new HomeData2(7, area);
                             // If several advertises share a type, the last one wins. A type that
                             // is missing still adds its row, just without an advertise.
                             for (BannerModel advertise: homeData.getAdvertises()) {
                                 switch (advertise.getType()){
                                     case "7":
-                                        ad7.setHeight(28);
-                                        ad7.setPadding(7);
-                                        ad7.setAdvertise(advertise);
+                                        ad7.setTotal(28);
+                                        ad7.setPageNum(7);
+                                        ad7.setBanner(advertise);
                                         break;
                                     case "8":
-                                        ad8.setHeight(95);
-                                        ad8.setPadding(5);
-                                        ad8.setAdvertise(advertise);
+                                        ad8.setTotal(95);
+                                        ad8.setPageNum(5);
+                                        ad8.setBanner(advertise);
                                         break;
                                     case "11":
-                                        ad11.setHeight(45);
-                                        ad11.setPadding(20);
-                                        ad11.setAdvertise(advertise);
+                                        ad11.setTotal(45);
+                                        ad11.setPageNum(20);
+                                        ad11.setBanner(advertise);
                                         break;
                                 }
                             }
@@ -315,41 +315,41 @@ public class HomeAreaFragment extends BaseFragment {
                             items.add(ad8);
 
                             //8秒杀
-                            HomeItem ad9 = new HomeItem(8, area);
-                            ad9.setAdvertises(homeData.getAdvertises());
-                            ad9.setCurrentTime(expireDate);
-                            ad9.setSeckillBackgroundColor(homeData.getSeckillbackgroundcolor());
-                            ad9.setSeckillLineColor(homeData.getSeckilllinecolor());
-                            ad9.setSeckillFontColor(homeData.getSeckfontcolor());
+                            HomeData2 ad9 = new HomeData2(8, area);
+                            ad9.setBanners(homeData.getAdvertises());
+                            ad9.setTimestamp(expireDate);
+                            ad9.setImageUrl(homeData.getSeckillbackgroundcolor());
+                            ad9.setLinkUrl(homeData.getSeckilllinecolor());
+                            ad9.setLabel(homeData.getSeckfontcolor());
                             items.add(ad9);
 
                             //9商品广告位
-                            HomeItem ad10 = new HomeItem(9, area);
-                            ad10.setAdvertises(homeData.getAdvertises());
+                            HomeData2 ad10 = new HomeData2(9, area);
+                            ad10.setBanners(homeData.getAdvertises());
                             items.add(ad10);
 
                             //10商品分类
-                            HomeItem category = new HomeItem(10, area);
-                            category.setTradeCategories(homeData.getTradeCategories());
+                            HomeData2 category = new HomeData2(10, area);
+                            category.setSorts(homeData.getTradeCategories());
                             items.add(category);
 
                             //11分类楼层
                             for (HomeGroup group: homeData.getCateParms()) {
-                                HomeItem oldGroup = new HomeItem(11, area);
-                                oldGroup.setHomeGroup(group);
+                                HomeData2 oldGroup = new HomeData2(11, area);
+                                oldGroup.setGroup(group);
                                 items.add(oldGroup);
                             }
 
                             //11品牌楼层
-                            HomeItem newGroup = new HomeItem(11, area);
-                            newGroup.setHomeGroup(buildBrandGroup(homeData.getBrands(), homeData.getAdvertises()));
+                            HomeData2 newGroup = new HomeData2(11, area);
+                            newGroup.setGroup(buildBrandGroup(homeData.getBrands(), homeData.getAdvertises()));
                             items.add(newGroup);
 
                             //推荐标题
-                            HomeItem title = new HomeItem(7, area);
-                            title.setHeight(30);
-                            title.setPadding(14);
-                            title.setAdvertise(new BannerModel(homeData.getHomeRecommend().getName()));
+                            HomeData2 title = new HomeData2(7, area);
+                            title.setTotal(30);
+                            title.setPageNum(14);
+                            title.setBanner(new BannerModel(homeData.getHomeRecommend().getName()));
                             items.add(title);
                             // This is set before the products are appended, so it counts only the
                             // header rows. Products start at this index.
@@ -357,7 +357,7 @@ public class HomeAreaFragment extends BaseFragment {
 
                             //商品列表
                             for (ProductModel productModel: homeData.getHomeRecommend().getTradeInfoList()) {
-                                items.add(new HomeItem(area, productModel));
+                                items.add(new HomeData2(area, productModel));
                             }
 
                             // Runs before notifyDataSetChanged so the first bind already shows the
@@ -386,8 +386,8 @@ public class HomeAreaFragment extends BaseFragment {
         if (!CacheUtils.getString2("token").isEmpty()){
             return;
         }
-        for (HomeItem item: items) {
-            if (item == null || item.getItemType() != 3){
+        for (HomeData2 item: items) {
+            if (item == null || item.getType() != 3){
                 continue;
             }
             ProductModel p = item.getProduct();
@@ -404,7 +404,7 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     private boolean isInCart(int productId) {
-        return DbOperations.findCartItem(productId, "PT") != null;
+        return DbOperations.findByCodeAndName(productId, "PT") != null;
     }
 
     /**
@@ -416,7 +416,7 @@ public class HomeAreaFragment extends BaseFragment {
      * @return 当前item占的span
      */
     private int spanSizeFor(GridLayoutManager gridLayoutManager, int spanCount, int position) {
-        int itemType = items.get(position).getItemType();
+        int itemType = items.get(position).getType();
         switch (itemType) {
             case 2:
             case 1:
@@ -447,8 +447,8 @@ public class HomeAreaFragment extends BaseFragment {
     public void notify(IndexHolder eventIndex) {
         int index = eventIndex.getIndex();
         for (int i = 0; i < items.size(); i++) {
-            HomeItem item = items.get(i);
-            if (item == null || item.getItemType() != 3){
+            HomeData2 item = items.get(i);
+            if (item == null || item.getType() != 3){
                 continue;
             }
             ProductModel p = item.getProduct();
@@ -471,8 +471,8 @@ public class HomeAreaFragment extends BaseFragment {
     public void notify(RankHolder eventRank) {
         int rank = eventRank.getRank();
         for (int i = 0; i < items.size(); i++) {
-            HomeItem item = items.get(i);
-            if (item == null || item.getItemType() != 3){
+            HomeData2 item = items.get(i);
+            if (item == null || item.getType() != 3){
                 continue;
             }
             ProductModel p = item.getProduct();
@@ -605,7 +605,7 @@ public class HomeAreaFragment extends BaseFragment {
         couponDialog = CouponNoticeDialog.create(context)
                 .setDismissOnClick(true)
                 .setCoupon(coupon)
-                .setCloseListener(this::onCouponDialogCancel)
+                .setCancelListener(this::onCouponDialogCancel)
                 .setConfirmListener(this::onCouponDialogConfirm);
         // couponStatus is checked again here, because loadCoupons calls this method without
         // checking it.

@@ -222,12 +222,12 @@ public class HomeAreaFragment1 extends BaseFragment {
                             EventBus.getDefault().post(new TextHolder(searchBackground));
                             // The child fragments are assumed to have been found by initView. A
                             // null from g0 would throw here.
-                            childBannerFragment.setBanners(area, homeData.getBanners(), homeData.getIcons());
-                            childSortFragment.setCategories(homeData.getTradeCategories());
-                            childAdFragment.setAdData(area, homeData.getAdvertises(), homeData.getSaleOuts(), homeData.getBackGround2(),
+                            childBannerFragment.setBannerData(area, homeData.getBanners(), homeData.getIcons());
+                            childSortFragment.setSortData(homeData.getTradeCategories());
+                            childAdFragment.setData(area, homeData.getAdvertises(), homeData.getSaleOuts(), homeData.getBackGround2(),
                                     homeData.getSalecolor(), homeData.getSeckillbackgroundcolor(), homeData.getSeckilllinecolor(), homeData.getSeckfontcolor());
-                            childRecommendFragment.setRecommend(homeData.getHomeRecommend());
-                            childGroupProductFragment.setGroupProducts(area, homeData.getCateParms(), homeData.getBrands(), homeData.getAdvertises());
+                            childRecommendFragment.setRecommendData(homeData.getHomeRecommend());
+                            childGroupProductFragment.setGroupData(area, homeData.getCateParms(), homeData.getBrands(), homeData.getAdvertises());
                         }
                     }
 

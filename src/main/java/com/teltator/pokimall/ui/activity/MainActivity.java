@@ -1,0 +1,210 @@
+package com.teltator.pokimall.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.teltator.pokimall.R;
+import com.teltator.pokimall.config.RuntimeFlags;
+import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.ui.activity.base.BaseActivity;
+import com.teltator.pokimall.ui.adapter.TabPagerAdapter;
+import com.teltator.pokimall.ui.fragment.main.CartFragment;
+import com.teltator.pokimall.ui.fragment.main.HomeFragment;
+import com.teltator.pokimall.ui.fragment.main.MessageFragment;
+import com.teltator.pokimall.ui.fragment.main.MineFragment;
+import com.teltator.pokimall.ui.fragment.main.SortFragment;
+import com.teltator.pokimall.ui.view.SetTouchScrollViewPager;
+import com.teltator.pokimall.utils.ActivityNavigator;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The five main tabs (home, categories, messages, cart, mine) in one pager, switched by the bottom
+ * bar. The int extra "tab" picks a tab; "productId"/"sortId" open a deep link once the tabs exist.
+ */
+public class MainActivity extends BaseActivity {
+    @BindView(R.id.img_main_bottom_1)
+    ImageView imgMainBottom1;
+    @BindView(R.id.img_main_bottom_2)
+    ImageView imgMainBottom2;
+    @BindView(R.id.img_main_bottom_3)
+    ImageView imgMainBottom3;
+    @BindView(R.id.img_main_bottom_4)
+    ImageView imgMainBottom4;
+    @BindView(R.id.img_main_bottom_5)
+    ImageView imgMainBottom5;
+    @BindView(R.id.tv_main_bottom_1)
+    TextView tvMainBottom1;
+    @BindView(R.id.tv_main_bottom_2)
+    TextView tvMainBottom2;
+    @BindView(R.id.tv_main_bottom_3)
+    TextView tvMainBottom3;
+    @BindView(R.id.tv_main_bottom_4)
+    TextView tvMainBottom4;
+    @BindView(R.id.tv_main_bottom_5)
+    TextView tvMainBottom5;
+    @BindView(R.id.main_view_pager)
+    SetTouchScrollViewPager mainViewPager;
+    @BindView(R.id.btn_main_bottom_1)
+    LinearLayout btnMainBottom1;
+    @BindView(R.id.btn_main_bottom_2)
+    LinearLayout btnMainBottom2;
+    @BindView(R.id.btn_main_bottom_3)
+    LinearLayout btnMainBottom3;
+    @BindView(R.id.btn_main_bottom_4)
+    LinearLayout btnMainBottom4;
+    @BindView(R.id.btn_main_bottom_5)
+    LinearLayout btnMainBottom5;
+    @BindView(R.id.tv_circle)
+    TextView tvCircle;
+
+    private Unbinder unbinder;
+
+    public static void start(Context context) {
+        launchWithIds(context, 0, 0);
+    }
+
+    public static void launchWithIds(Context context, int productId, int sortId) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("productId", productId);
+        intent.putExtra("sortId", sortId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        unbinder = ButterKnife.bind(this);
+        initView();
+        selectTab(getIntent().getIntExtra("tab", 0));
+        openDeepLink(getIntent());
+        ActivityNavigator.requestCartCount();
+    }
+
+    private void initView() {
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(HomeFragment.newInstance());
+        fragments.add(SortFragment.newInstance());
+        fragments.add(MessageFragment.newInstance());
+        fragments.add(CartFragment.newInstance());
+        fragments.add(MineFragment.newInstance());
+        mainViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
+        // All five pages are kept alive while switching tabs.
+        mainViewPager.setOffscreenPageLimit(5);
+        mainViewPager.setScanScroll(false);
+    }
+
+    private void openDeepLink(Intent intent) {
+        int productId = intent.getIntExtra("productId", 0);
+        int sortId = intent.getIntExtra("sortId", 0);
+        if (productId != 0) {
+            ProductActivity.start(this, productId);
+        } else if (sortId != 0) {
+            ProductListActivity.start(this, sortId, "", 1);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasExtra("tab")) {
+            selectTab(intent.getIntExtra("tab", 0));
+        }
+    }
+
+    /**
+     * Shows page index and marks its bottom button; the other four are unmarked.
+     */
+    private void selectTab(int index) {
+        mainViewPager.setCurrentItem(index, false);
+        ImageView[] images = {imgMainBottom1, imgMainBottom2, imgMainBottom3, imgMainBottom4, imgMainBottom5};
+        TextView[] texts = {tvMainBottom1, tvMainBottom2, tvMainBottom3, tvMainBottom4, tvMainBottom5};
+        for (int i = 0; i < images.length; i++) {
+            images[i].setSelected(i == index);
+            texts[i].setSelected(i == index);
+            texts[i].setTextColor(getResources().getColor(i == index ? R.color.tab_Selected : R.color.colorTextMain));
+        }
+    }
+
+    @OnClick({R.id.btn_main_bottom_1, R.id.btn_main_bottom_2, R.id.btn_main_bottom_3,
+            R.id.btn_main_bottom_4, R.id.btn_main_bottom_5})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_main_bottom_1:
+                selectTab(0);
+                break;
+            case R.id.btn_main_bottom_2:
+                selectTab(1);
+                break;
+            case R.id.btn_main_bottom_3:
+                selectTab(2);
+                break;
+            case R.id.btn_main_bottom_4:
+                selectTab(3);
+                break;
+            case R.id.btn_main_bottom_5:
+                selectTab(4);
+                break;
+        }
+    }
+
+    /**
+     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(ConfigValueHolder holder) {
+        if (RuntimeFlags.retryCount > 0) {
+            tvCircle.setText("" + RuntimeFlags.retryCount);
+            tvCircle.setVisibility(View.VISIBLE);
+        } else {
+            tvCircle.setVisibility(View.GONE);
+        }
+    }
+
+    // continue shopping / back to shop / use a coupon
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(EmptyMarkerTwelve event) {
+        selectTab(0);
+    }
+
+    // logged out: MineFragment shows its login page
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(EmptyMarkerFourteen event) {
+        selectTab(4);
+    }
+
+    // user no longer valid
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(EmptyMarkerSeven event) {
+        selectTab(4);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.teltator.pokimall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.teltator.pokimall.config.UrlConfig;
+
+import mallserver.MallServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the mall server stand-in on 127.0.0.1 once per sandbox and points the app's setting at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MallTest {
+    protected static MallServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        if (server == null) {
+            server = MallServer.start();
+            UrlConfig.usdBaseUrl = server.usdBaseUrl();
+            UrlConfig.cadBaseUrl = server.cadBaseUrl();
+        }
+    }
+
+    /** Runs the main looper until the condition holds: the server's answers arrive from other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            SystemClock.sleep(20);
+        }
+    }
+}
