@@ -2,8 +2,9 @@
  * Stand-in for the mall server (https://www.mall.example/mall_usd_A/ and .../mall_cad_A/): not the
  * real server. A small working replacement that the start and the tests run on 127.0.0.1. It
  * answers the mobile/* endpoints the app calls as {"status","msg","data"} from in-memory state and
- * the seed catalogue in seed.json, serves the plain pages the app opens in web views and one
- * placeholder image. It never takes a payment: the pay endpoints leave every order unpaid.
+ * the seed catalogue in seed.json, serves the plain pages the app opens in web views, one
+ * placeholder image and the launch ad (a GIF). It never takes a payment: the pay endpoints leave
+ * every order unpaid.
  */
 package mallserver;
 
@@ -137,7 +138,7 @@ public class MallServer {
     private final Map<String, Function<JsonObject, Object>> answers = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
-    private byte[] png;
+    private byte[] png, gif;
     private int nextId = 1000;
 
     public static MallServer start() {
@@ -200,6 +201,8 @@ public class MallServer {
             Matcher m = SITE.matcher(path);
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png);
+            } else if (path.equals("/ad/launch-ad.gif")) {
+                send(ex, 200, "image/gif", gif);
             } else if (!m.matches()) {
                 send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             } else {
@@ -307,8 +310,10 @@ public class MallServer {
 
     private void load() throws IOException {
         try (InputStream in = MallServer.class.getResourceAsStream("seed.json");
-             InputStream image = MallServer.class.getResourceAsStream("placeholder.png")) {
+             InputStream image = MallServer.class.getResourceAsStream("placeholder.png");
+             InputStream ad = MallServer.class.getResourceAsStream("launch-ad.gif")) {
             png = image.readAllBytes();
+            gif = ad.readAllBytes();
             String text = new String(in.readAllBytes(), UTF_8).replace("@/", "http://127.0.0.1:" + port() + "/");
             seed = JsonParser.parseString(text).getAsJsonObject();
         }
@@ -447,7 +452,7 @@ public class MallServer {
             if (password == null || password.length() < 6) throw no("The password needs at least 6 characters");
             if (user(email) != null) throw no("This email address is already registered");
             User u = newUser(email, password);
-            points(u, n(seed, "registerPoints"), "register", "Welcome points");
+            points(u, n(seed, "registerPoints"), "JL", "Welcome points");
             message(u, "Welcome", "Thank you for registering. Please verify your email address.");
             verifyMail(u, site);
             return login(u, q);
@@ -512,6 +517,7 @@ public class MallServer {
         });
         on("mobile/getIntegralScoure", (q, site) ->
                 o("scoureList", need(q).pointRecords, "integralRule", seed.get("integralRule")));
+        on("mobile/getAdvertisement", (q, site) -> o("list", seed.get("launchAds")));
         on("mobile/verifyappupdate", (q, site) -> {
             JsonObject app = seed.getAsJsonObject("app");
             int v = n(q, "android_version");
@@ -847,7 +853,7 @@ public class MallServer {
             }
             u.cart.removeAll(b.lines);
             if (b.used > 0) {
-                points(u, -b.used, "order", "Points used for order " + o.orderid);
+                points(u, -b.used, "DK", "Points used for order " + o.orderid);
             }
             for (Claim c : b.claims) {
                 c.orderid = o.orderid;
@@ -1000,7 +1006,7 @@ public class MallServer {
 
     private void points(User u, int n, String type, String info) {
         u.points += n;
-        u.pointRecords.add(0, o("id", ++nextId, "userid", u.id, "sourcetype", type, "sourceinfo", info, "operagral", n,
+        u.pointRecords.add(0, o("id", ++nextId, "userid", u.id, "sourcetype", type, "sourceinfo", info, "operagral", Math.abs(n),
                 "createtime", iso()));
     }
 
@@ -1480,7 +1486,7 @@ public class MallServer {
         o.finaltime = now();
         o.lines.forEach(l -> take(l, -l.num));
         if (o.points > 0) {
-            points(u, o.points, "refund", "Points returned for order " + o.orderid);
+            points(u, o.points, "GW", "Points returned for order " + o.orderid);
         }
         u.coupons.stream().filter(c -> o.orderid.equals(c.orderid)).forEach(c -> c.orderid = null);
         message(u, "Order cancelled", "Order " + o.orderid + " has been cancelled.");
@@ -1494,10 +1500,10 @@ public class MallServer {
         return mine(u).filter(o -> o.orderid.equals(orderid)).findFirst().orElseThrow(() -> no("This order is not found"));
     }
 
-    /** OrderDetailModel. */
+    /** OrderDetailModel: it reads createtime as yyyy-MM-dd'T'HH:mm:ss. */
     private JsonObject detail(Order o) {
         return o("orderid", o.orderid, "orderstatus", o.orderstatus, "paystatus", o.paystatus, "payway", o.payway,
-                "payflowcode", o.payflowcode, "createtime", o.createtime, "paytime", o.paytime, "sendtime", o.sendtime,
+                "payflowcode", o.payflowcode, "createtime", o.createtime.replace(' ', 'T'), "paytime", o.paytime, "sendtime", o.sendtime,
                 "finaltime", o.finaltime, "expressway", o.expressway, "expresscode", o.expresscode, "name", o.name,
                 "phone", o.phone, "address", o.address, "doorNum", o.doorNum, "zipcode", o.zipcode, "country", o.country,
                 "provincial", o.provincial, "city", o.city, "tradenum", o.lines.stream().mapToInt(l -> l.num).sum(),

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.teltator.pokimall.config.UrlConfig;
 
 import mallserver.MallServer;
@@ -12,6 +14,7 @@ import mallserver.MallServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,9 @@ public abstract class MallTest {
 
     @Before
     public void pointAppAtServer() {
+        // ButterKnife re-enables clicks from a main-looper post, which is lost when a test ends
+        // right after a click: without this, every later click in the sandbox would be ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             server = MallServer.start();
             UrlConfig.usdBaseUrl = server.usdBaseUrl();

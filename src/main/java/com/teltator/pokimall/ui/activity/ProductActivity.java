@@ -41,6 +41,7 @@ import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
+import com.teltator.pokimall.ui.adapter.GiftRecyclerAdapter;
 import com.teltator.pokimall.ui.adapter.ProductParamRecyclerAdapter;
 import com.teltator.pokimall.ui.adapter.TabPagerAdapter;
 import com.teltator.pokimall.ui.fragment.ComposeProductFragment;
@@ -354,7 +355,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
             // instead of being rebuilt while swiping.
             composeViewPager.setOffscreenPageLimit(composeFragments.size());
             composeViewPager.setAdapter(composeAdapter);
-            llComposeProduct.setVisibility(View.GONE);
+            llComposeProduct.setVisibility(View.VISIBLE);
         }
     }
 
@@ -398,6 +399,8 @@ public class ProductActivity extends BaseSwipeBackActivity {
         // warnNum has to be assigned before updateStockView, which compares the stock against it.
         warnNum = tradeInfo.getTradewarnnum();
         updateStockView(tradeNum);
+        offerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        offerRecyclerView.setAdapter(new GiftRecyclerAdapter(this, tradeGives));
         // Bright text and more-info HTML are joined into one document and loaded into
         // webViewMoreInfo only.
         webViewMoreInfo.loadData(HtmlFormatUtils
