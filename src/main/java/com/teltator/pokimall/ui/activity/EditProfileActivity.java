@@ -36,7 +36,7 @@ import java.util.List;
 
 public class EditProfileActivity extends BaseSwipeBackActivity {
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tv_title_name)
     TextView tvTitle;
 
     //类型名称
@@ -99,23 +99,23 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
     @BindView(R.id.rb_disposable_period_3)
     CheckBox rbDisposablePeriod3;
 
-    @BindView(R.id.btn_left)
+    @BindView(R.id.btn_edit_profile_left)
     TextView btnLeft;
-    @BindView(R.id.btn_right)
+    @BindView(R.id.btn_edit_profile_right)
     TextView btnRight;
 
     //颜色类型
-    @BindView(R.id.rb_lens_color_1)
+    @BindView(R.id.rb_lenses_color_1)
     CheckBox rbLensColor1;
-    @BindView(R.id.rb_lens_color_2)
+    @BindView(R.id.rb_lenses_color_2)
     CheckBox rbLensColor2;
-    @BindView(R.id.rb_lens_color_3)
+    @BindView(R.id.rb_lenses_color_3)
     CheckBox rbLensColor3;
-    @BindView(R.id.rb_lens_color_4)
+    @BindView(R.id.rb_lenses_color_4)
     CheckBox rbLensColor4;
-    @BindView(R.id.rb_lens_color_5)
+    @BindView(R.id.rb_lenses_color_5)
     CheckBox rbLensColor5;
-    @BindView(R.id.rb_lens_color_6)
+    @BindView(R.id.rb_lenses_color_6)
     CheckBox rbLensColor6;
 
     private Unbinder unbinder;
@@ -144,7 +144,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
      */
     private boolean[] contactLensPeriods = new boolean[3];//隐形眼镜佩戴时长
     /**
-     * Entry i matches rb_lens_color_(i+1) and is sent as i+1.
+     * Entry i matches rb_lenses_color_(i+1) and is sent as i+1.
      */
     private boolean[] contactLensColors = new boolean[6];//隐形眼镜颜色
     //左眼
@@ -525,17 +525,17 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
             unbinder.unbind();
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_left, R.id.btn_right})
+    @OnClick({R.id.btn_title_back, R.id.btn_edit_profile_left, R.id.btn_edit_profile_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.btn_title_back:
                 finish();
                 break;
-            case R.id.btn_left:
+            case R.id.btn_edit_profile_left:
                 // The option lists are empty unless type 4 has loaded.
                 showDegreePicker(true, leftDegreeOptions);
                 break;
-            case R.id.btn_right:
+            case R.id.btn_edit_profile_right:
                 showDegreePicker(false, rightDegreeOptions);
                 break;
         }
@@ -707,34 +707,34 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
         submitProfile();
     }
 
-    @OnCheckedChanged({R.id.rb_lens_color_1, R.id.rb_lens_color_2, R.id.rb_lens_color_3, R.id.rb_lens_color_4, R.id.rb_lens_color_5, R.id.rb_lens_color_6})
+    @OnCheckedChanged({R.id.rb_lenses_color_1, R.id.rb_lenses_color_2, R.id.rb_lenses_color_3, R.id.rb_lenses_color_4, R.id.rb_lenses_color_5, R.id.rb_lenses_color_6})
     public void onLensColorCheck(CompoundButton buttonView, boolean isChecked) {
         boolean[] newContactLensColors = new boolean[6];
         for (int i = 0; i < newContactLensColors.length; i++) {
             newContactLensColors[i] = contactLensColors[i];
         }
         switch (buttonView.getId()) {
-            case R.id.rb_lens_color_1:
+            case R.id.rb_lenses_color_1:
                 newContactLensColors[0] = isChecked;
                 break;
 
-            case R.id.rb_lens_color_2:
+            case R.id.rb_lenses_color_2:
                 newContactLensColors[1] = isChecked;
                 break;
 
-            case R.id.rb_lens_color_3:
+            case R.id.rb_lenses_color_3:
                 newContactLensColors[2] = isChecked;
                 break;
 
-            case R.id.rb_lens_color_4:
+            case R.id.rb_lenses_color_4:
                 newContactLensColors[3] = isChecked;
                 break;
 
-            case R.id.rb_lens_color_5:
+            case R.id.rb_lenses_color_5:
                 newContactLensColors[4] = isChecked;
                 break;
 
-            case R.id.rb_lens_color_6:
+            case R.id.rb_lenses_color_6:
                 newContactLensColors[5] = isChecked;
                 break;
 

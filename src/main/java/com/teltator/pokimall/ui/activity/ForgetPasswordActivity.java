@@ -73,7 +73,7 @@ public class ForgetPasswordActivity extends BaseSwipeBackActivity {
     /**
      * Each case dispatches on the view id.
      */
-    @OnClick()
+    @OnClick({R.id.btn_title_back, R.id.btn_complete, R.id.btn_get_code, R.id.btn_password_visible})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_title_back:

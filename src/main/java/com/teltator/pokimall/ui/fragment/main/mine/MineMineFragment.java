@@ -48,6 +48,7 @@ import com.teltator.pokimall.ui.activity.MinePointActivity;
 import com.teltator.pokimall.ui.activity.MineProfileActivity;
 import com.teltator.pokimall.ui.activity.OrderActivity;
 import com.teltator.pokimall.ui.activity.SetLanguageActivity;
+import com.teltator.pokimall.ui.activity.VerifyEmailActivity;
 import com.teltator.pokimall.ui.activity.html.WebActivity;
 import com.teltator.pokimall.ui.adapter.MinePersonRecyclerAdapter;
 import com.teltator.pokimall.ui.adapter.MineServiceRecyclerAdapter;
@@ -238,9 +239,12 @@ public class MineMineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.btn_favorite, R.id.btn_point, R.id.btn_mine_coupons, R.id.btn_mine_authentication})
+    @OnClick({R.id.btn_favorite, R.id.btn_point, R.id.btn_mine_coupons, R.id.btn_mine_authentication, R.id.tv_state})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_state:
+                startActivity(new Intent(getContext(), VerifyEmailActivity.class));
+                break;
             case R.id.btn_favorite:
                 CartFavoriteActivity.start(getContext(), 1);
                 break;

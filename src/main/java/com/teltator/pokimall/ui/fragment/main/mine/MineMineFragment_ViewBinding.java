@@ -21,6 +21,7 @@ public class MineMineFragment_ViewBinding implements Unbinder {
     private View view2131230903;
     private View view2131230881;
     private View view2131230885;
+    private View viewTvState;
 
     public MineMineFragment_ViewBinding(MineMineFragment target, View source) {
         this.target = target;
@@ -30,7 +31,15 @@ public class MineMineFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_state, "field 'tvState' and method 'onViewClicked'");
+        target.tvState = Utils.castView(view, R.id.tv_state, "field 'tvState'", TextView.class);
+        viewTvState = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
         target.tvAttention = Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", TextView.class);
         target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
@@ -97,5 +106,7 @@ public class MineMineFragment_ViewBinding implements Unbinder {
         view2131230881 = null;
         view2131230885.setOnClickListener(null);
         view2131230885 = null;
+        viewTvState.setOnClickListener(null);
+        viewTvState = null;
     }
 }
