@@ -127,7 +127,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     SmartRefreshLayout refreshLayout;
 
     /**
-     * The layout is bound here, but the views are set up later in onFirstVisible through
+     * The layout is bound here, but the views are set up later in onViewCreated through
      * applyBottomPadding and initView.
      */
     @Override
@@ -801,11 +801,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
     /**
      * Padding and margins are applied before the lists and refresh handler are set up. Cart view
-     * analytics is logged once here.
+     * analytics is logged once here. This runs as soon as the view exists, also while the page is
+     * not the pager's current one, so the event handlers find the history and recommend lists set
+     * up.
      */
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         applyBottomPadding();
         initView();

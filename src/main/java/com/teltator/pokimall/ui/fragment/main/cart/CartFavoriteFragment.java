@@ -220,9 +220,13 @@ public class CartFavoriteFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * Runs as soon as the view exists, also while the page is not the pager's current one, so the
+     * event handlers always find the adapter.
+     */
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Must run before initView, which builds the adapter with isActivity.
         readArguments();
         initView();
