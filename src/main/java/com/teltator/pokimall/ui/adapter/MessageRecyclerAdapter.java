@@ -75,12 +75,12 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter<MessageRecycler
       // getIsread() must not return null. The row background must be a GradientDrawable, or the
       // cast throws.
       if (message.getIsread().equals("0")) {
-        ((GradientDrawable) itemParent.getBackground()).setColor(Color.parseColor("#F1EFF2"));
+        ((GradientDrawable) itemParent.getBackground().mutate()).setColor(Color.parseColor("#F1EFF2"));
         tvTitle.setTextColor(context.getResources().getColor(2131034177));
         tvContent.setTextColor(context.getResources().getColor(2131034206));
         tvTime.setTextColor(context.getResources().getColor(2131034206));
       } else {
-        ((GradientDrawable) itemParent.getBackground()).setColor(Color.parseColor("#E83F4A"));
+        ((GradientDrawable) itemParent.getBackground().mutate()).setColor(Color.parseColor("#E83F4A"));
         tvTitle.setTextColor(context.getResources().getColor(2131034276));
         tvContent.setTextColor(context.getResources().getColor(2131034276));
         tvTime.setTextColor(context.getResources().getColor(2131034276));
