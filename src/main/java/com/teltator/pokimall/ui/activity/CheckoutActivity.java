@@ -639,25 +639,25 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
     @OnClick({
             R.id.tvLookDetail,
             R.id.llProductList,
-            R.id.tvAddress,
-            R.id.tvCoupon,
+            R.id.btn_select_address,
+            R.id.btn_coupon,
             R.id.tvRemark,
             R.id.btnAddressPost,
-            R.id.btnAddress24hDelivery,
-            R.id.ivBack,
-            R.id.etPoints,
+            R.id.btn_address_24h_delivery,
+            R.id.btn_back,
+            R.id.tv_points,
             R.id.llPayType
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivBack:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.tvAddress:
+            case R.id.btn_select_address:
                 AddressManagerActivity.start(this, address != null ? address.getId() : 0);
                 AnalyticsEvents.checkoutDefaultAddress();
                 break;
-            case R.id.tvCoupon: {
+            case R.id.btn_coupon: {
                 //未选择地址时为空
                 String uid = address != null ? address.getId() + "" : "";
 
@@ -684,7 +684,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 break;
             // Like the standard-delivery tap, this is ignored when already selected. Otherwise the
             // checkout is requested again so freight and totals follow the new choice.
-            case R.id.btnAddress24hDelivery:
+            case R.id.btn_address_24h_delivery:
                 if (use24hDelivery) {
                     return;
                 }
@@ -717,7 +717,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
             case R.id.llPayType:
                 showPayTypePicker();
                 break;
-            case R.id.etPoints:
+            case R.id.tv_points:
                 // This needs checkoutData to be loaded already; tapping before the first response
                 // has none.
                 if (!checkoutData.isCanIntegralDeductFlag()){

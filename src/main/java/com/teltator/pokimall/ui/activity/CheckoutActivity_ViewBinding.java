@@ -121,7 +121,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cart, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llProductList, "method 'onViewClicked'");
     btnCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvRemark, "method 'onViewClicked'");
     btnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_pay_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llPayType, "method 'onViewClicked'");
     btnPayWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_pay_alipay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAddressPost, "method 'onViewClicked'");
     btnPayAlipay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_terms_agree, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvLookDetail, "method 'onViewClicked'");
     btnTermsAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
