@@ -65,13 +65,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ProductListActivity extends BaseSwipeBackActivity implements FilterPopupWindow.SelectionListener {
 
-    @BindView(R.id.rv_product)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
-    @BindView(R.id.btnCartNum)
+    @BindView(R.id.btn_cart_num)
     TextView btnCartNum;
 
     @BindView(R.id.tv_item)
@@ -80,7 +80,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R.id.tv_title1)
+    @BindView(R.id.tv_title_1)
     TextView tvTitle1;
 
     @BindView(R.id.btn_sort)
@@ -95,10 +95,10 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     @BindView(R.id.img_ad)
     ImageView imgAd;
 
-    @BindView(R.id.v_line)
+    @BindView(R.id.view_line)
     View viewLine;
 
-    @BindView(R.id.v_empty)
+    @BindView(R.id.view_empty)
     View viewEmpty;
 
     private ProductRecyclerAdapter adapter;
@@ -577,7 +577,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginResHolder loginRes) {
-        if (filterItems.size() == 3) {
+        if (filterItems.size() == 4) {
             addExtraFilterItem();
         }
     }
@@ -614,14 +614,14 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             unbinder.unbind();
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_back1, R.id.btn_search, R.id.btn_sort, R.id.img_ad, R.id.btn_sort1, R.id.btn_TestCart})
+    @OnClick({R.id.btn_back, R.id.btn_home, R.id.btn_search, R.id.btn_sort, R.id.img_ad, R.id.btn_menu, R.id.btn_cart})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_TestCart:
+            case R.id.btn_cart:
                 CartFavoriteActivity.start(this, 0);
                 break;
             case R.id.btn_back:
-            case R.id.btn_back1:
+            case R.id.btn_home:
                 finish();
                 break;
             case R.id.btn_search:
@@ -629,7 +629,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                 startActivity(it);
                 break;
             case R.id.btn_sort:
-            case R.id.btn_sort1:
+            case R.id.btn_menu:
                 // The popup is built once, on the first tap, from the shared filterItems list.
                 if (filterPopup == null)
                     filterPopup = new FilterPopupWindow(this,
@@ -647,7 +647,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginHolder login) {
-        if (filterItems.size() == 3) {
+        if (filterItems.size() == 4) {
             addExtraFilterItem();
         }
     }

@@ -101,9 +101,9 @@ public class BrandListView extends View {
         int bottom=DeviceUtils.dpToPx(5);
         int height=getHeight();
         int width=getWidth()+top;
-        // This is integer division. For example, a 540 px height with 27 letters gives 20 px rows,
-        // and leftover pixels stay blank at the bottom.
-        itemHeight=height/letters.length;
+        // This is integer division. For example, a 540 px height gives 27 rows of 20 px, and
+        // leftover pixels stay blank at the bottom.
+        itemHeight=height/27;
 
         for(int i=0;i<letters.length;i++){
 

@@ -158,13 +158,13 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
     }
 
     /**
-     * Rebuilds brandDataList: one bucket per entry of BrandListView.letters, brands filed by
+     * Rebuilds brandDataList: one bucket per letter A-Z and "#", brands filed by
      * PinyinUtils.getFirstLetter of their name, then empty buckets dropped. Example: if only the
      * "A" and "C" buckets receive brands, both the list and the side index end up as [A, C].
      */
     private void bindBrands(List<List<SortBrandData>> data, boolean fromTouching) {
         brandDataList.clear();
-        for (String l : BrandListView.letters) {
+        for (String l : "ABCDEFGHIJKLMNOPQRSTUVWXYZ#".split("")) {
             brandDataList.add(new BrandData(l, new ArrayList<>()));
         }
         for (int i = 0; i < data.size(); i++) {
@@ -172,7 +172,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
                 //                转换成拼音
                 String s = data.get(i).get(j).getBrand().getBrandname();
                 String sw = PinyinUtils.getFirstLetter(s);
-                // Every brand whose letter is "#" goes to the last bucket, letters.length - 1,
+                // Every brand whose letter is "#" goes to the last bucket,
                 // without the duplicate check used below.
                 if (!sw.equals("#")) {
                     boolean isContainBrand = false;
@@ -197,7 +197,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
                     }
                 } else {
                     //                    将不是字母的全部放在最后
-                    brandDataList.get(BrandListView.letters.length - 1).getBrandList().add(data.get(i).get(j).getBrand());
+                    brandDataList.get(brandDataList.size() - 1).getBrandList().add(data.get(i).get(j).getBrand());
                 }
             }
         }
