@@ -767,7 +767,6 @@ public class MallServer {
         });
         on("mobile/getCardList", (q, site) -> need(q).cards);
         on("mobile/addCard_cipher", (q, site) -> {
-            need(q);
             sealed(q);
             return null;
         });
@@ -941,7 +940,6 @@ public class MallServer {
                     o.orderid, "sdk_params", params);
         });
         on("mobile/monerispay_cipher", (q, site) -> {
-            need(q);
             sealed(q);
             throw new Refuse(941, "The card payment was not made");
         });
@@ -1031,7 +1029,7 @@ public class MallServer {
                 .orElseThrow(() -> no("This card is not found"));
     }
 
-    /** An EncodeReq body is RSA-encrypted with the app's public key: without the private key only its presence is checked. */
+    /** An EncodeReq body is RSA-encrypted with the app's public key: without the private key only its presence is checked (the token is inside it too). */
     private static void sealed(JsonObject q) {
         if (s(q, "encodeData") == null || s(q, "encodeData").isEmpty()) throw no("The card data is missing");
     }

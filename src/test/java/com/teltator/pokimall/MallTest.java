@@ -7,10 +7,12 @@ import android.os.SystemClock;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.config.UrlConfig;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,10 @@ public abstract class MallTest {
         // ButterKnife re-enables clicks from a main-looper post, which is lost when a test ends
         // right after a click: without this, every later click in the sandbox would be ignored.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Process-wide state outlives a test in the sandbox: each test starts with a fresh bus and flags.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        RuntimeFlags.retryCount = 0;
+        RuntimeFlags.lastResult = -1;
         if (server == null) {
             server = MallServer.start();
             UrlConfig.usdBaseUrl = server.usdBaseUrl();

@@ -986,22 +986,22 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         cancelCountdown();
     }
 
-    @OnClick({R.id.btn_add, R.id.iv_close, R.id.rl_title, R.id.ll_title, R.id.btn_complete, R.id.iv_cvv_tip})
+    @OnClick({R.id.city_pick_view, R.id.back_view, R.id.close_view, R.id.confirm_view, R.id.btn_complete, R.id.card_type_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_title:
+            case R.id.close_view:
                 updateAddressSuggestions("", true);
                 break;
 
-            case R.id.ll_title:
+            case R.id.confirm_view:
                 showCountryPicker();
                 break;
 
-            case R.id.btn_add:
+            case R.id.city_pick_view:
                 showProvincePicker();
                 break;
 
-            case R.id.iv_close:
+            case R.id.back_view:
                 finish();
                 break;
 
@@ -1166,7 +1166,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                         phoneInput, addressInput, countryInput, provinceInput, cityInput, postInput,
                         cbDefault.isChecked(), isSaveToData);
                 break;
-            case R.id.iv_cvv_tip:
+            case R.id.card_type_view:
                 NoticeDialog253.create(this)
                         .setType(1)
                         .setBtn1Text("知道了")

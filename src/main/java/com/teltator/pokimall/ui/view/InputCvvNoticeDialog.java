@@ -39,9 +39,9 @@ public class InputCvvNoticeDialog extends Dialog {
         return new InputCvvNoticeDialog(context);
     }
 
-    @BindView(R.id.btn1)
+    @BindView(R.id.btn_1)
     TextView btn1;
-    @BindView(R.id.btn2)
+    @BindView(R.id.btn_2)
     TextView btn2;
     @BindView(R.id.et_cvv)
     EditText etCvv;
@@ -73,10 +73,10 @@ public class InputCvvNoticeDialog extends Dialog {
         return this;
     }
 
-    @OnClick({R.id.btn1, R.id.btn2})
+    @OnClick({R.id.btn_1, R.id.btn_2})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn2:
+            case R.id.btn_2:
                 // Submitting needs a listener and non-blank trimmed input. Otherwise nothing
                 // happens and the dialog stays open.
                 if (submitListener != null) {
@@ -87,7 +87,7 @@ public class InputCvvNoticeDialog extends Dialog {
                     }
                 }
                 break;
-            case R.id.btn1:
+            case R.id.btn_1:
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }
