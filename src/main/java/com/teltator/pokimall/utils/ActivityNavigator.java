@@ -45,8 +45,12 @@ public class ActivityNavigator {
         navigateHome(activity);
     }
 
+    /**
+     * Shares the ranking page on show (its "saleId") to WeChat, as the product page shares itself.
+     */
     public static void open(Activity activity) {
-        navigateHome(activity);
+        ShareUtils.shareWebPage(activity.getIntent().getIntExtra("saleId", 0),
+                activity.getString(R.string.app_name), activity.getTitle().toString());
     }
 
     public static void openCart(Context context) {

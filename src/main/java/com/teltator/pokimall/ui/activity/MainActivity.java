@@ -2,6 +2,7 @@ package com.teltator.pokimall.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +17,20 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.teltator.pokimall.R;
+import com.teltator.pokimall.bean.request.TokenReq;
+import com.teltator.pokimall.bean.response.launchAd.LaunchAdBean;
+import com.teltator.pokimall.bean.response.launchAd.LaunchAdData;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.event.ConfigValueHolder;
 import com.teltator.pokimall.event.EmptyMarkerFourteen;
 import com.teltator.pokimall.event.EmptyMarkerSeven;
 import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.LevelHolder;
+import com.teltator.pokimall.net.api.BaseModel;
+import com.teltator.pokimall.net.loding.ApiClient;
+import com.teltator.pokimall.rx.BaseObserver;
+import com.teltator.pokimall.rx.JsonBodyFactory;
+import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.ui.activity.base.BaseActivity;
 import com.teltator.pokimall.ui.adapter.TabPagerAdapter;
 import com.teltator.pokimall.ui.fragment.main.CartFragment;
@@ -30,7 +40,11 @@ import com.teltator.pokimall.ui.fragment.main.MineFragment;
 import com.teltator.pokimall.ui.fragment.main.SortFragment;
 import com.teltator.pokimall.ui.view.SetTouchScrollViewPager;
 import com.teltator.pokimall.utils.ActivityNavigator;
+import com.teltator.pokimall.utils.ApkDownloader;
+import com.teltator.pokimall.utils.CacheUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,6 +113,28 @@ public class MainActivity extends BaseActivity {
         selectTab(getIntent().getIntExtra("tab", 0));
         openDeepLink(getIntent());
         ActivityNavigator.requestCartCount();
+        loadLaunchAd();
+    }
+
+    /**
+     * Saves the launch ad into the external cache under its file name ("ad_name"), where the
+     * splash looks for it on the next start.
+     */
+    private void loadLaunchAd() {
+        ApiClient.getApi().getAdvertisement(JsonBodyFactory.toJsonBody(new TokenReq()))
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<LaunchAdData>>() {
+                    @Override
+                    public void handleData(BaseModel<LaunchAdData> model) {
+                        LaunchAdBean ad = model.getData().getLaunchAdBean();
+                        if (ad != null) {
+                            String name = Uri.parse(ad.getAdvertisement()).getLastPathSegment();
+                            CacheUtils.putString2("ad_name", name);
+                            ApkDownloader.downloadFile(ad.getAdvertisement(), name, 1, null);
+                        }
+                    }
+                });
     }
 
     private void initView() {
@@ -131,6 +167,7 @@ public class MainActivity extends BaseActivity {
         if (intent.hasExtra("tab")) {
             selectTab(intent.getIntExtra("tab", 0));
         }
+        openDeepLink(intent);
     }
 
     /**
@@ -170,7 +207,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount.
+     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount; the tabs'
+     * headers show it from LevelHolder.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(ConfigValueHolder holder) {
@@ -180,6 +218,7 @@ public class MainActivity extends BaseActivity {
         } else {
             tvCircle.setVisibility(View.GONE);
         }
+        EventBus.getDefault().post(new LevelHolder(RuntimeFlags.retryCount));
     }
 
     // continue shopping / back to shop / use a coupon

@@ -36,13 +36,13 @@ import com.teltator.pokimall.utils.LanguageUtils;
  */
 public class SetLanguageActivity extends BaseActivity {
 
-    @BindView(R.id.top_bg)
+    @BindView(R.id.llTopBg)
     FrameLayout topBg;
-    @BindView(R.id.btn_back)
+    @BindView(R.id.btnBack)
     ImageView btnBack;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.btn_next)
+    @BindView(R.id.btnNext)
     ImageView btnNext;
     @BindView(R.id.rb_simple)
     RadioButton rbSimple;
@@ -50,9 +50,9 @@ public class SetLanguageActivity extends BaseActivity {
     RadioButton rbEnglish;
     @BindView(R.id.rb_traditional)
     RadioButton rbTraditional;
-    @BindView(R.id.btn_canada)
+    @BindView(R.id.btnCanada)
     TextView btnCanada;
-    @BindView(R.id.btn_america)
+    @BindView(R.id.btnAmerica)
     TextView btnAmerica;
     private Unbinder unbinder;
     private Bundle savedState = null;
@@ -63,36 +63,36 @@ public class SetLanguageActivity extends BaseActivity {
      * The codes "JT", "FT" and "YW" are the same ones selectLanguageRadio checks against when it
      * restores the radio choice.
      */
-    @OnClick({R.id.btn_back, R.id.btn_jt, R.id.btn_fw, R.id.btn_yw, R.id.btn_next, R.id.btn_canada, R.id.btn_america})
+    @OnClick({R.id.btnBack, R.id.rb_simple, R.id.rb_traditional, R.id.rb_english, R.id.btnNext, R.id.btnCanada, R.id.btnAmerica})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.btnBack:
                 finish();
                 break;
-            case R.id.btn_jt:
+            case R.id.rb_simple:
                 switchLanguage("JT");
                 break;
-            case R.id.btn_fw:
+            case R.id.rb_traditional:
                 switchLanguage("FT");
                 break;
-            case R.id.btn_yw:
+            case R.id.rb_english:
                 switchLanguage("YW");
                 break;
-            case R.id.btn_next:
+            case R.id.btnNext:
                 // Clearing first_launch means later visits show the back button and the
                 // non-first-launch colours.
                 CacheUtils.putBoolean2("first_launch", false);
-                MainActivity.start(this);
+                MainActivity.launchWithIds(this, productId, sortId);
                 finish();
                 break;
-            case R.id.btn_america:
+            case R.id.btnAmerica:
                 // The choice is stored before the event is posted, so listeners that read the
                 // cache see the new country.
                 CacheUtils.putBoolean2("country_america", true);
                 EventBus.getDefault().post(new EmptyMarkerFour());
                 updateCountryBackground();
                 break;
-            case R.id.btn_canada:
+            case R.id.btnCanada:
                 CacheUtils.putBoolean2("country_america", false);
                 EventBus.getDefault().post(new EmptyMarkerFour());
                 updateCountryBackground();

@@ -17,7 +17,6 @@ import com.teltator.pokimall.common.event.AlertNoticeEvent;
 import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.OrderExceptionHolder;
 import com.teltator.pokimall.event.TitleHolder;
-import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.ui.view.NoticeDialog253;
@@ -41,10 +40,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   private NoticeDialog253 noticeDialog;
 
   /**
-   * The contact handlers only request a token. The confirm handlers go to the home screen first,
-   * then request a token.
+   * The contact handlers open customer service, then request a token. The confirm handlers go to
+   * the home screen first, then request a token.
    */
   private void onOrderContactClick(View v){
+    ActivityNavigator.openCustomerService(this);
     requestToken();
   }
 
@@ -54,6 +54,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   private void onAutoCancelContactClick(View v){
+    ActivityNavigator.openCustomerService(this);
     requestToken();
   }
 
@@ -63,6 +64,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   private void onCancelContactClick(View v){
+    ActivityNavigator.openCustomerService(this);
     requestToken();
   }
 
@@ -208,7 +210,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         orderException.getSendtime()))
                 .setBtn1Text("联系客服")
                 .setBtn1Listener(this::onOrderContactClick)
-                .setBtn2Text("知道了").setBtn1Listener(this::onOrderConfirmClick);
+                .setBtn2Text("知道了").setBtn2Listener(this::onOrderConfirmClick);
         break;
       case "2":
         // order cancelled automatically
@@ -222,12 +224,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         orderException.getSendtime()))
                 .setBtn1Text("联系客服")
                 .setBtn1Listener(this::onAutoCancelContactClick)
-                .setBtn2Text("知道了").setBtn1Listener(this::onAutoCancelConfirmClick);
+                .setBtn2Text("知道了").setBtn2Listener(this::onAutoCancelConfirmClick);
         break;
       case "3":
         // order cancelled automatically
         noticeDialog =
-            NoticeDialog253.create(MyApplication.getInstance()).setType(3)
+            NoticeDialog253.create(this).setType(3)
                 .setTitleText("订单已自动取消")
                 .setContentText(String.format(getResources().getString(R.string.cancel_order_text),
                     orderException.getOrderid()))
@@ -236,7 +238,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         orderException.getSendtime()))
                 .setBtn1Text("联系客服")
                 .setBtn1Listener(this::onCancelContactClick)
-                .setBtn2Text("知道了").setBtn1Listener(this::onCancelConfirmClick);
+                .setBtn2Text("知道了").setBtn2Listener(this::onCancelConfirmClick);
         break;
       default:
         break;
