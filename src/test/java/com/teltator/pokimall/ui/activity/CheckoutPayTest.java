@@ -54,8 +54,14 @@ public class CheckoutPayTest extends MallTest {
     /** Places the order with the pay way shown and returns it as the server holds it. */
     static MallServer.Order pay(CheckoutActivity a, MallServer.User u) {
         click(a.btnConfirmPay);
-        waitFor(() -> server.orders.stream().anyMatch(o -> o.userId == u.id));
-        return server.orders.stream().filter(o -> o.userId == u.id).findFirst().get();
+        waitFor(() -> {
+            synchronized (server) {
+                return server.orders.stream().anyMatch(o -> o.userId == u.id);
+            }
+        });
+        synchronized (server) {
+            return server.orders.stream().filter(o -> o.userId == u.id).findFirst().get();
+        }
     }
 
     static PayTypePickerDialog picker(CheckoutActivity a) {

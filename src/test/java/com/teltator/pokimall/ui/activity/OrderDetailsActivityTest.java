@@ -133,8 +133,8 @@ public class OrderDetailsActivityTest extends MallTest {
     @Test
     public void statusDecidesTheTrackingPanelAndState() {
         OrderDetailsActivity a = open(shipped("o2-none@test.example"));
-        waitFor(() -> a.llTrackingNoExist.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.llTrackingExist.getVisibility());
+        waitFor(() -> a.llTrackingNoExist.getVisibility() == View.VISIBLE
+                && a.llTrackingExist.getVisibility() == View.GONE);
 
         OrderDetailsActivity c = open(order("o2-none@test.example", "70"));
         assertEquals(c.getString(R.string.order_state_cacelled), text(c.tvState));

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.mine.UserModel;
@@ -74,6 +75,8 @@ public class MessageFragmentTest extends MallTest {
         synchronized (server) {
             u.messages.add(0, news);
         }
+        // A pull is taken only once the first refresh has finished settling.
+        waitFor(() -> tab.mRefreshLayout.getState() == RefreshState.None);
         tab.mRefreshLayout.autoRefresh();
         waitFor(() -> tab.recyclerView.getAdapter().getItemCount() == 2);
         View unread = row(tab.recyclerView, 0), read = row(tab.recyclerView, 1);
