@@ -405,18 +405,18 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * The back button, id 2131230875 and btn_top share this handler and are told apart by id.
+     * The back, home and more buttons share this handler and are told apart by id.
      */
-    @OnClick({R.id.btn_back, 2131230875, R.id.btn_top})
+    @OnClick({R.id.ll_back, R.id.ll_home, R.id.ll_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.ll_back:
                 this.finish();
                 break;
-            case 2131230875:
+            case R.id.ll_home:
                 ActivityNavigator.navigate(this);
                 break;
-            case R.id.btn_top:
+            case R.id.ll_more:
                 scrollView.smoothScrollTo(0, 0);
                 break;
         }

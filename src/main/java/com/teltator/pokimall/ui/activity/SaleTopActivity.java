@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -151,6 +152,15 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
                                 }
                             }
                         }
+                        // The pager finds its pages by tag ("android:switcher:<id>:<position>"),
+                        // so the pages of the area shown before are removed, or they come back.
+                        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+                        for (Fragment old : getSupportFragmentManager().getFragments()) {
+                            if (old instanceof SaleTopFragment) {
+                                removal.remove(old);
+                            }
+                        }
+                        removal.commitNow();
                         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
                         // Every page is kept alive, so switching tabs never recreates a fragment.
                         // For example, 5 titles give a limit of 5.

@@ -210,14 +210,14 @@ public class SpikeView extends FrameLayout {
     /**
      * Uses the banners stored by setData, so before any setData a tap does nothing.
      */
-    @OnClick({R.id.img15, R.id.img16})
+    @OnClick({R.id.spkie_img15, R.id.spkie_img16})
     public void onViewClicked(View view) {
         BannerModel item = null;
         switch (view.getId()) {
-            case R.id.img15:
+            case R.id.spkie_img15:
                 item = this.banner15;
                 break;
-            case R.id.img16:
+            case R.id.spkie_img16:
                 item = this.banner16;
                 break;
         }

@@ -619,6 +619,10 @@ public class HomeAreaFragment extends BaseFragment {
      *  关闭优惠券弹框
      */
     private void onCouponDialogCancel(View view) {
+        if (couponDialog != null && couponDialog.isShowing()) {
+            couponDialog.dismiss();
+            couponDialog = null;
+        }
         // Cleared so that a later CouponNoticeEvent or AmountHolder does not show the same coupon
         // again.
         coupon = null;
