@@ -98,6 +98,7 @@ public class MessageFragmentTest extends MallTest {
         MessageFragment tab = openMessages();
         waitFor(() -> tab.recyclerView.getAdapter().getItemCount() == 1);
         server.user(user.getEmailAddress()).token = "signed-in-elsewhere";
+        waitFor(() -> tab.mRefreshLayout.getState() == RefreshState.None);
         tab.mRefreshLayout.autoRefresh();
         waitFor(() -> tab.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.viewEmpty.getVisibility());
