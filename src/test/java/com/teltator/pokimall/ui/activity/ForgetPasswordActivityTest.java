@@ -43,8 +43,8 @@ public class ForgetPasswordActivityTest extends MallTest {
         List<String> mails = Accounts.mails(server, email);
         String code = mails.get(1).replace("Your code is ", "");
         reset(email, code, "newpass1", "newpass1");
-        waitFor(() -> "newpass1".equals(server.user(email).password));
-        assertEquals(screen.getString(R.string.reset_password_success), Accounts.toast());
+        waitFor(() -> screen.getString(R.string.reset_password_success).equals(Accounts.toast()));
+        assertEquals("newpass1", server.user(email).password);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(screen.isFinishing());
     }

@@ -38,7 +38,7 @@ public class ProductListActivityTest extends MallTest {
         ProductListActivity.start(caller, id, title, type);
         Intent started = shadowOf(caller).getNextStartedActivity();
         ProductListActivity a = Robolectric.buildActivity(ProductListActivity.class, started).setup().get();
-        waitFor(() -> a.tvItem.getVisibility() == View.VISIBLE || a.viewEmpty.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.tvItem.getText().length() > 0 || a.viewEmpty.getVisibility() == View.VISIBLE);
         return a;
     }
 
