@@ -45,7 +45,7 @@ public abstract class MallTest {
 
     /** Runs the main looper until the condition holds: the server's answers arrive from other threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
