@@ -3,6 +3,7 @@ package com.teltator.pokimall.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
 import com.teltator.pokimall.R;
@@ -46,11 +47,12 @@ public class ActivityNavigator {
     }
 
     /**
-     * Shares the ranking page on show (its "saleId") to WeChat, as the product page shares itself.
+     * Shares the ranking page on show (its "saleId") to WeChat, as the product page shares itself,
+     * with the ranking's title that the page shows.
      */
     public static void open(Activity activity) {
         ShareUtils.shareWebPage(activity.getIntent().getIntExtra("saleId", 0),
-                activity.getString(R.string.app_name), activity.getTitle().toString());
+                activity.getString(R.string.app_name), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     public static void openCart(Context context) {

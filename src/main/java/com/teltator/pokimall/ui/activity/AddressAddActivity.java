@@ -199,9 +199,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
         if (am == null) return;
         KeyboardUtils.hideKeyboard(this);
         etAddress.setText(am.getAddress());
-        // This local shadows the field. isCanada() below reads the field, so the postal box shown
-        // follows the currently selected country, not am's country.
-        String country = am.getCountry();
+        country = am.getCountry();
         tvCountry.setText(country);
         tvProvince.setText(am.getProvincial());
         etCity.setText(am.getCity());

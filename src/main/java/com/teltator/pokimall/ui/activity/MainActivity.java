@@ -161,6 +161,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // the pager restores the page that showed (e.g. after a language change): mark its button
+        selectTab(mainViewPager.getCurrentItem());
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
@@ -207,18 +214,22 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount; the tabs'
-     * headers show it from LevelHolder.
+     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount; the bottom
+     * badge and the tabs' headers show it from LevelHolder, which logout posts with 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(ConfigValueHolder holder) {
-        if (RuntimeFlags.retryCount > 0) {
-            tvCircle.setText("" + RuntimeFlags.retryCount);
+        EventBus.getDefault().post(new LevelHolder(RuntimeFlags.retryCount));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(LevelHolder holder) {
+        if (holder.getLevel() > 0) {
+            tvCircle.setText("" + holder.getLevel());
             tvCircle.setVisibility(View.VISIBLE);
         } else {
             tvCircle.setVisibility(View.GONE);
         }
-        EventBus.getDefault().post(new LevelHolder(RuntimeFlags.retryCount));
     }
 
     // continue shopping / back to shop / use a coupon

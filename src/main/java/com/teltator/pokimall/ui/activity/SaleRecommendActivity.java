@@ -414,7 +414,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                 this.finish();
                 break;
             case R.id.ll_home:
-                ActivityNavigator.navigate(this);
+                ActivityNavigator.goHome(this);
                 break;
             case R.id.ll_more:
                 scrollView.smoothScrollTo(0, 0);

@@ -15,9 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.InputStream;
@@ -25,41 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-@Config(shadows = AdActivityTest.ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AdActivityTest extends MallTest {
-    /** The GIF decoder's native library is missing on the JVM: here every GIF is one 1x1 frame of 3 s. */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class ShadowGifInfoHandle {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected static long openFile(String path) {
-            return 1;
-        }
-
-        @Implementation
-        protected static int getWidth(long handle) {
-            return 1;
-        }
-
-        @Implementation
-        protected static int getHeight(long handle) {
-            return 1;
-        }
-
-        @Implementation
-        protected static int getDuration(long handle) {
-            return 3000;
-        }
-
-        @Implementation
-        protected static long renderFrame(long handle, android.graphics.Bitmap frame) {
-            return -1;
-        }
-    }
-
     /** Puts the stand-in's launch ad where the main screen saves it, and opens the ad screen. */
     private static ActivityController<AdActivity> open(boolean withFile) throws Exception {
         File ad = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "launch-ad.gif");

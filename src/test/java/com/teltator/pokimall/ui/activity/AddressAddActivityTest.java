@@ -16,7 +16,6 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.address.AddressModel;
 import com.teltator.pokimall.event.CountHolder;
 import com.teltator.pokimall.event.ShippingAddressHolder;
-import com.teltator.pokimall.utils.CacheUtils;
 
 import mallserver.MallServer;
 
@@ -89,18 +88,19 @@ public class AddressAddActivityTest extends MallTest {
         assertEquals("0", saved.get("isdefault").getAsString());
         waitFor(() -> m.recyclerView.getAdapter().getItemCount() == 1);
 
-        // The form shows the post code field of the site's country.
-        CacheUtils.putBoolean2("country_america", false);
+        // A Canadian address is edited in its own country's fields while the app's country is the United States.
         EventBus.getDefault().register(this);
         CouponActivityTest.clickRow(CouponActivityTest.list(m.recyclerView, R.id.recycler_view), 0, R.id.item_img_edit);
         AddressAddActivity e = Robolectric.buildActivity(AddressAddActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, e.btnDel.getVisibility());
+        assertEquals(View.VISIBLE, e.etPostCa.getVisibility());
         pick(e.tvProvince, "QC");
         e.etCity.setText("Montreal");
         click(e.btnComplete);
         waitFor(e::isFinishing);
         assertEquals("Montreal", saved.get("city").getAsString());
         assertEquals("QC", saved.get("provincial").getAsString());
+        assertEquals("k1n8s7", saved.get("zipcode").getAsString());
 
         AddressAddActivity d = open(new Gson().fromJson(saved, AddressModel.class));
         click(d.btnDel);

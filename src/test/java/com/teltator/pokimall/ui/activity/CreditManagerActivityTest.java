@@ -14,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
+import com.teltator.pokimall.bean.request.LoginReq;
+import com.teltator.pokimall.bean.response.mine.UserModel;
 import com.teltator.pokimall.bean.response.pay.CardModel;
 import com.teltator.pokimall.config.MyApplication;
+import com.teltator.pokimall.net.loding.ApiClient;
+import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.ui.view.NoticeDialog183;
 import com.teltator.pokimall.utils.CacheUtils;
 
@@ -102,6 +106,18 @@ public class CreditManagerActivityTest extends MallTest {
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(CreditAddActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void demoAccountHoldsACardBesideItsDefaultOneThatCanBeHandled() {
+        UserModel demo = ApiClient.getApi().userLogin(JsonBodyFactory.toJsonBody(new LoginReq("demo@mall.example", "demo1234", null)))
+                .blockingFirst().getData().getUser();
+        CacheUtils.putString2("token", demo.getToken());
+        CreditManagerActivity a = open(2);
+        assertEquals(View.GONE, row(a.recyclerView, 1).findViewById(R.id.item_tv_default).getVisibility());
+        click(row(a.recyclerView, 1));
+        CreditActivity c = Robolectric.buildActivity(CreditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, c.llHandle.getVisibility());
     }
 
     @Test

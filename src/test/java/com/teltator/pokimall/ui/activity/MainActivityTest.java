@@ -1,6 +1,7 @@
 package com.teltator.pokimall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
@@ -26,6 +28,7 @@ import com.teltator.pokimall.event.EmptyMarkerTwelve;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.ui.fragment.main.mine.MineLoginRegisterFragment;
+import com.teltator.pokimall.ui.fragment.main.mine.MineMineFragment;
 import com.teltator.pokimall.ui.view.SingleNoticeDialogWithImage;
 import com.teltator.pokimall.utils.CacheUtils;
 
@@ -72,6 +75,12 @@ public class MainActivityTest extends MallTest {
                 assertEquals(i == tab, texts[i].isSelected());
             }
         }
+        // recreated (as a language change does), the bar marks the page the pager restores
+        click(main.get().findViewById(TABS[4]));
+        main.recreate();
+        assertEquals(4, main.get().mainViewPager.getCurrentItem());
+        assertTrue(main.get().tvMainBottom5.isSelected());
+        assertFalse(main.get().tvMainBottom1.isSelected());
         main.destroy();
     }
 
@@ -112,6 +121,20 @@ public class MainActivityTest extends MallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.get().tvCircle.getVisibility());
         assertEquals(View.GONE, header.getVisibility());
+
+        // logging out on the account page clears the bottom badge too
+        EventBus.getDefault().post(new ConfigValueHolder(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.get().findViewById(TABS[4]));
+        Fragment mine = main.get().getSupportFragmentManager().getFragments().get(4);
+        waitFor(() -> mine.getChildFragmentManager().findFragmentById(R.id.parent) instanceof MineMineFragment);
+        RecyclerView services = mine.getChildFragmentManager().findFragmentById(R.id.parent).getView()
+                .findViewById(R.id.service_recycler_view);
+        waitFor(() -> services.findViewHolderForAdapterPosition(3) != null);
+        assertTrue(main.get().tvCircle.isShown());
+        click(services.findViewHolderForAdapterPosition(3).itemView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        assertEquals(View.GONE, main.get().tvCircle.getVisibility());
         main.destroy();
     }
 

@@ -80,6 +80,7 @@ public class ProductActivityTest extends MallTest {
     public void p1ShowsTheProductFromTheServer() {
         ProductActivity a = open(2);
         assertEquals("Silk Foundation 30 ml", a.tvName.getText().toString());
+        assertEquals("32Pts", a.tvPoints.getText().toString());
         assertTrue(a.tvPrice.getText().toString().contains("28"));
         assertTrue(a.tvOriginalPrice.getText().toString().contains("32"));
         assertEquals(View.VISIBLE, a.tvRemainMore.getVisibility());
@@ -154,7 +155,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     /** Puts a test double of the WeChat API into the app and returns the requests sent through it. */
-    private static List<BaseReq> wxRequests() throws Exception {
+    static List<BaseReq> wxRequests() throws Exception {
         List<BaseReq> sent = new ArrayList<>();
         IWXAPI api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
                 (proxy, m, args) -> {

@@ -43,7 +43,9 @@ public class SaleRecommendActivityTest extends MallTest {
         Intent intent = started(c -> SaleRecommendActivity.start(c, "BM"));
         SaleRecommendActivity page = Robolectric.buildActivity(SaleRecommendActivity.class, intent).setup().get();
         page.findViewById(R.id.ll_home).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("tab", -1));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_back).performClick();
         assertTrue(page.isFinishing());

@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.utils.database.DbOperations;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 public class SaleTopActivityTest extends MallTest {
@@ -73,12 +76,15 @@ public class SaleTopActivityTest extends MallTest {
     }
 
     @Test
-    public void switchingTheAreaReloadsItsRanking() {
+    public void switchingTheAreaReloadsItsRankingAndShareSendsItsTitle() throws Exception {
+        List<BaseReq> sent = ProductActivityTest.wxRequests();
         SaleTopActivity page = open("BM", 1);
         list(page, R.id.recyclerView);
         page.findViewById(R.id.btn_switch).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_sort).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
+        // the button names the ranking it switches to
+        assertEquals(page.getString(2131755243), ((TextView) page.findViewById(R.id.btn_2)).getText().toString());
         page.findViewById(R.id.btn_2).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.ll_sort).getVisibility());
         assertEquals(page.getString(2131755243), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -87,5 +93,7 @@ public class SaleTopActivityTest extends MallTest {
             return "Hydrating Sheet Mask 5 pcs".equals(
                     ((TextView) row(ranking, 0, R.id.item_tv_name)).getText().toString());
         });
+        page.findViewById(R.id.share_btn).performClick();
+        assertEquals(page.getString(2131755243), ((SendMessageToWX.Req) sent.get(0)).message.description);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.UrlConfig;
@@ -40,6 +41,11 @@ public class SetLanguageActivityTest extends MallTest {
         return ((TextView) screen.get().findViewById(id)).getText().toString();
     }
 
+    /** The title of a tab of the main screen's home page. */
+    private static String homeTab(MainActivity main, int tab) {
+        return ((TextView) ((SmartTabLayout) main.findViewById(R.id.smart_tab_layout)).getTabAt(tab)).getText().toString();
+    }
+
     @Test
     public void firstRunPicksLanguageAndCountryAndNextCarriesTheIdsToMain() {
         ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class).setup();
@@ -54,6 +60,7 @@ public class SetLanguageActivityTest extends MallTest {
         assertEquals("美国", text(screen, R.id.btnAmerica));
         // the open main screen is recreated in the new language
         assertEquals("首页", text(open, R.id.tv_main_bottom_1));
+        assertEquals("北美库存", homeTab(open.get(), 0));
 
         EventBus.getDefault().register(this);
         click(screen, R.id.btnCanada);
@@ -83,6 +90,7 @@ public class SetLanguageActivityTest extends MallTest {
         click(screen, R.id.rb_traditional);
         waitFor(() -> "FT".equals(server.user(email).language));
         assertEquals("國家和語言", text(screen, R.id.tvTitle));
+        assertEquals("日本庫存", homeTab(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
 
         click(screen, R.id.btnBack);
         assertTrue(screen.get().isFinishing());

@@ -35,6 +35,7 @@ import com.teltator.pokimall.ui.activity.SearchActivity;
 import com.teltator.pokimall.ui.activity.barcode.QRCodeActivity;
 import com.teltator.pokimall.ui.view.CouponNoticeDialog;
 import com.teltator.pokimall.ui.view.NoticeDialog253;
+import com.teltator.pokimall.ui.view.ShowImageNoticeDialog;
 import com.teltator.pokimall.utils.CacheUtils;
 import com.teltator.pokimall.utils.database.DbOperations;
 
@@ -141,6 +142,15 @@ public class HomeFragmentTest extends MallTest {
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(11, list.getIntExtra("id", 0));
         assertEquals(1, list.getIntExtra("mType", 0));
+
+        // the brand floor shows its brands without prices, and a brand shows its image
+        RecyclerView brands = row(bm, 11 + size("BM", "cateParms")).findViewById(R.id.recyclerView);
+        waitFor(() -> brands.findViewHolderForAdapterPosition(0) != null);
+        View brand = brands.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, brand.findViewById(R.id.item_tv_price).getVisibility());
+        brand.findViewById(R.id.item_parent).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShowImageNoticeDialog);
+        assertEquals(null, next());
 
         row(bm, 8).findViewById(R.id.spkie_img15).performClick();
         Intent spike = next();
@@ -250,7 +260,9 @@ public class HomeFragmentTest extends MallTest {
         activity.findViewById(R.id.btn_scanning).performClick();
         assertEquals(QRCodeActivity.class.getName(), next().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.avatar_view).performClick();
+        TextView cartButton = activity.findViewById(R.id.avatar_view);
+        assertEquals(activity.getString(R.string.main_cart), cartButton.getText().toString());
+        cartButton.performClick();
         Intent cart = next();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(3, cart.getIntExtra("tab", 0));
