@@ -7,17 +7,25 @@ import android.os.SystemClock;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.config.UrlConfig;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import mallserver.MallServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,6 +34,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class MallTest {
     protected static MallServer server;
+    /** The app's requests under way: each runs as a task on Rx's io scheduler that hands the answer to the main looper before it ends. */
+    private static final AtomicInteger requests = new AtomicInteger();
 
     @Before
     public void pointAppAtServer() {
@@ -36,6 +46,16 @@ public abstract class MallTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         RuntimeFlags.retryCount = 0;
         RuntimeFlags.lastResult = -1;
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            requests.incrementAndGet();
+            io.scheduleDirect(() -> {
+                try {
+                    task.run();
+                } finally {
+                    requests.decrementAndGet();
+                }
+            });
+        }));
         if (server == null) {
             server = MallServer.start();
             UrlConfig.usdBaseUrl = server.usdBaseUrl();
@@ -56,5 +76,21 @@ public abstract class MallTest {
             }
             SystemClock.sleep(20);
         }
+    }
+
+    /** Runs the main looper until every request the app sent is answered and its answer handled. */
+    protected static void waitForAnswers() {
+        waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * What is still under way when a test ends would be handled in the next one: an answer drops the token that
+     * test cached, an image lays out a screen of this test while the next one's application is not yet made.
+     */
+    @After
+    public void finishWhatIsUnderWay() {
+        Object images = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "jobs");
+        waitFor(() -> requests.get() == 0 && ((Map<?, ?>) ReflectionHelpers.getField(images, "jobs")).isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

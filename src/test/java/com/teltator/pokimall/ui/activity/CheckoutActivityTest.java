@@ -100,7 +100,9 @@ public class CheckoutActivityTest extends MallTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_1));
         assertEquals("2800", a.etPoints.getText().toString());
         keyboardCloses(a);
-        waitFor(() -> a.tvTotalPrice2.getText().toString().equals("$8.00"));
+        // the answer for 5000 already priced 2800 points: the reprice for 2800 is answered before the next one is sent
+        waitForAnswers();
+        assertEquals("$8.00", a.tvTotalPrice2.getText().toString());
         assertEquals("-$28.00", text(a, R.id.tv_integral_deduct));
 
         click(a.findViewById(R.id.btn_address_24h_delivery));

@@ -190,7 +190,7 @@ public class CheckoutPayTest extends MallTest {
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> o.payflowcode != null);
-        waitFor(() -> true);
+        waitForAnswers();
         assertEquals("Wechat", o.payway);
         assertNull(notice());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -205,7 +205,7 @@ public class CheckoutPayTest extends MallTest {
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(a.btnConfirmPay);
         assertEquals(a.getString(R.string.network_anomaly), Accounts.toast());
-        waitFor(() -> true);
+        waitForAnswers();
         assertTrue(server.orders.stream().noneMatch(x -> x.userId == u.id));
     }
 

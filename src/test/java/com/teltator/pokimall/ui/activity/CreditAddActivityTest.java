@@ -180,7 +180,7 @@ public class CreditAddActivityTest extends MallTest {
         assertEquals("号码必须是10位数", a.etBillPhone.getHint().toString());
         assertFalse(a.btnComplete.isEnabled());
         assertFalse(a.isFinishing());
-        waitFor(() -> true);
+        waitForAnswers();
         assertFalse(sent[0]);
         click(a.findViewById(R.id.back_view));
         assertTrue(a.isFinishing());

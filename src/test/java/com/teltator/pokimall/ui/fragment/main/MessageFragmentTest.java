@@ -97,6 +97,8 @@ public class MessageFragmentTest extends MallTest {
         UserModel user = Accounts.signIn("g1-expired");
         MessageFragment tab = openMessages();
         waitFor(() -> tab.recyclerView.getAdapter().getItemCount() == 1);
+        // the main screen's other requests carry the same token: one refused after the change would drop it and the pull would keep the row
+        waitForAnswers();
         server.user(user.getEmailAddress()).token = "signed-in-elsewhere";
         waitFor(() -> tab.mRefreshLayout.getState() == RefreshState.None);
         tab.mRefreshLayout.autoRefresh();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
-/** The cart page (issue 13, jobs C1..C9) as CartFavoriteActivity.start(ctx, 0) opens it. */
+/** The cart page (jobs C1..C9) as CartFavoriteActivity.start(ctx, 0) opens it. */
 @Config(qualifiers = "h2400dp")
 public class CartCartFragmentTest extends MallTest {
     private ActivityController<CartFavoriteActivity> controller;
@@ -362,7 +362,9 @@ public class CartCartFragmentTest extends MallTest {
         open(1);
         u.token = "signed-in-elsewhere";
         EventBus.getDefault().post(new IndexHolder(8));
-        waitFor(() -> cart.viewEmpty.getVisibility() == View.VISIBLE);
+        // the cart and its history both come back refused and each drops the cached token: both are handled before the next login
+        waitForAnswers();
+        assertEquals(View.VISIBLE, cart.viewEmpty.getVisibility());
         assertEquals(0, cart.recyclerView.getAdapter().getItemCount());
         assertEquals("", CacheUtils.getString2("token"));
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The favourites page (issue 13, jobs F1..F3) as MineMineFragment opens it: CartFavoriteActivity.start(ctx, 1). */
+/** The favourites page (jobs F1..F3) as MineMineFragment opens it: CartFavoriteActivity.start(ctx, 1). */
 public class CartFavoriteFragmentTest extends MallTest {
     private ActivityController<? extends FragmentActivity> controller;
     private CartFavoriteFragment favourites;

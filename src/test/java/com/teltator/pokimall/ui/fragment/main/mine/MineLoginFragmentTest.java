@@ -72,7 +72,7 @@ public class MineLoginFragmentTest extends MallTest {
     @Test
     public void emptyEmailSendsNothing() {
         login("", Accounts.PASSWORD);
-        waitFor(() -> true);
+        waitForAnswers();
         assertNull(Accounts.toast());
         assertEquals("", CacheUtils.getString2("token"));
     }

@@ -50,6 +50,7 @@ public class MineRegisterFragmentTest extends MallTest {
         register(email, Accounts.PASSWORD, Accounts.PASSWORD + "x");
         waitFor(() -> Accounts.toast() != null);
         assertEquals(main.getString(R.string.action_private_password_diff), Accounts.toast());
+        waitForAnswers();
         assertNull(server.user(email));
         assertTrue(CacheUtils.getString2("token").isEmpty());
     }
