@@ -95,6 +95,8 @@ public class HomeFragmentTest extends MallTest {
     }
 
     private static View row(RecyclerView rv, int position) {
+        // a later answer of the home page refills the feed and drops the rows laid out so far
+        waitForAnswers();
         rv.scrollToPosition(position);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
