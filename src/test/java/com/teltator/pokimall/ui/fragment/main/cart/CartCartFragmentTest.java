@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltator.pokimall.MallTest;
+import com.teltator.pokimall.ui.fragment.main.HomeFragmentTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.event.EmptyMarkerFour;
@@ -40,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.UUID;
 
 /** The cart page (jobs C1..C9) as CartFavoriteActivity.start(ctx, 0) opens it. */
 @Config(qualifiers = "h2400dp")
@@ -63,22 +63,13 @@ public class CartCartFragmentTest extends MallTest {
 
     /** A user of the server with an empty cart, logged in through the cached token. */
     static MallServer.User login(String email) {
+        MallServer.User u = HomeFragmentTest.login(email);
         synchronized (server) {
-            MallServer.User u = server.user(email);
-            if (u == null) {
-                u = new MallServer.User();
-                u.id = server.users.size() + 1;
-                u.email = email;
-                u.password = "secret1";
-                server.users.put(u.id, u);
-            }
-            u.token = UUID.randomUUID().toString();
             u.cart.clear();
             u.favourites.clear();
             u.browsed.clear();
-            CacheUtils.putString2("token", u.token);
-            return u;
         }
+        return u;
     }
 
     static MallServer.CartLine add(MallServer.User u, int product, int num) {
