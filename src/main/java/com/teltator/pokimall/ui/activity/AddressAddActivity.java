@@ -234,6 +234,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
         // 加载国家
         if (isCountry) {
             imgArrow.setRotation(180);
+            llAuto.setVisibility(View.VISIBLE);
             for (String name : countryList) {
                 addressList.add(new AddressModel(name, true)); // 添加国家
             }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -130,5 +133,25 @@ public class AddressAddActivityTest extends MallTest {
         assertFalse(a.btnComplete.isEnabled());
         assertFalse(a.isFinishing());
         assertTrue(u.addresses.isEmpty());
+    }
+
+    @Test
+    public void countriesButtonListsCountriesAndAfterAPickAddressesAreSuggested() {
+        CheckoutActivityTest.shopper("k3-countries", 0, 8, 1);
+        AddressAddActivity a = open(null);
+        click(a.findViewById(R.id.imgAuto));
+        assertEquals(View.VISIBLE, a.llAuto.getVisibility());
+        RecyclerView r = CouponActivityTest.list(a.llAuto, R.id.recyclerView);
+        assertEquals("Canada", row(r, 0));
+        assertEquals("United States", row(r, 1));
+        CouponActivityTest.clickRow(r, 1, R.id.item_parent);
+        a.etAddress.setText("Marke");
+        a.etAddress.append("t");
+        waitFor(() -> a.llAuto.getVisibility() == View.VISIBLE);
+        assertEquals("1 Market St, San Francisco, CA, 94105", row(CouponActivityTest.list(a.llAuto, R.id.recyclerView), 0));
+    }
+
+    private static String row(RecyclerView r, int position) {
+        return ((TextView) r.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_tv_address)).getText().toString();
     }
 }
