@@ -171,14 +171,14 @@ public class CardModel implements Serializable {
 
     @Override
     public String toString() {
-        // Prints the raw field values with userid first, so a null field shows as "null".
+        // Prints the field values with userid first, card number and cvc masked, so a null field shows as "null".
         return "CardModel{" +
                 "userid=" + userid +
-                ", cardno='" + cardno + '\'' +
+                ", cardno='" + (cardno == null ? null : (cardno.length() > 4 ? "****" + cardno.substring(cardno.length() - 4) : "****")) + '\'' +
                 ", expYY='" + expYY + '\'' +
                 ", expMM='" + expMM + '\'' +
                 ", cardtype='" + cardtype + '\'' +
-                ", cvc='" + cvc + '\'' +
+                ", cvc='" + (cvc == null ? null : "***") + '\'' +
                 ", firstname='" + firstname + '\'' +
                 ", lastname='" + lastname + '\'' +
                 ", tel='" + tel + '\'' +
