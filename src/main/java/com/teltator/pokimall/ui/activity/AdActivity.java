@@ -67,9 +67,9 @@ public class AdActivity extends BaseActivity {
     }
 
     /**
-     * The id list is empty. AdActivity_ViewBinding attaches this handler to btn_skip.
+     * AdActivity_ViewBinding attaches this handler to btn_skip.
      */
-    @OnClick()
+    @OnClick(R.id.btn_skip)
     public void onViewClicked() {
         goToMain();
     }
