@@ -107,8 +107,8 @@ public class AddressAutoCompleteActivity extends BaseSwipeBackActivity {
                                 }
                             }
                         }
-                        // A late reply to a query that has since been cut short is dropped.
-                        if (etSearch.getText().toString().trim().length() > 2) {
+                        // A late reply to a query that no longer matches the typed text is dropped.
+                        if (etSearch.getText().toString().trim().equals(text)) {
                             showAddresses(found);
                         }
                     }
