@@ -510,10 +510,12 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     private void useAllPoints(View v) {
         int allPoints = checkoutData.getIntegral();
-        // Replaces the input with the usable integral, and clears focus so the keyboard listener
-        // can trigger the reload.
+        // Replaces the input with the usable integral, clears focus, and reloads the totals
+        // directly, since the keyboard may already be hidden.
         etPoints.setText(allPoints + "");
         etPoints.clearFocus();
+        needsReload = false;
+        requestCheckout();
     }
 
     private void noticeBtnOnclick(View v) {
@@ -718,9 +720,8 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 showPayTypePicker();
                 break;
             case R.id.tv_points:
-                // This needs checkoutData to be loaded already; tapping before the first response
-                // has none.
-                if (!checkoutData.isCanIntegralDeductFlag()){
+                // Tapping before the first response, when there is no checkoutData, does nothing.
+                if (checkoutData != null && !checkoutData.isCanIntegralDeductFlag()){
                     ToastUtils.showShortDialogMessage(this, "星号标记优惠券不可叠加积分哦");
                 }
                 break;
