@@ -76,6 +76,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
      */
     private List<CouponSelectModel> couponList = new ArrayList<>();
     private CouponSelectRecyclerAdapter couponAdapter;
+    private CouponSelectModel pendingToggle;
 
     @OnClick({R.id.iv_close, R.id.tv_provisions, R.id.btn_exchange, R.id.tv_cancel})
     public void onViewClicked(View view) {
@@ -214,6 +215,7 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
     private void toggleCouponSelection(int position) {
         if (couponList.size() > position) {
             couponList.get(position).switchSelectState();
+            pendingToggle = couponList.get(position);
         }
         refreshCheckout(true);
     }
@@ -253,6 +255,8 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
         }
 
         CheckoutReq checkReq = new CheckoutReq(checkoutId, point, addressId, is24HourDelivery, flist);
+        final CouponSelectModel toggled = pendingToggle;
+        pendingToggle = null;
         // When withProgressDialog is false, null is passed instead of this activity. The exchange
         // path uses false and a toggle uses true.
         ApiClient.getApi().submitCartOrder(JsonBodyFactory.toJsonBody(checkReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<CheckoutData>>(withProgressDialog ? CouponSelectActivity.this : null) {
@@ -267,6 +271,11 @@ public class CouponSelectActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onModelFail(BaseModel data) {
+                super.onModelFail(data);
+                if (toggled != null) {
+                    toggled.switchSelectState();
+                    couponAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
