@@ -636,6 +636,8 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                                         while (true) {
                                             if (index == addressFormatters.length || index == addressFormatters.length - 2)
                                                 break;
+                                            if (index > 0)
+                                                addressSb.append(" ");
                                             addressSb.append(addressFormatters[index]);
                                             index++;
                                         }
