@@ -153,10 +153,13 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
     private int rightPickIndex = 20;
 
     /**
-     * Kept in multiples of 50 when set through the picker. It is sent as 0 until a profile loads.
+     * Kept in multiples of 50 when set through the picker. It holds 0 until a profile loads.
      */
     private int leftDegrees;//左眼度数
     private int rightDegrees;//右眼度数
+
+    // Set once bindProfile has taken the loaded values; nothing is submitted before that.
+    private boolean profileLoaded = false;
 
     /**
      * Picker values. leftPickIndex and rightPickIndex start at 20, the position of 0 in this list.
@@ -184,6 +187,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
      * with the values loaded from the profile, and an unset single choice (-1) is sent as null.
      */
     private void submitProfile() {
+        if (!profileLoaded) return;
         String skinType = this.skinType==-1?null:this.skinType+"";
         String skinConcern = null;
         // Checked entries become their 1-based positions joined by commas. For example,
@@ -221,8 +225,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
             lensString = lensString.substring(0, lensString.length() - 1);
         }
         contactLenscolor = lensString.isEmpty()?null:""+lensString;
-        // Degrees are always sent as text. They are "0" before a profile is loaded or a value is
-        // picked.
+        // Degrees are always sent as text, as loaded from the profile or as picked.
         ApiClient.getApi().updateUserAttribute(JsonBodyFactory.toJsonBody(new UserProfileReq(skinType, skinConcern, eyecolor, contactLensPeriod, contactLenscolor, "" + leftDegrees, "" + rightDegrees)))
                 .compose(SchedulerTransformers.applySchedulers())
                 .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
@@ -372,6 +375,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
         contactLensColors = userModel.getContactlenscolor();
         leftDegrees = userModel.getLeftdegrees();
         rightDegrees = userModel.getRightdegrees();
+        profileLoaded = true;
         switch (type) {
             case 1:
                 // Values outside 1 to 5 leave every skin type button unchecked.
