@@ -85,6 +85,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
                         // The list handed to the adapter in initViews is kept; only its contents
                         // are replaced, and then the adapter is notified.
                         HistoryAndRecommendModel data = model.getData();
+                        if(data==null || data.getYoulike()==null) return;
                         products.clear();
                         products.addAll(data.getYoulike());
                         adapter.notifyDataSetChanged();
@@ -175,6 +176,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
                         // Null URLs are dropped. If none remain, the banner is hidden instead of
                         // showing an empty pager.
                         banners.clear();
+                        if(data.getShowpicture()!=null)
                         for(String url:data.getShowpicture()){
                             if(url!=null){
                                 banners.add(new BannerModel(url));
