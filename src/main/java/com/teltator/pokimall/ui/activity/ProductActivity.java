@@ -403,8 +403,8 @@ public class ProductActivity extends BaseSwipeBackActivity {
         offerRecyclerView.setAdapter(new GiftRecyclerAdapter(this, tradeGives));
         // Bright text and more-info HTML are joined into one document and loaded into
         // webViewMoreInfo only.
-        webViewMoreInfo.loadData(HtmlFormatUtils
-                .formatHtml(tradeInfo.getTradebright() + tradeInfo.getMoreinfo()), "text/html; charset=UTF-8", null);
+        webViewMoreInfo.loadDataWithBaseURL(null, HtmlFormatUtils
+                .formatHtml(tradeInfo.getTradebright() + tradeInfo.getMoreinfo()), "text/html", "UTF-8", null);
     }
 
 

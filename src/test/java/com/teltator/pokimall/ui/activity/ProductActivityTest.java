@@ -93,7 +93,7 @@ public class ProductActivityTest extends MallTest {
         RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
         gifts.getAdapter().bindViewHolder(gift, 0);
         assertEquals("Rose Lip Balm", ((TextView) gift.itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(shadowOf(a.webViewMoreInfo).getLastLoadData().data.contains("<p>30 ml bottle.</p>"));
+        assertTrue(shadowOf(a.webViewMoreInfo).getLastLoadDataWithBaseURL().data.contains("<p>30 ml bottle.</p>"));
         // a gift opens its own product page
         click(gift.itemView);
         assertEquals(7, shadowOf(a).getNextStartedActivity().getIntExtra("productId", -1));
