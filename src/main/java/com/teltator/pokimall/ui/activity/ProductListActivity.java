@@ -150,7 +150,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             public void handleData(BaseModel<SortProductListData> model) {
                                 // Only a non-empty advert replaces the ad image, advertId and the
                                 // title. Otherwise the title from the intent stays.
-                                SortModel sortModel = model.getData().getTradeCategory();
+                                SortModel sortModel = model.getData() != null ? model.getData().getTradeCategory() : null;
                                 if (sortModel != null && sortModel.getAdvert() != null && !sortModel.getAdvert().isEmpty()) {
                                     ImageLoader.loadCenterCropRoundedUrl(imgAd, sortModel.getAdvert(), 40);
                                     advertId = sortModel.getAdvertid();
@@ -184,7 +184,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                         .subscribe(new BaseObserver<BaseModel<BrandProductListData>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<BrandProductListData> model) {
-                                BrandModel brandModel = model.getData().getBrand();
+                                BrandModel brandModel = model.getData() != null ? model.getData().getBrand() : null;
                                 if (brandModel != null && brandModel.getAdvert() != null && !brandModel.getAdvert().isEmpty()) {
                                     ImageLoader.loadCenterCropRoundedUrl(imgAd, brandModel.getAdvert(), 40);
                                     advertId = brandModel.getAdvertid();
@@ -257,7 +257,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                         .subscribe(new BaseObserver<BaseModel<SortProductListData>>(isRefresh ? this : null) {
                             @Override
                             public void handleData(BaseModel<SortProductListData> model) {
-                                SortModel sortModel = model.getData().getTradeCategory();
+                                SortModel sortModel = model.getData() != null ? model.getData().getTradeCategory() : null;
                                 if (sortModel != null && sortModel.getAdvert() != null && !sortModel.getAdvert().isEmpty()) {
                                     ImageLoader.loadCenterCropRoundedUrl(imgAd, sortModel.getAdvert(), 40);
                                     advertId = sortModel.getAdvertid();
@@ -529,7 +529,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
         // Runs over every loaded row, not just the new page. Logged-out users get all flags
         // rebuilt from the local cart.
         updateCartFlags();
-        adapter.notifyItemRangeChanged(startIdx, itemCount);
+        adapter.notifyItemRangeInserted(startIdx, itemCount);
 
         if (products.size() != 0) {
             recyclerView.setVisibility(View.VISIBLE);
