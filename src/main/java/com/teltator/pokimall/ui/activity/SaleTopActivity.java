@@ -148,7 +148,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
                                 // Preselects the sale id passed at launch. If nothing matches,
                                 // including the default of -1, current stays 0.
                                 if (sale.getSaleid() == saleId) {
-                                    current = i;
+                                    current = titles.size() - 1;
                                 }
                             }
                         }
