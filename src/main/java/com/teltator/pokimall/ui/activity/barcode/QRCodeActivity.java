@@ -87,9 +87,9 @@ public class QRCodeActivity extends BaseSwipeBackActivity {
   }
 
   /**
-   * No ids are given here. The generated binding attaches this to R.id.backBtn.
+   * The generated binding attaches this to R.id.backBtn.
    */
-  @OnClick
+  @OnClick(R.id.backBtn)
   public void click(View view){
     finish();
   }
