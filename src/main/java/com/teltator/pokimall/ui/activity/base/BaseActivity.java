@@ -241,7 +241,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 .setBtn2Text("知道了").setBtn2Listener(this::onCancelConfirmClick);
         break;
       default:
-        break;
+        return;
     }
     noticeDialog.show();
   }
