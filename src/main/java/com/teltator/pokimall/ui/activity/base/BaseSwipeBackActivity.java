@@ -70,7 +70,7 @@ public abstract class BaseSwipeBackActivity extends BaseActivity {
     // API 12 to 18 only get a basic visibility change. The IMMERSIVE flags need API 19 or later.
     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
       View v = getWindow().getDecorView();
-      v.setSystemUiVisibility(View.GONE);
+      v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     } else if (Build.VERSION.SDK_INT >= 19) {
       int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
           | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
