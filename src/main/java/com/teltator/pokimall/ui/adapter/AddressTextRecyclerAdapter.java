@@ -86,7 +86,10 @@ public class AddressTextRecyclerAdapter extends RecyclerView.Adapter<AddressText
             if (item.isShowCountry()) {
                 itemImgCountry.setVisibility(View.VISIBLE);
                 String country = item.getCountry();
-                if (country == null || country.isEmpty()) return;
+                if (country == null || country.isEmpty()) {
+                    itemTvAddress.setText("");
+                    return;
+                }
                 itemTvAddress.setText(country);
 
                 // Only these two exact names load a flag. Any other spelling loads no image.
@@ -96,6 +99,9 @@ public class AddressTextRecyclerAdapter extends RecyclerView.Adapter<AddressText
                         break;
                     case "Canada":
                         ImageLoader.loadResource(itemImgCountry, R.mipmap.ic_flag_canada);
+                        break;
+                    default:
+                        itemImgCountry.setImageDrawable(null);
                         break;
                 }
             } else {
