@@ -87,14 +87,16 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
             if (cardNo != null && cardNo.length() > 4) {
                 itemTvNum.setText(cardNo.substring(0, 4)
                         + " **** **** " + cardNo.substring(cardNo.length() - 4));
+            } else {
+                itemTvNum.setText(cardNo);
             }
             itemTvName.setText(model.getFirstname() + " " + model.getLastname());
             // Example: expMM "07" and expYY "26" display as "Expires 07/26".
             itemTvDate.setText("Expires " + model.getExpMM() + "/" + model.getExpYY());
 
             // Matching is exact and case-sensitive, and "Other" maps to ic_emblem_paypal. A null
-            // card type makes the string switch throw NullPointerException.
-            switch (model.getCardtype()) {
+            // or unlisted card type clears the emblem.
+            switch (model.getCardtype() == null ? "" : model.getCardtype()) {
                 case "American Express":
                     itemImgCard.setImageResource(R.drawable.ic_emblem_american_express);
                     break;
@@ -115,6 +117,9 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<CardRecyclerAdapte
                     break;
                 case "Other":
                     itemImgCard.setImageResource(R.drawable.ic_emblem_paypal);
+                    break;
+                default:
+                    itemImgCard.setImageDrawable(null);
                     break;
             }
 
