@@ -165,6 +165,8 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                     // This replaces the cap rather than taking the minimum: product stock 50 with
                     // spec stock 3 gives maxNum 3, and spec stock 80 gives 80.
                     maxNum = cartInfo.getTradeInfoOut().getTradeParamnum();
+                } else {
+                    itemTvParam.setText("");
                 }
 
                 //设置商品价格
@@ -251,12 +253,16 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                     // Here a spec's stock narrows the cap instead of replacing it. Main 8, sub 3
                     // and main spec 2 give 2.
                     maxNum = Math.min(maxNum, cartInfo.getTradeComposeout().getMainparmnum());
+                } else {
+                    itemTvParamMain.setText("");
                 }
                 if (cartInfo.getTradeComposeout() != null && cartInfo.getTradeComposeout().getSubparmname() != null
                         && !cartInfo.getTradeComposeout().getSubparm().isEmpty()) {
                     itemTvParamSub.setText(cartInfo.getTradeComposeout().getSubparmname() + ": "
                             + cartInfo.getTradeComposeout().getSubparm());
                     maxNum = Math.min(maxNum, cartInfo.getTradeComposeout().getSubparmnum());
+                } else {
+                    itemTvParamSub.setText("");
                 }
 
                 //设置显示价格
