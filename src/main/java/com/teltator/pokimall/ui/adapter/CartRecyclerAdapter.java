@@ -83,6 +83,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
             FontUtils.applyFont(false, tvTitle);
+            recyclerView.addItemDecoration(new LinearDividerDecoration(context, 0.5f, 2131034245, 1));
         }
 
         void bindData(int position, CartData data) {
@@ -131,7 +132,6 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
             // A new layout manager and product adapter are made on every bind, so the nested list
             // always shows this row's products.
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.addItemDecoration(new LinearDividerDecoration(context, 0.5f, 2131034245, 1));
             productAdapter = new CartProductRecyclerAdapter(context, data.getCartInfoOuts(), data.isIsnewuser());
             productAdapter.setListener(this);
             recyclerView.setAdapter(productAdapter);
@@ -143,6 +143,9 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
          */
         @OnClick({R.id.rb_title, R.id.tv_title, 2131231271, 2131230905})
         public void onViewClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case 2131231271:
                 case R.id.rb_title:
