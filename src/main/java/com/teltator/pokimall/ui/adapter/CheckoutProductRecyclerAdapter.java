@@ -61,7 +61,7 @@ public class CheckoutProductRecyclerAdapter extends RecyclerView.Adapter<Checkou
                 // ClassCastException. Every branch sets both side margins, so a reused holder
                 // never keeps margins from an earlier position.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemImg.getLayoutParams();
-                params.setMargins(0, 0, DeviceUtils.dpToPx(4.0f), 0);
+                params.setMargins(0, 0, position == (productList.size() - 1) ? 0 : DeviceUtils.dpToPx(4.0f), 0);
             } else if (position == (productList.size() - 1)) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemImg.getLayoutParams();
                 params.setMargins(DeviceUtils.dpToPx(4.0f), 0, 0, 0);
