@@ -62,6 +62,15 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
         return coupons.size();
     }
 
+    private static boolean isValidColor(String color) {
+        try {
+            Color.parseColor(color);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     class BaseViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_bg)
         ImageView itemBg;
@@ -132,8 +141,8 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
 
             // The cast truncates, so 8.5 shows as "8".
             String textAmount = (int) model.getFamount() + "";
-            // Only types 1 and 2 set the discount text. For any other type it keeps the previous
-            // row's value, and the length check below uses the bare digits.
+            // Any type other than 1 and 2 shows the bare digits, and the length check below uses
+            // them as well.
             switch (model.getFtype()) {
                 case 1:
                     itemTvType.setText(PriceUtils.getCurrencyCode());
@@ -143,6 +152,9 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
                 case 2:
                     itemTvType.setVisibility(View.GONE);
                     textAmount = (int) model.getFamount() + "折";
+                    itemTvDiscount.setText(textAmount);
+                    break;
+                default:
                     itemTvDiscount.setText(textAmount);
                     break;
             }
@@ -171,13 +183,12 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
 
             itemTvTip.setText(model.getFremark());
 
-            // Color.parseColor throws on a malformed string, and the background cast throws if it
-            // is not a GradientDrawable. Either one skips the rest of this block, but the tip
-            // state below is still applied.
+            // The background cast throws if it is not a GradientDrawable. That skips the rest of
+            // this block, but the tip state below is still applied.
             try {
-                // A null or empty color falls back to the default.
-                String textColor = model.getFtextcolor() == null || model.getFtextcolor().isEmpty() ? "#834709" : model.getFtextcolor();
-                String buttonColor = model.getFbuttoncolor() == null || model.getFbuttoncolor().isEmpty() ? "#EED4A8" : model.getFbuttoncolor();
+                // A null, empty or malformed color falls back to the default.
+                String textColor = isValidColor(model.getFtextcolor()) ? model.getFtextcolor() : "#834709";
+                String buttonColor = isValidColor(model.getFbuttoncolor()) ? model.getFbuttoncolor() : "#EED4A8";
                 itemTvTip.setTextColor(Color.parseColor(textColor));
                 // Full colors apply only when both states match. Every other combination gets the
                 // greyed style.
@@ -241,6 +252,9 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
                 case R.id.item_btn_arrow:
                     // The open flag lives on the model, so it survives recycling. The rebind then
                     // shows or hides the tip.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     coupons.get(getAdapterPosition()).switchOpenState();
                     notifyItemChanged(getAdapterPosition());
                     break;
