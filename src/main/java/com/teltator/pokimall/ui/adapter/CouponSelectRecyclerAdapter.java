@@ -199,9 +199,18 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
             }
 
             CouponModel couponModel = couponSelectModel.getCouponOut();
-            // Holders are recycled, so with no coupon every view below keeps what the previous row
-            // showed.
-            if (couponModel == null) return;
+            // Holders are recycled, so with no coupon the texts and background image are cleared
+            // here. Colours and visibility keep what the previous row showed.
+            if (couponModel == null) {
+                itemTvStock.setText("");
+                itemTvDesc.setText("");
+                itemTvType.setText("");
+                itemTvDiscount.setText("");
+                itemTvTime.setText("");
+                itemTvTip.setText("");
+                itemBg.setImageDrawable(null);
+                return;
+            }
             itemTvStock.setText("·" + couponModel.getFareaname() + "·");
             //优惠券说明
             itemTvDesc.setText(couponModel.getFtitle());
@@ -311,7 +320,7 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
         @OnClick({R.id.item_btn_arrow, R.id.item_parent})
         public void onViewClicked(View view) {
             if (couponModels == null) return;
-            if (couponModels.size() <= getAdapterPosition()) return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION || couponModels.size() <= getAdapterPosition()) return;
             CouponSelectModel couponSelectModel = couponModels.get(getAdapterPosition());
             if (couponSelectModel == null) return;
             if (couponSelectModel.getCouponOut() == null) return;
