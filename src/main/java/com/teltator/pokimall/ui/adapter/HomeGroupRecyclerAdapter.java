@@ -72,23 +72,29 @@ public class HomeGroupRecyclerAdapter extends RecyclerView.Adapter<HomeGroupRecy
             itemRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // Keeps the inner horizontal list out of nested scrolling with the outer list.
             itemRecyclerView.setNestedScrollingEnabled(false);
-            // Requires getTradeCategory() and its classify to be non-null. The flag is true unless
-            // classify equals the panel_dimension string.
+            // The flag is true unless the trade category is present and its classify equals the
+            // panel_dimension string.
             HomeProductRecyclerAdapter mAdapter = new HomeProductRecyclerAdapter(context, group.getTradeInfoList(),
-                    !group.getTradeCategory().getClassify().equals(context.getString(R.string.panel_dimension)));
+                    !(group.getTradeCategory() != null
+                            && context.getString(R.string.panel_dimension).equals(group.getTradeCategory().getClassify())));
             mAdapter.setOnItemClickListener(new HomeProductRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int productPosition) {
-                    // The group is looked up again at click time by adapter position, so the
-                    // position must be valid when the click arrives. panel_dimension groups show
+                    // The group is looked up again at click time by adapter position; a click
+                    // arriving while no position is known is ignored. panel_dimension groups show
                     // the product image in a dialog; others open the product screen by id.
-                    if (groups.get(getAdapterPosition()).getTradeCategory().getClassify()
-                            .equals(context.getString(R.string.panel_dimension))) {
+                    int groupPos = getAdapterPosition();
+                    if (groupPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    HomeGroup clicked = groups.get(groupPos);
+                    if (clicked.getTradeCategory() != null && context.getString(R.string.panel_dimension)
+                            .equals(clicked.getTradeCategory().getClassify())) {
                         ShowImageNoticeDialog.create(context)
-                                .setImageUrl(groups.get(getAdapterPosition()).getTradeInfoList().get(productPosition).getTradeimage())
+                                .setImageUrl(clicked.getTradeInfoList().get(productPosition).getTradeimage())
                                 .show();
                     } else {
-                        ProductActivity.start(context, groups.get(getAdapterPosition()).getTradeInfoList().get(productPosition).getId());
+                        ProductActivity.start(context, clicked.getTradeInfoList().get(productPosition).getId());
                     }
                 }
             });
