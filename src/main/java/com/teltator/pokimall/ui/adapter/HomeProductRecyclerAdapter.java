@@ -132,7 +132,7 @@ public class HomeProductRecyclerAdapter extends RecyclerView.Adapter<HomeProduct
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(model.getPrice()));
                 // The strike-through stays on this view after it is recycled. The other branch
                 // hides the view instead of clearing the flag.
-                itemTvOriginalPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             }else{
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPrice()));
