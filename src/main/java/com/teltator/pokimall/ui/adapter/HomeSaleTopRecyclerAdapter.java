@@ -124,6 +124,9 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
             int size = model.getTradeInfoList().size()>3?3:model.getTradeInfoList().size();
             // Unused slots are set INVISIBLE rather than GONE, so the remaining thumbnails keep
             // their positions.
+            itemFl1.setVisibility(View.VISIBLE);
+            itemFl2.setVisibility(View.VISIBLE);
+            itemFl3.setVisibility(View.VISIBLE);
             switch (size) {
                 case 1:
                 {
