@@ -79,14 +79,22 @@ public class HomeSortRecyclerAdapter extends RecyclerView.Adapter<HomeSortRecycl
         }
 
         void bind(int position, SortModel model) {
-            // A null icon or label leaves whatever a recycled holder last showed.
+            // A null icon or label clears whatever a recycled holder last showed.
             if (model.getIcons()!=null)
             {
                 ImageLoader.loadUrlWithPriority(imgSort ,  model.getIcons() , Priority.IMMEDIATE);
             }
+            else
+            {
+                imgSort.setImageDrawable(null);
+            }
             if (model.getClassify()!=null)
             {
                 tvSort.setText(model.getClassify());
+            }
+            else
+            {
+                tvSort.setText(null);
             }
 
         }
