@@ -95,6 +95,7 @@ public class OrderProductRecyclerAdapter extends RecyclerView.Adapter<OrderProdu
             ProductInfo productInfo = orderModel.getTradeInfoOut();
             ProductComposeModel composeModel = orderModel.getTradeComposeout();
             ProductModel productModel;
+            itemTvParam.setText("");
 
             // When trade info is present it wins, and the compose model is not read. Otherwise the
             // compose model must be non-null.
@@ -131,6 +132,7 @@ public class OrderProductRecyclerAdapter extends RecyclerView.Adapter<OrderProdu
                 itemTvPrice.setText(PriceUtils.formatPrice(composeModel.getComposeprice()));
 
                 if (orderModel.getTradeComposeout() != null && orderModel.getTradeComposeout().getMainparmname() != null
+                        && orderModel.getTradeComposeout().getMainparm() != null
                         && !orderModel.getTradeComposeout().getMainparm().isEmpty())
                     itemTvParam.setText(orderModel.getTradeComposeout().getMainparmname() + ": "
                             + orderModel.getTradeComposeout().getMainparm());
@@ -138,6 +140,7 @@ public class OrderProductRecyclerAdapter extends RecyclerView.Adapter<OrderProdu
                 // This runs after the main-parameter text. When both apply, the sub parameter's
                 // text is what stays visible.
                 if (orderModel.getTradeComposeout() != null && orderModel.getTradeComposeout().getSubparmname() != null
+                        && orderModel.getTradeComposeout().getSubparm() != null
                         && !orderModel.getTradeComposeout().getSubparm().isEmpty())
                     itemTvParam.setText(orderModel.getTradeComposeout().getSubparmname() + ": "
                             + orderModel.getTradeComposeout().getSubparm());
