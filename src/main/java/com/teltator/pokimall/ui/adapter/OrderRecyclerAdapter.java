@@ -130,6 +130,8 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
                     ImageLoader.loadUrl(itemImg, composeModel.getMaintrade().getTradeimage());
                 }
 
+            } else {
+                itemImg.setImageDrawable(null);
             }
 
             // status text and badge for each order status code
@@ -160,7 +162,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
             itemTvNum.setText(String.format(context.getResources().getString(2131755441), order.getTradenum()));
             itemTvPrice.setText(PriceUtils.formatPrice(order.getOrdertotalprice()));
 
-            // Without order info, the address, order id and time are left unset.
+            // Without order info, the address, order id and time are cleared.
             if (order.getOrderInfo() != null) {
                 if (order.getOrderInfo().getDoorNum() != null && !order.getOrderInfo().getDoorNum().isEmpty()) {
                     // Joined as "door-address". For example, door "12" and address "Main St" give
@@ -173,6 +175,10 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
 
                 itemTvOrderNum.setText(order.getOrderInfo().getOrderid());
                 itemTvTime.setText(order.getOrderInfo().getCreatetime());
+            } else {
+                itemTvAddress.setText(null);
+                itemTvOrderNum.setText(null);
+                itemTvTime.setText(null);
             }
         }
 
