@@ -112,13 +112,13 @@ public class ProductFavoriteRecyclerAdapter extends RecyclerView.Adapter<Product
                 itemTvName.setText(product.getTradename());
 
                 // A promoted row shows the promotional price in its own color, with the regular
-                // price beside it struck through. setFlags replaces the paint's flags with
-                // strike-through alone.
+                // price beside it struck through. The strike-through flag is added to the paint's
+                // existing flags.
                 if (product.getIspromote()) { //有优惠
                     itemTvPrice.setText(PriceUtils.formatPrice(product.getPromoteprice()));
                     itemTvPrice.setTextColor(context.getResources().getColor(2131034230));
                     itemTvOriginalPrice.setText(PriceUtils.formatPrice(product.getPrice()));
-                    itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     itemTvOriginalPrice.setVisibility(View.VISIBLE);
 
                 } else {
