@@ -138,10 +138,10 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
                 itemTvSale.setText(context.getResources().getString(R.string.sale));
                 itemTvPrice.setText(PriceUtils.formatPrice(data.getPromoteprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(data.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
 
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
 
                 // The parent of the original price must be a FrameLayout, or this cast throws. The
