@@ -115,7 +115,7 @@ public class RecommendProductRecyclerAdapter extends RecyclerView.Adapter<Recomm
                 itemTvPrice.setBackgroundColor(context.getResources().getColor(R.color.white));
 
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(data.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.setPaintFlags(itemTvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(data.getPrice()));
