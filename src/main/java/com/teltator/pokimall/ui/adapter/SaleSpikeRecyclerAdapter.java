@@ -130,7 +130,7 @@ public class SaleSpikeRecyclerAdapter extends RecyclerView.Adapter<SaleSpikeRecy
             // 100.
             int allNum = model.getSalesvolume() + model.getTradenum();
             int saleNum = model.getSalesvolume();
-            // The percentage step is skipped when both counts are 0, to avoid dividing by zero.
+            // When both counts are 0, the division is skipped and 0% is shown, to avoid dividing by zero.
             if (allNum != 0){
                 // Multiplying before dividing keeps integer precision: 30 * 100 / 100 = 30. With 1
                 // sold out of 3, the result is 33, truncated rather than rounded. It stays within
@@ -138,6 +138,9 @@ public class SaleSpikeRecyclerAdapter extends RecyclerView.Adapter<SaleSpikeRecy
                 int percent = saleNum * 100 / allNum;
                 itemProgressBar.setProgress(percent);
                 itemTvProgress.setText(percent + "%");
+            } else {
+                itemProgressBar.setProgress(0);
+                itemTvProgress.setText(0 + "%");
             }
             // A grey background marks a product already in the cart, and the button still forwards
             // clicks.
@@ -155,7 +158,7 @@ public class SaleSpikeRecyclerAdapter extends RecyclerView.Adapter<SaleSpikeRecy
             if (model.getIspromote()) {
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPromoteprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(model.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPrice()));
