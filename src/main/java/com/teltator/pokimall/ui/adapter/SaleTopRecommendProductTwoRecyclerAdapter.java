@@ -121,7 +121,7 @@ public class SaleTopRecommendProductTwoRecyclerAdapter extends RecyclerView.Adap
                 itemTvPrice1.setVisibility(View.GONE);
                 itemTvPrice.setText(PriceUtils.formatPrice(product.getPromoteprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(product.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 itemTvPrice.setVisibility(View.GONE);
                 itemTvOriginalPrice.setVisibility(View.GONE);
