@@ -124,7 +124,7 @@ public class SaleTopRecyclerAdapter extends RecyclerView.Adapter<SaleTopRecycler
             if (product.getIspromote()) {
                 itemTvPrice.setText(PriceUtils.formatPrice(product.getPromoteprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(product.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(product.getPrice()));
