@@ -80,7 +80,7 @@ public class PhotoFragment extends BaseFragment {
                     tvPrice.setText(PriceUtils.formatPrice(productModel.getNewpeopleprice()));
                     tvOriginalPrice.setText(PriceUtils.formatPrice(productModel.getPrice()));
                     TextPaint paint = tvOriginalPrice.getPaint();
-                    paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     flNewPeople.setVisibility(View.VISIBLE);
                 }else{
                     flNewPeople.setVisibility(View.GONE);
