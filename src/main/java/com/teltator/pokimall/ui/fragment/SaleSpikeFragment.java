@@ -2,6 +2,7 @@ package com.teltator.pokimall.ui.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,6 +94,7 @@ public class SaleSpikeFragment extends BaseFragment {
 
     private SaleSpikeRecyclerAdapter saleSpikeAdapter;
     private SaleTopData saleTopData;
+    private long saleDataSetAt;
     private Unbinder unbinder;
     private SaleTopRecommendProductTwoRecyclerAdapter recommendAdapter;//两列推荐adapter
     private HotBrandRecyclerAdapter hotBrandAdapter;
@@ -118,7 +120,7 @@ public class SaleSpikeFragment extends BaseFragment {
         Flowable.intervalRange(0, currentTime / 1000
                 , 0, 1, TimeUnit.SECONDS)
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .doOnError(throwable -> DebugLog.logDebug(throwable.getMessage()))
                 .subscribe(new DisposableSubscriber<Long>() {
             @Override
@@ -336,7 +338,7 @@ public class SaleSpikeFragment extends BaseFragment {
         syncCartStatus();
         SaleTopModel saleTop = saleTopData.getSeckill();
         if (saleTop != null) {
-            long nowTime = saleTop.getCurrenttime();
+            long nowTime = saleTop.getCurrenttime() + (SystemClock.elapsedRealtime() - saleDataSetAt);
             long endTime = saleTop.getEndtime();
             long startTime = saleTop.getStarttime();
             // Before the start, the countdown runs to the start and then continues to the end.
@@ -403,10 +405,11 @@ public class SaleSpikeFragment extends BaseFragment {
 
 
     /**
-     * Only stores the data. It is read when onCreateView calls bindData.
+     * Only stores the data and when it arrived. It is read when onCreateView calls bindData.
      */
     public void setSaleData(SaleTopData saleTopData) {
         this.saleTopData = saleTopData;
+        this.saleDataSetAt = SystemClock.elapsedRealtime();
     }
 
     @Override
