@@ -34,6 +34,7 @@ public class BaseFragment extends RxFragment {
         if (firstVisible && visible) {
             onFirstVisible();
             firstVisible = false;
+            this.visible = true;
         } else if (visible) {
             onVisibilityChanged(true);
             this.visible = true;
