@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Cart screen with a cart page and a favorites page. Its pages are built on the first resume that
- * has a view, not in onCreateView.
+ * has a view, and again in onCreateView for any view created after that.
  */
 public class CartFragment extends BaseFragment {
 
@@ -40,6 +40,7 @@ public class CartFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private Unbinder unbinder;
+    private boolean pagesBuilt;
 
     private void initView() {
 
@@ -70,6 +71,7 @@ public class CartFragment extends BaseFragment {
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
+        pagesBuilt = true;
         initView();
         setupStatusBar();
     }
@@ -90,6 +92,9 @@ public class CartFragment extends BaseFragment {
         // Each new view gets a fresh binding, and onDestroyView clears it once. Clearing the same
         // binding twice throws.
         unbinder = ButterKnife.bind(this, view);
+        if (pagesBuilt) {
+            initView();
+        }
         return view;
     }
 
