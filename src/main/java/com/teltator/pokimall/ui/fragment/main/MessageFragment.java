@@ -127,6 +127,9 @@ public class MessageFragment extends BaseFragment {
                             // shown under the empty view.
                             messages.clear();
                             messageAdapter.notifyDataSetChanged();
+                            if (recyclerView == null || viewEmpty == null) {
+                                return;
+                            }
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
                         }
@@ -139,6 +142,9 @@ public class MessageFragment extends BaseFragment {
                             messages.clear();
                             messages.addAll(model.getData());
                             messageAdapter.notifyDataSetChanged();
+                            if (recyclerView == null || viewEmpty == null) {
+                                return;
+                            }
                             // A successful but empty result shows the empty view, the same as a
                             // failure.
                             if (messages.size() != 0) {
