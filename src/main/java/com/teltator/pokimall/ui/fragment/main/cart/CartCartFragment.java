@@ -251,7 +251,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                             viewEmpty.setVisibility(View.GONE);
                         } else {
                             recyclerView.setVisibility(View.GONE);
-                            viewEmpty.setVisibility(View.GONE);
+                            viewEmpty.setVisibility(View.VISIBLE);
                         }
 
                         if (refreshLayout != null) {
@@ -661,8 +661,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         loadCartFromServer();
 
-                        EventBus.getDefault().post(new RankHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
                         if(cartInfo.getTradeInfoOut() != null && cartInfo.getTradeInfoOut().getTradeInfo() != null) {
+                            EventBus.getDefault().post(new RankHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
                             AnalyticsEvents.removeFromCart(cartInfo.getTradeInfoOut().getTradeInfo().getId());
                         }
                     }
@@ -848,7 +848,9 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     public void notify(EmptyMarkerSeven data) {
         cartDataList.clear();
         RuntimeFlags.lastResult = -1;
-        cartAdapter.notifyDataSetChanged();
+        if (cartAdapter != null) {
+            cartAdapter.notifyDataSetChanged();
+        }
         updateCartCount();
 
         historyProducts.clear();
