@@ -224,7 +224,7 @@ public class CouponFragment extends BaseFragment {
     private void loadUsableCoupons(boolean showLoading) {
         ApiClient.getApi().getCouponList(JsonBodyFactory.toJsonBody(new GetCouponListReq(state)))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<BaseModel<CouponData>>(showLoading ? getContext() : null) {
                     @Override
                     public void handleData(BaseModel<CouponData> model) {
