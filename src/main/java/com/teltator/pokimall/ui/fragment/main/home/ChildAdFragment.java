@@ -381,6 +381,10 @@ public class ChildAdFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown writes to bound views, so it ends with the view.
+        if (countdownDisposable!=null && !countdownDisposable.isDisposed()){
+            countdownDisposable.dispose();
+        }
         // unbind nulls all bound fields; the null check covers destroy without a prior bind.
         if (unbinder!=null){
             unbinder.unbind();
