@@ -601,7 +601,10 @@ public class HomeAreaFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        // A new dialog is built on every call.
+        // A new dialog is built on every call unless one is already showing.
+        if (couponDialog != null && couponDialog.isShowing()) {
+            return;
+        }
         couponDialog = CouponNoticeDialog.create(context)
                 .setDismissOnClick(true)
                 .setCoupon(coupon)
