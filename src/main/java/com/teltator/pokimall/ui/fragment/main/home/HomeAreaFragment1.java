@@ -349,6 +349,8 @@ public class HomeAreaFragment1 extends BaseFragment {
                         // not built then.
                         if (context == null)
                             return;
+                        if (couponDialog != null && couponDialog.isShowing())
+                            return;
                         couponDialog = CouponNoticeDialog.create(context)
                                 .setDismissOnClick(true)
                                 .setCoupon(coupons.get(couponIndex))
