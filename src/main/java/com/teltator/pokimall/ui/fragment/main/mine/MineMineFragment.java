@@ -157,7 +157,7 @@ public class MineMineFragment extends BaseFragment {
             return;
         }
         ApiClient.getApi().getInfoByToken(
-                JsonBodyFactory.toJsonBody(new GetUserInfoReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY)
+                JsonBodyFactory.toJsonBody(new GetUserInfoReq())).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW)
         ).subscribe(new BaseObserver<BaseModel<UserInfo>>() {
             @Override
             public void onModelFail(BaseModel data) {
