@@ -97,9 +97,11 @@ public class MineRegisterFragment extends BaseFragment {
                         CacheUtils.putInt2("phone", user.getId());
                         CacheUtils.putString2("email", user.getEmailAddress());
 
-                        etEmail.setText("");
-                        etPassword.setText("");
-                        etConfirmPassword.setText("");
+                        if (etEmail != null) {
+                            etEmail.setText("");
+                            etPassword.setText("");
+                            etConfirmPassword.setText("");
+                        }
                         SingleNoticeDialogWithImage.create(MineRegisterFragment.this.getContext())
                                 .setContentResId(R.string.register_success)
                                 .setRightTextResId(R.string.go_login)
