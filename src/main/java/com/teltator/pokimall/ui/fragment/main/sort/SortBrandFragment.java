@@ -121,13 +121,14 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
                     autoChoose = true;
                 }
                 // When a letter jump settles, the index stays on the chosen letter. If
-                // currentPosition still differs, the scroll is issued again on every idle until
-                // they match, then pendingPosition returns to -1.
+                // currentPosition still differs and the list can still move toward the target,
+                // the scroll is issued again; otherwise pendingPosition returns to -1.
                 if (pendingPosition != -1 && newState == RecyclerView.SCROLL_STATE_IDLE) { // 动画结束
                     // 每次滚动结束修正autoChoose
                     autoChoose = false;
                     brandListView.setChoose(pendingPosition);
-                    if (pendingPosition != currentPosition) {
+                    if (pendingPosition != currentPosition && (pendingPosition > currentPosition
+                            ? recyclerView.canScrollVertically(1) : recyclerView.canScrollVertically(-1))) {
                         // 每次small scroller滚动结束可能没有完全到达目标位置，进行补全
                         scrollToPosition(pendingPosition);
                     } else {
@@ -147,7 +148,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
     private void loadBrands(boolean fromTouching) {
         ApiClient.getApi().getBrandInfo(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<BaseModel<List<List<SortBrandData>>>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<List<List<SortBrandData>>> model) {
