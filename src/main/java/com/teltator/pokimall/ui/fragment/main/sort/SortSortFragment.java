@@ -112,13 +112,16 @@ public class SortSortFragment extends BaseFragment {
                         groups.clear();
                         groups.addAll(list);
 
+                        if (firstAdapter == null || secondRecycler == null) return;
+
                         // selectedIndex survives reloads and is reapplied when still in range.
                         // Example: 5 groups with index 3 selected, then a reload returning 2
-                        // groups: the index becomes 0 and no group is marked selected.
+                        // groups: the index becomes 0 and group 0 is marked selected.
+                        if (groups.size() <= selectedIndex) selectedIndex = 0;
                         if (groups.size() > selectedIndex) {
                             groups.get(selectedIndex).setSelect(true);
                             selectGroup(selectedIndex);
-                        } else selectedIndex = 0;
+                        }
 
                         firstAdapter.notifyDataSetChanged();
                         // 加载数据成功后收起下拉刷新持续状态
