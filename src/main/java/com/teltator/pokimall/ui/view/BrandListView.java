@@ -51,6 +51,7 @@ public class BrandListView extends View {
                         chooseIndex=touchedIndex;
                     }
                 }
+                invalidate();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -61,7 +62,7 @@ public class BrandListView extends View {
                         chooseIndex = touchedIndex;
                     }
                 }
-                // Only moves redraw, so the shifted letters follow the finger.
+                // Moves redraw as well, so the shifted letters follow the finger.
                 invalidate();
                 break;
         }
@@ -113,7 +114,7 @@ public class BrandListView extends View {
                 measurePaint.setFakeBoldText(true);
             }
             int left=(27-letters.length)/2*itemHeight;
-            float x=width/2-measurePaint.measureText(letters[i])/2;
+            float x=width/2-textPaint.measureText(letters[i])/2;
             float y=itemHeight*i+(itemHeight-DeviceUtils.dpToPx(9)/2.0f)+left;
             measurePaint.setColor(context.getResources().getColor(2131034276));
             // Distance from the chosen row sets the left shift: 40 px for the chosen letter, 30
