@@ -62,8 +62,8 @@ public class CompoundRadioGroup extends LinearLayout {
 
     private void syncPager(ViewPager viewPager, final boolean smoothScroll, final CompoundRadioGroup radioGroup, int checkedId) {
         int id = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
-        // Indexes at or past the pager's current child count are ignored.
-        if (id >= viewPager.getChildCount()) {
+        // Indexes at or past the pager's page count are ignored.
+        if (viewPager.getAdapter() != null && id >= viewPager.getAdapter().getCount()) {
             return;
         }
 
@@ -127,6 +127,7 @@ public class CompoundRadioGroup extends LinearLayout {
         // selection.
         if (id != -1 && (id == checkedId)) return;
 
+        ignoreCheckChange = true;
         if (checkedId != -1) {
             setButtonChecked(checkedId, false);
         }
@@ -134,6 +135,7 @@ public class CompoundRadioGroup extends LinearLayout {
         if (id != -1) {
             setButtonChecked(id, true);
         }
+        ignoreCheckChange = false;
 
         // This runs after the buttons are toggled, so checkedId ends as id.
         setCheckedId(id);
@@ -244,11 +246,13 @@ public class CompoundRadioGroup extends LinearLayout {
             child.setOnCheckedChangeListener(checkedChangeListener);
             if (child.isChecked()) {
                 checkedCount++;
+                // A later checked button takes over, and the previously checked one is unchecked.
+                if (checkedId != -1 && checkedId != id) {
+                    ignoreCheckChange = true;
+                    setButtonChecked(checkedId, false);
+                    ignoreCheckChange = false;
+                }
                 checkedId = child.getId();
-            }
-            // Once a second checked button has been seen, all children of the group are removed.
-            if (checkedCount > 1) {
-                CompoundRadioGroup.this.removeAllViews();
             }
             radioButtons.put(id, child);
         }
