@@ -44,7 +44,7 @@ public class FilterPopupWindow extends PopupWindow {
         ListView listView = view.findViewById(R.id.itemListView);
         LinearLayout layout = view.findViewById(R.id.itemLayout);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
-        params.setMargins(DeviceUtils.dpToPx(margin), 0, DeviceUtils.dpToPx(margin), 0);
+        params.setMargins(margin, 0, margin, 0);
 
         listView.setAdapter(new SelectableItemAdapter(context, items, multiSelect));
         listView.setOnItemClickListener((parent, view1, position, id) -> selectItem(parent, view1, position, id));
