@@ -80,7 +80,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // The last row gets no trailing gap, so the grid ends flush with the list edge.
-        if (isLastRow(pos, state.getItemCount())) {
+        if (isLastRow(pos - headerCount, state.getItemCount() - headerCount)) {
             if (OrientationHelper.VERTICAL == orientation) {
                 outRect.bottom = 0;
             } else {
