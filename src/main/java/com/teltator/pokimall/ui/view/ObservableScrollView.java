@@ -16,10 +16,9 @@ import java.lang.ref.WeakReference;
 public class ObservableScrollView extends NestedScrollView {
 
     /**
-     * Static, so one listener is shared by all instances. Setting it on any view replaces it for
-     * every view.
+     * One listener per instance. Setting it on a view replaces it for that view only.
      */
-    private static ScrollStatusListener scrollStatusListener;
+    private ScrollStatusListener scrollStatusListener;
     private ScrollHandler scrollHandler;
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
@@ -30,6 +29,7 @@ public class ObservableScrollView extends NestedScrollView {
 
     private void initHandler(Context context) {
         scrollHandler = new ScrollHandler(context);
+        scrollHandler.viewRef = new WeakReference<>(this);
     }
 
     @Override
@@ -58,6 +58,7 @@ public class ObservableScrollView extends NestedScrollView {
      */
     private static class ScrollHandler extends Handler {
         private final WeakReference<Context> contextRef;
+        private WeakReference<ObservableScrollView> viewRef;
 
         public ScrollHandler(Context context) {
             contextRef = new WeakReference<>(context);
@@ -74,8 +75,9 @@ public class ObservableScrollView extends NestedScrollView {
             }
             // 1 is the only message this class sends. It is the delayed stop signal.
             if(msg.what == 1) {
-                if(scrollStatusListener!= null) {
-                    scrollStatusListener.onScrollStopped();
+                ObservableScrollView view = viewRef != null ? viewRef.get() : null;
+                if(view != null && view.scrollStatusListener != null) {
+                    view.scrollStatusListener.onScrollStopped();
                 }
             }
         }
