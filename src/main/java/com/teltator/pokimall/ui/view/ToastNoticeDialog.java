@@ -46,6 +46,8 @@ public class ToastNoticeDialog extends Dialog {
      */
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private final Runnable timeoutRunnable = this::onTimeout;
+
 
     /**
      * Defaults to 0. Without setDurationMillis, the timeout is posted with no delay.
@@ -123,9 +125,10 @@ public class ToastNoticeDialog extends Dialog {
 
     public void showToast() {
         show();
-        // The timeout is never removed, so dismissListener still fires at the timeout even if a
-        // tap closed the dialog earlier.
-        mainHandler.postDelayed(this::onTimeout, durationMillis);
+        // A new showToast replaces any pending timeout. A tap does not remove it, so dismissListener
+        // still fires at the timeout even if a tap closed the dialog earlier.
+        mainHandler.removeCallbacks(timeoutRunnable);
+        mainHandler.postDelayed(timeoutRunnable, durationMillis);
     }
 
     private void onTimeout() {
