@@ -78,11 +78,14 @@ public class GroupView extends FrameLayout {
     /**
      * Banner-type groups, those whose classify equals group_type_banner, show the product image in
      * a dialog instead of opening the product. The same test hides prices in setData. This needs
-     * group and its category set, so it runs only after setData.
+     * group set, so it runs only after setData. A group without a category is not a banner group.
      */
     private void onProductClick(int index) {
+        if (group == null) {
+            return;
+        }
         // displayed image
-        if (group.getTradeCategory().getClassify().equals(getContext().getString(R.string.group_type_banner))) {
+        if (group.getTradeCategory() != null && group.getTradeCategory().getClassify().equals(getContext().getString(R.string.group_type_banner))) {
             ShowImageNoticeDialog.create(getContext())
                     .setImageUrl(products.get(index).getTradeimage()).show();
         } else {
@@ -106,7 +109,7 @@ public class GroupView extends FrameLayout {
         if (this.group.getTradeCategory() != null && this.group.getTradeCategory().getHomeimage() != null)
             ImageLoader.loadUrlWithPriority(itemGroupImg2,
                     this.group.getTradeCategory().getHomeimage(), Priority.IMMEDIATE);
-        adapter.setShowPrice(!this.group.getTradeCategory().getClassify().equals(getContext().getString(R.string.group_type_banner)));
+        adapter.setShowPrice(this.group.getTradeCategory() == null || !this.group.getTradeCategory().getClassify().equals(getContext().getString(R.string.group_type_banner)));
 
         // Cleared and refilled in place so the adapter keeps the same list.
         products.clear();
@@ -116,6 +119,9 @@ public class GroupView extends FrameLayout {
 
     @OnClick({R.id.item_group_img_1, R.id.item_group_img_2})
     public void onViewClicked(View view) {
+        if (group == null) {
+            return;
+        }
         // Each header image has its own addway and addid pair.
         SortModel sortModel = group.getTradeCategory();
         if (sortModel == null) {
