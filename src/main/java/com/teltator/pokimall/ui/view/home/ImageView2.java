@@ -59,13 +59,13 @@ public class ImageView2 extends LinearLayout {
 
     public void setBanners(String bannerType, List<BannerModel> list) {
         this.bannerType = bannerType;
-        // Copied so clicks resolve against the latest list; list must be non-null and every model
+        // Copied so clicks resolve against the latest list; a null list is ignored and every model
         // needs a non-null type for the switch.
-        bannerModels.clear();
-        bannerModels.addAll(list);
-        if (bannerModels == null) {
+        if (list == null) {
             return;
         }
+        bannerModels.clear();
+        bannerModels.addAll(list);
 
         // No load is issued for a slot whose type is absent, and clicking that slot does nothing.
         for (BannerModel model : list) {
