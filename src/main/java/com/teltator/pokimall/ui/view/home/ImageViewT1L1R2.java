@@ -109,7 +109,8 @@ public class ImageViewT1L1R2 extends FrameLayout {
     public void setData(String pageCode, String bgImgUrl, List<BannerModel> banners) {
         this.pageCode = pageCode;
         this.banners.clear();
-        this.banners.addAll(banners);
+        if (banners != null)
+            this.banners.addAll(banners);
         ImageLoader.loadCenterCropRoundedUrl(imgBg, bgImgUrl, 7);
         if (banners == null)
             return;
