@@ -130,10 +130,12 @@ public class SaleTopView extends FrameLayout {
         this.pageCode = pageCode;
         // The list is refilled in place before the notify call, so the adapter sees the new items.
         saleTopList.clear();
-        saleTopList.addAll(saleTops);
+        if (saleTops != null)
+            saleTopList.addAll(saleTops);
         adapter.notifyDataSetChanged();
         this.banners.clear();
-        this.banners.addAll(newBanners);
+        if (newBanners != null)
+            this.banners.addAll(newBanners);
 
         if (this.banners == null)
             return;
