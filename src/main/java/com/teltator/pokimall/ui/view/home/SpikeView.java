@@ -71,6 +71,14 @@ public class SpikeView extends FrameLayout {
      * At most one countdown runs at a time. A new one always disposes the old one first.
      */
     private Disposable disposable;
+    /**
+     * Server time minus device time, as worked out in the last setData.
+     */
+    private long clockOffset;
+    /**
+     * Set when a running countdown is stopped on detach, so it starts again on attach.
+     */
+    private boolean countdownPaused;
 
     public SpikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,6 +90,35 @@ public class SpikeView extends FrameLayout {
         unbinder = ButterKnife.bind(rootView);
 
         adjustHeights();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            countdownPaused = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!countdownPaused || banner15 == null) return;
+        countdownPaused = false;
+        long now = System.currentTimeMillis() + clockOffset;
+        long startTime = banner15.getStarttime();
+        long endTime = banner15.getEndtime();
+        if (now < startTime) {
+            tvDateDesc.setText(getResources().getString(R.string.home_spike_start));
+            start(true, startTime - now, endTime - startTime);
+        } else if (now < endTime) {
+            tvDateDesc.setText(getResources().getString(R.string.home_sale_top_end));
+            start(false, 0, endTime - now);
+        } else {
+            tvDateDesc.setText(getResources().getString(R.string.home_sale_top_end));
+            tvDate.setText("00:00:00");
+        }
     }
 
     private void adjustHeights() {
@@ -184,6 +221,7 @@ public class SpikeView extends FrameLayout {
         parent.setVisibility(banner15.isHome() && banner16.isHome() ? VISIBLE : GONE);
         long startTime = this.banner15.getStarttime();
         long now = this.banner15.getCurrenttime() + timeDiff;
+        clockOffset = now - currentTime;
         long endTime = this.banner15.getEndtime();
         // The countdown is also disposed here because the already-ended branch below does not call
         // start. Without this, an older countdown would overwrite "00:00:00".
