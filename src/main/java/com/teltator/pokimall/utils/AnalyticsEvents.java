@@ -218,9 +218,8 @@ public class AnalyticsEvents {
     public static void removeFromCart(int itemId) {
         Bundle bundle = new Bundle();
         bundle.putString("currency", PriceUtils.getCurrencyCode());
-        // Here item_id is put as a double, while the other events use putInt. Bundle.getInt on
-        // this key returns its default, not the id.
-        bundle.putDouble("item_id", itemId);
+        // item_id is put as an int, as in the other events.
+        bundle.putInt("item_id", itemId);
 
         MyApplication.getInstance().getAnalytics().logEvent("remove_from_cart", bundle);
     }
