@@ -90,7 +90,7 @@ public class ApkDownloader {
 
         InputStream is = responseBody.byteStream();
         long total = responseBody.contentLength();
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             byte[] buf = new byte[1024];
@@ -99,7 +99,7 @@ public class ApkDownloader {
             while ((ch = is.read(buf)) != -1) {
                 fos.write(buf, 0, ch);
                 processed += ch;
-                if (listener != null) {
+                if (listener != null && total > 0) {
                     final int percent = (int) ((processed * 100L) / total);
                     listener.onProgress(percent);
                 }
@@ -120,6 +120,20 @@ public class ApkDownloader {
             }
         } catch (Exception e) {
             timber.log.Timber.e(e);
+            if (listener != null) {
+                listener.onFailure2();
+            }
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
