@@ -12,10 +12,10 @@ public class AppUtils {
 		boolean hasRun = false; 
 		
 		ActivityManager activityManager = (ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);      
-        List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(100);  
+        List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(1);  
         
         for (ActivityManager.RunningTaskInfo info : list) {    
-            if (info.topActivity.getPackageName().equals(packageName) || info.baseActivity.getPackageName().equals(packageName)) {    
+            if (info.topActivity.getPackageName().equals(packageName)) {    
             	hasRun  = true;  
                 break;    
             }    
