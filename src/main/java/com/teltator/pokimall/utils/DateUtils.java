@@ -176,9 +176,13 @@ public class DateUtils {
         }
         cal.setFirstDayOfWeek(Calendar.MONDAY);//设置周一开始
         int day_of_week = cal.get(Calendar.DAY_OF_WEEK);
-        // Only the date moves; the time of day is kept. For example, on Wednesday at 15:00 this
-        // returns Monday at 15:00.
+        // The date moves to Monday and the time of day is reset to midnight. For example, on
+        // Wednesday at 15:00 this returns Monday at 00:00.
         cal.add(Calendar.DATE, cal.getFirstDayOfWeek() - day_of_week);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime().getTime();
     }
 
