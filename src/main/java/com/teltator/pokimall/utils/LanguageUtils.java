@@ -20,7 +20,7 @@ public class LanguageUtils {
 		String language = CacheUtils.getString2("language");
 		if (language.isEmpty()) {
 			Locale locale = getLocale(MyApplication.getInstance());
-			if (locale.getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+			if (locale.getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(locale)) {
 				language = "JT";
 			} else {
 				if (locale.getLanguage().equalsIgnoreCase(Locale.TRADITIONAL_CHINESE.getLanguage())) {
@@ -57,7 +57,7 @@ public class LanguageUtils {
 		}
 
 		String lang;
-		if (sysLocale.getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+		if (sysLocale.getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(sysLocale)) {
 			lang = "JT";
 		} else {
 			if (sysLocale.getLanguage().equalsIgnoreCase(Locale.TRADITIONAL_CHINESE.getLanguage())) {
@@ -95,6 +95,17 @@ public class LanguageUtils {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();// 获得屏幕参数：主要是分辨率，像素等。
 		configuration.setLocale(locale);
 		context.getResources().updateConfiguration(configuration, dm);// 更新语言
+	}
+
+	private static boolean isTraditionalChinese(Locale locale) {
+		if (!locale.getLanguage().equalsIgnoreCase(Locale.TRADITIONAL_CHINESE.getLanguage())) {
+			return false;
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && "Hant".equalsIgnoreCase(locale.getScript())) {
+			return true;
+		}
+		String country = locale.getCountry();
+		return "TW".equalsIgnoreCase(country) || "HK".equalsIgnoreCase(country) || "MO".equalsIgnoreCase(country);
 	}
 
 }
