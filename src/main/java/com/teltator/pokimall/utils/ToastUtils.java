@@ -57,7 +57,7 @@ public class ToastUtils {
      * @param iconType 内容图标类型
      */
     public static void showDialogResWithType(Context context, int message, int iconType) {
-        showShortDialogMessageWithCallback(context, context.getResources().getString(message), iconType, null);
+        showDialogMessageWithCallback(context, context.getResources().getString(message), iconType, null);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ToastUtils {
      * @param iconType 内容图标类型
      */
     public static void showDialogResWithCallback(Context context, int message, int iconType, ToastNoticeDialog.DismissListener dismissListener) {
-        showShortDialogMessageWithCallback(context, context.getResources().getString(message), iconType, dismissListener);
+        showDialogMessageWithCallback(context, context.getResources().getString(message), iconType, dismissListener);
     }
 
     /**
