@@ -62,10 +62,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService
         builder.setSmallIcon(2131558406);
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             builder.setColor(context.getResources().getColor(R.color.colorPrimary));
-        builder.setDefaults(Notification.PRIORITY_HIGH);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setContentTitle(null);
         builder.setContentText(context.getResources().getString(R.string.app_name));
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(buildClickPendingIntent(context, content));
         // The fixed id 1 makes each alert replace the one still shown instead of stacking.
         manager.notify(1, builder.build());
