@@ -64,13 +64,13 @@ public class CardAddReq {
         return "CardAddReq{" +
                 "languagetype='" + languagetype + '\'' +
                 ", token='" + token + '\'' +
-                ", cardno='" + cardno + '\'' +
+                ", cardno='" + (cardno == null ? null : (cardno.length() > 4 ? "****" + cardno.substring(cardno.length() - 4) : "****")) + '\'' +
                 ", expYY='" + expYY + '\'' +
                 ", expMM='" + expMM + '\'' +
                 ", cardtype='" + cardtype + '\'' +
                 ", firstname='" + firstname + '\'' +
                 ", lastname='" + lastname + '\'' +
-                ", cvc='" + cvc + '\'' +
+                ", cvc='" + (cvc == null ? null : "***") + '\'' +
                 ", tel='" + tel + '\'' +
                 ", address='" + address + '\'' +
                 ", country='" + country + '\'' +
