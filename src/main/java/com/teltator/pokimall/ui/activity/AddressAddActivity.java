@@ -270,6 +270,8 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
                 .subscribe(new BaseObserver<BaseModel<List<AddressSearchModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<AddressSearchModel>> baseModel) {
+                        // A late reply to a query that no longer matches the typed text is dropped.
+                        if (!etAddress.getText().toString().trim().equals(str.trim())) return;
                         List<AddressSearchModel> list = baseModel.getData(); // 搜索结果列表
                         addressList.clear();
                         for (AddressSearchModel asm : list) {

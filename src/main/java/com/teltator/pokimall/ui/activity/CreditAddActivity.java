@@ -607,6 +607,8 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
                         // With more than 7 rows, the list is capped at 210 dp; otherwise it wraps
                         // its content.
                         List<AddressSearchModel> addressSearchModels = model.getData();
+                        // A late reply to a query that no longer matches the typed text is dropped.
+                        if (!etBillAddress.getText().toString().trim().equals(filter.trim())) return;
                         // Cleared first, so each response replaces the previous rows, including
                         // any country rows.
                         addressList.clear();
