@@ -62,7 +62,7 @@ public class CouponRecyclerAdapter extends RecyclerView.Adapter<CouponRecyclerAd
         return coupons.size();
     }
 
-    private static boolean isValidColor(String color) {
+    static boolean isValidColor(String color) {
         try {
             Color.parseColor(color);
             return true;

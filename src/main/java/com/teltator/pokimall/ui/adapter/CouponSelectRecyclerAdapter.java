@@ -216,8 +216,8 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
             itemTvDesc.setText(couponModel.getFtitle());
 
             String strAmount;
-            // The cast truncates, so 9.9 shows as "9". A type other than 1 or 2 matches neither
-            // case, and the type label and discount text keep the recycled row's values.
+            // The cast truncates, so 9.9 shows as "9". A type other than 1 or 2 shows the bare
+            // digits, and the type label keeps the recycled row's value.
             strAmount = (int) (couponModel.getFamount()) + "";
             switch (couponModel.getFtype()) {
                 //1为现金抵扣券
@@ -232,6 +232,9 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
                     // A discount coupon shows its amount with the 折 suffix, so an amount of 8
                     // becomes "8折".
                     strAmount = (int) (couponModel.getFamount()) + "折";
+                    itemTvDiscount.setText(strAmount);
+                    break;
+                default:
                     itemTvDiscount.setText(strAmount);
                     break;
             }
@@ -261,13 +264,12 @@ public class CouponSelectRecyclerAdapter extends RecyclerView.Adapter<CouponSele
                     + couponModel.getFcountdown() + "天）");
             // 优惠券提示信息
             itemTvTip.setText(couponModel.getFremark());
-            // Color.parseColor throws on a string it can't read, and the GradientDrawable cast can
-            // fail too. Either one skips the rest of the block, leaving colours, visibility and
-            // the background image as the recycled row had them.
+            // The GradientDrawable cast can fail. That skips the rest of the block, leaving
+            // colours, visibility and the background image as the recycled row had them.
             try {
                 String textColor = "#834709";
-                // An empty or null colour from the server falls back to the default value.
-                if (couponModel.getFtextcolor() != null && !couponModel.getFtextcolor().isEmpty()) {
+                // An empty, null or malformed colour from the server falls back to the default value.
+                if (CouponRecyclerAdapter.isValidColor(couponModel.getFtextcolor())) {
                     textColor = couponModel.getFtextcolor();
                 }
                 itemTvTip.setTextColor(Color.parseColor(textColor));
