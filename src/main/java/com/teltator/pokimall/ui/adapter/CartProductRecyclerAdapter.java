@@ -247,6 +247,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
 
                 //设置显示规格
                 if (cartInfo.getTradeComposeout() != null && cartInfo.getTradeComposeout().getMainparmname() != null
+                        && cartInfo.getTradeComposeout().getMainparm() != null
                         && !cartInfo.getTradeComposeout().getMainparm().isEmpty()) {
                     itemTvParamMain.setText(cartInfo.getTradeComposeout().getMainparmname() + ": "
                             + cartInfo.getTradeComposeout().getMainparm());
@@ -257,6 +258,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                     itemTvParamMain.setText("");
                 }
                 if (cartInfo.getTradeComposeout() != null && cartInfo.getTradeComposeout().getSubparmname() != null
+                        && cartInfo.getTradeComposeout().getSubparm() != null
                         && !cartInfo.getTradeComposeout().getSubparm().isEmpty()) {
                     itemTvParamSub.setText(cartInfo.getTradeComposeout().getSubparmname() + ": "
                             + cartInfo.getTradeComposeout().getSubparm());
