@@ -101,7 +101,7 @@ public class CouponFragment extends BaseFragment {
     private void loadWaitCoupons(boolean showLoading) {
         ApiClient.getApi().queryCoupons(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<BaseModel<List<CouponModel>>>() {
                     @Override
                     public void handleData(BaseModel<List<CouponModel>> wrapped) {
