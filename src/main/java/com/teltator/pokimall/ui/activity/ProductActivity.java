@@ -380,7 +380,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
             tvPrice1.setText(PriceUtils.formatPrice(tradeInfo.getPromoteprice()));
 
             tvOriginalPrice.setText(PriceUtils.formatPrice(tradeInfo.getPrice()));
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOriginalPrice.setVisibility(View.VISIBLE);
         } else {
             tvPrice.setText(PriceUtils.formatPrice(tradeInfo.getPrice()));

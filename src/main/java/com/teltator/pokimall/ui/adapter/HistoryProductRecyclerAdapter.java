@@ -91,7 +91,7 @@ public class HistoryProductRecyclerAdapter extends RecyclerView.Adapter<HistoryP
                 itemTvPrice.setTextColor(context.getResources().getColor(R.color.global_main_color));
                 itemTvPrice.setBackgroundColor(context.getResources().getColor(R.color.white));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(product.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(product.getPrice()));

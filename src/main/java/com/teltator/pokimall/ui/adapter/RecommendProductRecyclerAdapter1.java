@@ -98,7 +98,7 @@ public class RecommendProductRecyclerAdapter1 extends RecyclerView.Adapter<Recom
                 itemTvPrice.setBackgroundColor(context.getResources().getColor(R.color.white));
 
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(data.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(data.getPrice()));

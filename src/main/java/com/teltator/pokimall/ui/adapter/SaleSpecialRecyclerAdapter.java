@@ -137,12 +137,12 @@ public class SaleSpecialRecyclerAdapter extends RecyclerView.Adapter<SaleSpecial
             if (model.getIsnewpeopleprice()) {
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getNewpeopleprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(model.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else if (model.getIspromote()) {
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPromoteprice()));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(model.getPrice()));
-                itemTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemTvOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPrice()));

@@ -62,7 +62,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
       helper.setText(R.id.tv_price, PriceUtils.formatPrice(model.getPromoteprice()));
       helper.setText(R.id.tv_market_price, PriceUtils.formatPrice(model.getPrice()));
       TextView marketTxt = helper.getView(R.id.tv_market_price);
-      marketTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      marketTxt.getPaint().setFlags(marketTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     } else {
       helper.setGone(R.id.tv_price, true);
       helper.setGone(R.id.tv_market_price, true);
