@@ -159,6 +159,17 @@ public class CreditAddActivityTest extends MallTest {
     }
 
     @Test
+    public void aUsSuggestionFillsACityOfSeveralWords() {
+        payer("y10-us");
+        CreditAddActivity a = open(1);
+        pick(a.findViewById(R.id.confirm_view), "United States");
+        type(a.etBillAddress, "Mar");
+        waitFor(() -> a.llAuto.getVisibility() == View.VISIBLE);
+        click(row(a.recyclerView, 0));
+        assertEquals("San Francisco", a.etBillCity.getText().toString());
+    }
+
+    @Test
     public void badFieldsAreClearedAndHintedAndNothingIsSent() {
         payer("y10-rules");
         boolean[] sent = new boolean[1];

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 public class SetLanguageActivityTest extends MallTest {
     private int countryEvents;
@@ -77,6 +78,15 @@ public class SetLanguageActivityTest extends MallTest {
         assertTrue(screen.get().isFinishing());
         screen.destroy();
         open.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void aTraditionalChineseDeviceStartsInTraditionalChinese() {
+        ActivityController<SetLanguageActivity> screen = Robolectric.buildActivity(SetLanguageActivity.class).setup();
+        assertTrue(((RadioButton) screen.get().findViewById(R.id.rb_traditional)).isChecked());
+        assertEquals("FT", CacheUtils.getString2("language"));
+        screen.destroy();
     }
 
     @Test

@@ -44,6 +44,7 @@ public class MyFireBaseMessagingServiceTest extends MallTest {
         Notification n = shadowOf(notifications).getNotification(1);
         assertEquals("Poki Mall", n.getChannelId());
         assertEquals(app.getString(R.string.app_name), shadowOf(n).getContentText());
+        assertEquals(Notification.PRIORITY_HIGH, n.priority);
         n.contentIntent.send();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent launch = shadowOf(app).getNextStartedActivity();

@@ -196,6 +196,16 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
+    public void c4_deletingTheLastLineShowsTheEmptyCart() {
+        add(login("c4-last@test.example"), 8, 1);
+        open(1);
+        click(line(0, 0).findViewById(R.id.item_check));
+        clickYes();
+        waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, cart.viewEmpty.getVisibility());
+    }
+
+    @Test
     public void c4_guestDeleteRemovesTheLocalRow() {
         DbOperations.addEntry(8, 1, "PT", 1, 0, 0);
         open(1);
