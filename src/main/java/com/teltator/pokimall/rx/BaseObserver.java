@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.event.EmptyMarkerNineteen;
+import com.teltator.pokimall.event.CardErrorLimitEvent;
 import com.teltator.pokimall.event.PairHolder;
 import com.teltator.pokimall.event.TitleHolder;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.CancelCallback;
 import com.teltator.pokimall.net.loding.LoadingHandler;
@@ -168,9 +168,9 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
                 if (model.isUserInvalid()) {
                     // Dropping the cached token makes requests built later carry no token.
                     CacheUtils.remove2("token");
-                    EventBus.getDefault().post(new EmptyMarkerSeven());
+                    EventBus.getDefault().post(new UserInvalidEvent());
                 } else if (model.isCardErrorMore()) {
-                    EventBus.getDefault().post(new EmptyMarkerNineteen());
+                    EventBus.getDefault().post(new CardErrorLimitEvent());
                 } else if (model.isUserLock()) {
                     EventBus.getDefault().post(new TitleHolder(model.getMsg()));
                 } else if (model.isPayFail()) {

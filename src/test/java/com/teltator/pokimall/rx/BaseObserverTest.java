@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.sort.SearchHotModel;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.utils.CacheUtils;
@@ -22,7 +22,7 @@ public class BaseObserverTest extends MallTest {
     private final List<Object> events = new ArrayList<>();
 
     @Subscribe
-    public void on(EmptyMarkerSeven event) {
+    public void on(UserInvalidEvent event) {
         events.add(event);
     }
 

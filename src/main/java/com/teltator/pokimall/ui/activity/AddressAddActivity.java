@@ -30,7 +30,7 @@ import com.teltator.pokimall.bean.request.AddressDelReq;
 import com.teltator.pokimall.bean.request.AddressSearchReq;
 import com.teltator.pokimall.bean.response.address.AddressModel;
 import com.teltator.pokimall.bean.response.address.AddressSearchModel;
-import com.teltator.pokimall.event.EmptyMarkerFifteen;
+import com.teltator.pokimall.event.AddressAddedEvent;
 import com.teltator.pokimall.event.CountHolder;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -689,7 +689,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
                         if (baseModel.isSuccess()) {
                             // The event carries no data. It only signals that an address was
                             // added.
-                            EventBus.getDefault().post(new EmptyMarkerFifteen());
+                            EventBus.getDefault().post(new AddressAddedEvent());
                             finish();
                         }
                     }

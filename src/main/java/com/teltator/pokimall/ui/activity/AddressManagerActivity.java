@@ -19,7 +19,7 @@ import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.address.AddressModel;
 import com.teltator.pokimall.event.AddressHolder;
 import com.teltator.pokimall.event.CountHolder;
-import com.teltator.pokimall.event.EmptyMarkerFifteen;
+import com.teltator.pokimall.event.AddressAddedEvent;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -124,7 +124,7 @@ public class AddressManagerActivity extends BaseSwipeBackActivity {
 
     // address added
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFifteen event) {
+    public void notify(AddressAddedEvent event) {
         loadAddresses(false);
     }
 

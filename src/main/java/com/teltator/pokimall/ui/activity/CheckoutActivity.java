@@ -55,8 +55,8 @@ import com.teltator.pokimall.event.CardHolder;
 import com.teltator.pokimall.event.CodeHolder;
 import com.teltator.pokimall.event.CountHolder;
 import com.teltator.pokimall.event.CouponListHolder;
-import com.teltator.pokimall.event.EmptyMarkerNineteen;
-import com.teltator.pokimall.event.EmptyMarkerOne;
+import com.teltator.pokimall.event.CardErrorLimitEvent;
+import com.teltator.pokimall.event.PaySucceededEvent;
 import com.teltator.pokimall.event.EmptyMarkerThree;
 import com.teltator.pokimall.event.EmptyMarkerTwo;
 import com.teltator.pokimall.event.NameHolder;
@@ -799,7 +799,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerOne holder) {
+    public void notify(PaySucceededEvent holder) {
         finish();
     }
 
@@ -861,7 +861,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     // credit card pay exception - connect to customer service
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerNineteen holder) {
+    public void notify(CardErrorLimitEvent holder) {
         AnalyticsEvents.payCreditCardAbnormal();
 
         NoticeDialog253.create(this)

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.config.UrlConfig;
 import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
 import com.teltator.pokimall.ui.activity.html.WebActivity;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Coupon screen with three tabs, one CouponFragment each, created with index 0, 1 and 2. A
- * EmptyMarkerTwelve closes it.
+ * BackToShopEvent closes it.
  */
 public class CouponActivity extends BaseSwipeBackActivity {
     @BindView(R.id.tv_title)
@@ -73,7 +73,7 @@ public class CouponActivity extends BaseSwipeBackActivity {
      * ThreadMode.MAIN delivers the event on the main thread, so finish runs on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerTwelve event) {
+    public void notify(BackToShopEvent event) {
         finish();
     }
     @Override

@@ -21,8 +21,8 @@ import com.teltator.pokimall.bean.request.CardDefaultReq;
 import com.teltator.pokimall.bean.request.CardDelReq;
 import com.teltator.pokimall.bean.response.pay.CardModel;
 import com.teltator.pokimall.config.MyApplication;
-import com.teltator.pokimall.event.EmptyMarkerTen;
-import com.teltator.pokimall.event.EmptyMarkerNine;
+import com.teltator.pokimall.event.DefaultCardChangedEvent;
+import com.teltator.pokimall.event.CardDeletedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -99,7 +99,7 @@ public class CreditActivity extends BaseSwipeBackActivity {
             public void handleData(BaseModel data) {
                 // The deleted-card event is sent before the remembered-selection check, whatever
                 // that check finds.
-                EventBus.getDefault().post(new EmptyMarkerNine());
+                EventBus.getDefault().post(new CardDeletedEvent());
                 String paytype = MyApplication.getInstance().getOrderId();
                 CardModel selCard = MyApplication.getInstance().getSelectedCard();
                 // Forget the remembered payment card if it is the one just deleted
@@ -223,7 +223,7 @@ public class CreditActivity extends BaseSwipeBackActivity {
         ApiClient.getApi().updateDefaultCard(JsonBodyFactory.toJsonBody(cardDefaultReq)).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void handleData(BaseModel data) {
-                EventBus.getDefault().post(new EmptyMarkerTen());
+                EventBus.getDefault().post(new DefaultCardChangedEvent());
                 CreditActivity.this.finish();
             }
         });

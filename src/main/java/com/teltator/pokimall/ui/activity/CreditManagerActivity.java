@@ -18,8 +18,8 @@ import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.pay.CardModel;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.event.CardHolder;
-import com.teltator.pokimall.event.EmptyMarkerNine;
-import com.teltator.pokimall.event.EmptyMarkerTen;
+import com.teltator.pokimall.event.CardDeletedEvent;
+import com.teltator.pokimall.event.DefaultCardChangedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -172,7 +172,7 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * CardHolder, EmptyMarkerTen and EmptyMarkerNine events each trigger the same silent reload on
+     * CardHolder, DefaultCardChangedEvent and CardDeletedEvent events each trigger the same silent reload on
      * the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -204,12 +204,12 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerTen markerTen) {
+    public void notify(DefaultCardChangedEvent event) {
         loadCards(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerNine marker) {
+    public void notify(CardDeletedEvent event) {
         loadCards(false);
     }
 }

@@ -22,9 +22,9 @@ import com.teltator.pokimall.bean.response.launchAd.LaunchAdBean;
 import com.teltator.pokimall.bean.response.launchAd.LaunchAdData;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.event.ConfigValueHolder;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.LogoutEvent;
+import com.teltator.pokimall.event.UserInvalidEvent;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.event.LevelHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -234,19 +234,19 @@ public class MainActivity extends BaseActivity {
 
     // continue shopping / back to shop / use a coupon
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerTwelve event) {
+    public void notify(BackToShopEvent event) {
         selectTab(0);
     }
 
     // logged out: MineFragment shows its login page
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFourteen event) {
+    public void notify(LogoutEvent event) {
         selectTab(4);
     }
 
     // user no longer valid
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerSeven event) {
+    public void notify(UserInvalidEvent event) {
         selectTab(4);
     }
 

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.GetOrderListReq;
 import com.teltator.pokimall.bean.response.order.OrderData;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.event.message.OrderChangeEvent;
 import com.teltator.pokimall.event.bus.OrderCancelledEvent;
 import com.teltator.pokimall.event.bus.AddressChangedEvent;
@@ -179,8 +179,8 @@ public class OrderActivity extends BaseSwipeBackActivity {
                 break;
 
             case R.id.btn_shop:
-                // EmptyMarkerTwelve is handed to EventBus.getDefault().post before this screen finishes.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerTwelve());
+                // BackToShopEvent is handed to EventBus.getDefault().post before this screen finishes.
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BackToShopEvent());
                 finish();
                 break;
         }

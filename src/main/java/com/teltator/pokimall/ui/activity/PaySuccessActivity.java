@@ -24,8 +24,8 @@ import com.teltator.pokimall.bean.response.cart.HistoryAndRecommendModel;
 import com.teltator.pokimall.bean.response.home.BannerModel;
 import com.teltator.pokimall.bean.response.pay.PaySuccessModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
-import com.teltator.pokimall.event.EmptyMarkerOne;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.PaySucceededEvent;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -125,7 +125,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
     }
 
     private void initViews() {
-        EventBus.getDefault().post(new EmptyMarkerOne());
+        EventBus.getDefault().post(new PaySucceededEvent());
 
         // These fixed heights are set before the first layout pass, so they take effect without a
         // further layout request.
@@ -234,9 +234,9 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
                 finish();
                 break;
 
-            // EmptyMarkerTwelve is sent before the screen closes.
+            // BackToShopEvent is sent before the screen closes.
             case R.id.continueView:
-                EventBus.getDefault().post(new EmptyMarkerTwelve());
+                EventBus.getDefault().post(new BackToShopEvent());
                 finish();
                 break;
             case R.id.orderView:

@@ -32,8 +32,8 @@ import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.product.ProductParaData;
 import com.teltator.pokimall.bean.response.product.ProductParaModel;
 import com.teltator.pokimall.bean.response.product.ProductPhotoModel;
-import com.teltator.pokimall.event.EmptyMarkerEleven;
-import com.teltator.pokimall.event.EmptyMarkerSix;
+import com.teltator.pokimall.event.WishlistChangedEvent;
+import com.teltator.pokimall.event.ProductViewedEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -211,7 +211,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        EventBus.getDefault().post(new EmptyMarkerEleven());
+                        EventBus.getDefault().post(new WishlistChangedEvent());
 
                         if (interest) {
                             interestState = 0;
@@ -253,7 +253,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
                         initPhotoViewPager(data.getTradeInfo(), data.getTradePhotos());
                         initComposeViewPager(data.getTradeComposeouts());
 
-                        EventBus.getDefault().post(new EmptyMarkerSix());
+                        EventBus.getDefault().post(new ProductViewedEvent());
                         AnalyticsEvents.viewItem(productId);
 
                     }

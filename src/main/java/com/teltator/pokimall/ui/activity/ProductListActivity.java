@@ -34,7 +34,7 @@ import com.teltator.pokimall.bean.response.product.SortProductListData;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
 import com.teltator.pokimall.bean.response.sort.SortModel;
 import com.teltator.pokimall.event.ConfigValueHolder;
-import com.teltator.pokimall.event.EmptyMarkerEleven;
+import com.teltator.pokimall.event.WishlistChangedEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LoginResHolder;
@@ -653,7 +653,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerEleven marker) {
+    public void notify(WishlistChangedEvent event) {
         // Loads at the current page without clearing the list, unlike refreshList.
         loadProducts(false);
     }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -89,12 +89,12 @@ public class SetLanguageActivity extends BaseActivity {
                 // The choice is stored before the event is posted, so listeners that read the
                 // cache see the new country.
                 CacheUtils.putBoolean2("country_america", true);
-                EventBus.getDefault().post(new EmptyMarkerFour());
+                EventBus.getDefault().post(new CountryChangedEvent());
                 updateCountryBackground();
                 break;
             case R.id.btnCanada:
                 CacheUtils.putBoolean2("country_america", false);
-                EventBus.getDefault().post(new EmptyMarkerFour());
+                EventBus.getDefault().post(new CountryChangedEvent());
                 updateCountryBackground();
                 break;
         }

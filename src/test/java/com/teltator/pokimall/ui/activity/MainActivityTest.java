@@ -23,8 +23,8 @@ import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
 import com.teltator.pokimall.event.ConfigValueHolder;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.LogoutEvent;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.ui.fragment.main.mine.MineLoginRegisterFragment;
@@ -142,7 +142,7 @@ public class MainActivityTest extends MallTest {
     public void shoppingEventsGoHomeAndAnInvalidUserOrLogoutShowsTheLogin() {
         ActivityController<MainActivity> main = open(0, 0);
         click(main.get().findViewById(TABS[3]));
-        EventBus.getDefault().post(new EmptyMarkerTwelve());
+        EventBus.getDefault().post(new BackToShopEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, main.get().mainViewPager.getCurrentItem());
 
@@ -154,7 +154,7 @@ public class MainActivityTest extends MallTest {
         waitFor(() -> mine.getChildFragmentManager().findFragmentById(R.id.parent) instanceof MineLoginRegisterFragment);
 
         click(main.get().findViewById(TABS[0]));
-        EventBus.getDefault().post(new EmptyMarkerFourteen());
+        EventBus.getDefault().post(new LogoutEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, main.get().mainViewPager.getCurrentItem());
         main.destroy();

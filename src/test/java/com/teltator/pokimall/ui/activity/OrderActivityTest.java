@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.utils.CacheUtils;
 
 import mallserver.MallServer;
@@ -63,7 +63,7 @@ public class OrderActivityTest extends MallTest {
     }
 
     @Subscribe
-    public void on(EmptyMarkerTwelve event) {
+    public void on(BackToShopEvent event) {
         events.add(event);
     }
 

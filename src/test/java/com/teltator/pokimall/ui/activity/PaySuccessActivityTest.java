@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.MyApplication;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.ui.activity.html.PayWebActivity;
 
 import mallserver.MallServer;
@@ -36,7 +36,7 @@ public class PaySuccessActivityTest extends MallTest {
     private final List<Object> events = new ArrayList<>();
 
     @Subscribe
-    public void on(EmptyMarkerTwelve event) {
+    public void on(BackToShopEvent event) {
         events.add(event);
     }
 

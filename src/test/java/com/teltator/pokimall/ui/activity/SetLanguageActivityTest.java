@@ -15,7 +15,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.UrlConfig;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.utils.CacheUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ public class SetLanguageActivityTest extends MallTest {
     private int countryEvents;
 
     @Subscribe
-    public void on(EmptyMarkerFour event) {
+    public void on(CountryChangedEvent event) {
         countryEvents++;
     }
 

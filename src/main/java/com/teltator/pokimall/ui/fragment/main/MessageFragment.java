@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.message.Message;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.LevelHolder;
 import com.teltator.pokimall.event.TextHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Messages tab. The list is reloaded on lazy load and on each EmptyMarkerFourteen event. When no
+ * Messages tab. The list is reloaded on lazy load and on each LogoutEvent event. When no
  * token is cached, no request is sent and the empty view is shown instead.
  */
 public class MessageFragment extends BaseFragment {
@@ -207,7 +207,7 @@ public class MessageFragment extends BaseFragment {
      * which shows the empty view when the token is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFourteen event) {
+    public void notify(LogoutEvent event) {
         fetchMessages();
     }
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.MyApplication;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.LogoutEvent;
+import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LoginResHolder;
 import com.teltator.pokimall.ui.fragment.base.BaseFragment;
@@ -92,11 +92,11 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Both EmptyMarkerFourteen and EmptyMarkerSeven show the login page and also clear the
+     * Both LogoutEvent and UserInvalidEvent show the login page and also clear the
      * app-wide card list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFourteen event) {
+    public void notify(LogoutEvent event) {
         showLoginFragment();
         MyApplication.getInstance().getCardList().clear();
     }
@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerSeven event) {
+    public void notify(UserInvalidEvent event) {
         showLoginFragment();
         MyApplication.getInstance().getCardList().clear();
     }

@@ -35,12 +35,12 @@ import com.teltator.pokimall.bean.response.mine.UserModel;
 import com.teltator.pokimall.bean.response.product.ProductComposeModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.event.ConfigValueHolder;
-import com.teltator.pokimall.event.EmptyMarkerEleven;
-import com.teltator.pokimall.event.EmptyMarkerFour;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
-import com.teltator.pokimall.event.EmptyMarkerOne;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
-import com.teltator.pokimall.event.EmptyMarkerSix;
+import com.teltator.pokimall.event.WishlistChangedEvent;
+import com.teltator.pokimall.event.CountryChangedEvent;
+import com.teltator.pokimall.event.LogoutEvent;
+import com.teltator.pokimall.event.PaySucceededEvent;
+import com.teltator.pokimall.event.UserInvalidEvent;
+import com.teltator.pokimall.event.ProductViewedEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LoginResHolder;
@@ -324,7 +324,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     }
 
     /**
-     * This repeats the token check because EmptyMarkerSix calls it directly, not through
+     * This repeats the token check because ProductViewedEvent calls it directly, not through
      * refreshCart.
      */
     private void loadHistoryAndRecommend() {
@@ -750,7 +750,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        // Reloads the cart and posts EmptyMarkerEleven after a successful move.
+                        // Reloads the cart and posts WishlistChangedEvent after a successful move.
                         refreshCart();
 
                         // Same selection reset as delete, applied to the group the line was moved
@@ -759,7 +759,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                             RuntimeFlags.lastResult = -1;
                         }
 
-                        EventBus.getDefault().post(new EmptyMarkerEleven());
+                        EventBus.getDefault().post(new WishlistChangedEvent());
 
                         if(product.getTradeInfo() != null) {
                             AnalyticsEvents.addToWishlist(product.getTradeInfo().getId());
@@ -830,7 +830,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * Clears the selection before reloading, so the first group of the new data is selected.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFour data) {
+    public void notify(CountryChangedEvent data) {
         RuntimeFlags.lastResult = -1;
         refreshCart();
     }
@@ -845,7 +845,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * is sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerSeven data) {
+    public void notify(UserInvalidEvent data) {
         cartDataList.clear();
         RuntimeFlags.lastResult = -1;
         if (cartAdapter != null) {
@@ -883,7 +883,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * at this moment into account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFourteen data) {
+    public void notify(LogoutEvent data) {
         cartDataList.clear();
         cartAdapter.notifyDataSetChanged();
         RuntimeFlags.lastResult = -1;
@@ -898,16 +898,16 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     }
 
     /**
-     * Clears the selection before reloading, the same as EmptyMarkerFour.
+     * Clears the selection before reloading, the same as CountryChangedEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerOne data) {
+    public void notify(PaySucceededEvent data) {
         RuntimeFlags.lastResult = -1;
         refreshCart();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerSix data) {
+    public void notify(ProductViewedEvent data) {
         loadHistoryAndRecommend();
     }
 

@@ -20,8 +20,8 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.CollectProductReq;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.product.ProductModel;
-import com.teltator.pokimall.event.EmptyMarkerEleven;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.WishlistChangedEvent;
+import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the user's favourite products with pull-to-refresh and delete after confirmation. It
- * reloads on favourite-change, EmptyMarkerFourteen and login events.
+ * reloads on favourite-change, LogoutEvent and login events.
  */
 public class CartFavoriteFragment extends BaseFragment {
 
@@ -107,7 +107,7 @@ public class CartFavoriteFragment extends BaseFragment {
     }
 
     /**
-     * On success, posts EmptyMarkerEleven to other subscribers and reloads the list. needToCart
+     * On success, posts WishlistChangedEvent to other subscribers and reloads the list. needToCart
      * only picks the analytics call and which toast is shown.
      */
     private void removeFavorite(int productId, boolean needToCart) {
@@ -117,7 +117,7 @@ public class CartFavoriteFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        EventBus.getDefault().post(new EmptyMarkerEleven());
+                        EventBus.getDefault().post(new WishlistChangedEvent());
                         if (needToCart) {
                             AnalyticsEvents.addToWishlist(productId);
                             ToastUtils.showDialogResWithType(getContext(), 2131755602, 3);
@@ -249,13 +249,13 @@ public class CartFavoriteFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerEleven notify) {
+    public void notify(WishlistChangedEvent notify) {
         loadFavorites(false);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFourteen notify) {
+    public void notify(LogoutEvent notify) {
         // Clears the shown items before reloading, so old favourites disappear even if the reload
         // fails or there is no token.
         products.clear();

@@ -28,7 +28,7 @@ import com.teltator.pokimall.bean.request.GetCouponReq;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.coupon.CouponData;
 import com.teltator.pokimall.bean.response.coupon.CouponModel;
-import com.teltator.pokimall.event.EmptyMarkerTwelve;
+import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -180,8 +180,8 @@ public class CouponFragment extends BaseFragment {
 
             @Override
             public void onButtonClick(int position) {
-                // Only posts EmptyMarkerTwelve. Neither the position nor the coupon is passed on.
-                EventBus.getDefault().post(new EmptyMarkerTwelve());
+                // Only posts BackToShopEvent. Neither the position nor the coupon is passed on.
+                EventBus.getDefault().post(new BackToShopEvent());
             }
         });
         recyclerView.setAdapter(adapter);

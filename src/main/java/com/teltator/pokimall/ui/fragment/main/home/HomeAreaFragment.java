@@ -35,7 +35,7 @@ import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
 import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.event.ColorChangeEvent;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.message.CouponNoticeEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.event.AmountHolder;
@@ -436,7 +436,7 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFour event) {
+    public void notify(CountryChangedEvent event) {
         loadHomeData();
     }
 

@@ -30,7 +30,7 @@ import com.teltator.pokimall.bean.response.home.HomeData;
 import com.teltator.pokimall.event.AmountHolder;
 import com.teltator.pokimall.event.ColorChangeEvent;
 import com.teltator.pokimall.event.message.CouponNoticeEvent;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.TextHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -160,7 +160,7 @@ public class HomeAreaFragment1 extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFour event) {
+    public void notify(CountryChangedEvent event) {
         loadHomeData();
     }
 

@@ -28,10 +28,10 @@ import com.teltator.pokimall.event.message.UserInfoUpdateEvent;
 import com.teltator.pokimall.event.LoginResHolder;
 import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.UserHolder;
-import com.teltator.pokimall.event.EmptyMarkerSeven;
+import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.event.message.UserInfoRefreshEvent;
 import com.teltator.pokimall.event.LoginHolder;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.LevelHolder;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.config.UrlConfig;
@@ -312,7 +312,7 @@ public class MineMineFragment extends BaseFragment {
         MyApplication.getInstance().getCardList().clear();
         ActivityNavigator.logoutChat();
         scrollView.scrollTo(0, 0);
-        EventBus.getDefault().post(new EmptyMarkerFourteen());
+        EventBus.getDefault().post(new LogoutEvent());
         EventBus.getDefault().post(new LevelHolder(0));
     }
 
@@ -359,7 +359,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerSeven msg) {
+    public void notify(UserInvalidEvent msg) {
         logout();
     }
 }

@@ -18,7 +18,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.sort.BrandData;
 import com.teltator.pokimall.bean.response.sort.SortBrandData;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -285,7 +285,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
      * This event reloads without the "app_date" check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFour event) {
+    public void notify(CountryChangedEvent event) {
         loadBrands(false);
     }
     @Override

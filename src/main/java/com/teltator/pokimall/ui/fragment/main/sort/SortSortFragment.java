@@ -20,7 +20,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.LanguageReq;
 import com.teltator.pokimall.bean.response.sort.SortGroup;
 import com.teltator.pokimall.bean.response.sort.SortModel;
-import com.teltator.pokimall.event.EmptyMarkerFour;
+import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -213,7 +213,7 @@ public class SortSortFragment extends BaseFragment {
      * reapplies or resets.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(EmptyMarkerFour event) {
+    public void notify(CountryChangedEvent event) {
         loadGroups();
     }
 

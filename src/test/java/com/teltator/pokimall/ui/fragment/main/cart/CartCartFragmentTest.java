@@ -16,8 +16,8 @@ import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.ui.fragment.main.HomeFragmentTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.RuntimeFlags;
-import com.teltator.pokimall.event.EmptyMarkerFour;
-import com.teltator.pokimall.event.EmptyMarkerFourteen;
+import com.teltator.pokimall.event.CountryChangedEvent;
+import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.IndexHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.ui.activity.CartFavoriteActivity;
@@ -374,14 +374,14 @@ public class CartCartFragmentTest extends MallTest {
         EventBus.getDefault().post(new IndexHolder(8));
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
         CacheUtils.putString2("token", "");
-        EventBus.getDefault().post(new EmptyMarkerFourteen());
+        EventBus.getDefault().post(new LogoutEvent());
         waitFor(() -> cart.viewEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, cart.recyclerView.getAdapter().getItemCount());
         assertEquals(0, RuntimeFlags.retryCount);
 
         DbOperations.addEntry(7, 2, "PT", 1, 0, 0);
         RuntimeFlags.lastResult = 1;
-        EventBus.getDefault().post(new EmptyMarkerFour());
+        EventBus.getDefault().post(new CountryChangedEvent());
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(2, RuntimeFlags.lastResult);
     }

@@ -1,5 +1,5 @@
 package com.teltator.pokimall.event;
 
 /** 空标记 */
-public class EmptyMarkerFifteen {
+public class CountryChangedEvent {
 }
