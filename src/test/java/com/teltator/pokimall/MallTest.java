@@ -44,8 +44,8 @@ public abstract class MallTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Process-wide state outlives a test in the sandbox: each test starts with a fresh bus and flags.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        RuntimeFlags.retryCount = 0;
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.cartCount = 0;
+        RuntimeFlags.selectedCartType = -1;
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
             requests.incrementAndGet();
             io.scheduleDirect(() -> {

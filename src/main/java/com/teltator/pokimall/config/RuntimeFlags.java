@@ -4,6 +4,6 @@ package com.teltator.pokimall.config;
  * These are unsynchronized process-wide statics. Their values reset whenever the process restarts.
  */
 public class RuntimeFlags {
-    public static int retryCount = 0;
-    public static int lastResult = -1;
+    public static int cartCount = 0;
+    public static int selectedCartType = -1;
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.event.CardErrorLimitEvent;
 import com.teltator.pokimall.event.PairHolder;
-import com.teltator.pokimall.event.TitleHolder;
+import com.teltator.pokimall.event.UserLockedHolder;
 import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.CancelCallback;
@@ -172,7 +172,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
                 } else if (model.isCardErrorMore()) {
                     EventBus.getDefault().post(new CardErrorLimitEvent());
                 } else if (model.isUserLock()) {
-                    EventBus.getDefault().post(new TitleHolder(model.getMsg()));
+                    EventBus.getDefault().post(new UserLockedHolder(model.getMsg()));
                 } else if (model.isPayFail()) {
                     PairHolder holder = new PairHolder(R.string.pay_paltform_fail, 6);
                     EventBus.getDefault().post(holder);

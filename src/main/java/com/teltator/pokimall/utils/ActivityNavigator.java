@@ -10,7 +10,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.cart.CartData;
 import com.teltator.pokimall.config.UrlConfig;
-import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.CartCountHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -104,12 +104,12 @@ public class ActivityNavigator {
     }
 
     /**
-     * Posts the number of cart lines as ConfigValueHolder: from the server when logged in, from
+     * Posts the number of cart lines as CartCountHolder: from the server when logged in, from
      * the local cart rows for a guest.
      */
     public static void requestCartCount() {
         if (CacheUtils.getString2("token").isEmpty()) {
-            EventBus.getDefault().post(new ConfigValueHolder(DbOperations.getAllEntries().size()));
+            EventBus.getDefault().post(new CartCountHolder(DbOperations.getAllEntries().size()));
             return;
         }
         ApiClient.getApi().getCartList(JsonBodyFactory.toJsonBody(new TokenReq()))
@@ -121,7 +121,7 @@ public class ActivityNavigator {
                         for (CartData cartData : model.getData()) {
                             count += cartData.getCartInfoOuts().size();
                         }
-                        EventBus.getDefault().post(new ConfigValueHolder(count));
+                        EventBus.getDefault().post(new CartCountHolder(count));
                     }
                 });
     }

@@ -31,7 +31,7 @@ import com.teltator.pokimall.bean.request.AddressSearchReq;
 import com.teltator.pokimall.bean.response.address.AddressModel;
 import com.teltator.pokimall.bean.response.address.AddressSearchModel;
 import com.teltator.pokimall.event.AddressAddedEvent;
-import com.teltator.pokimall.event.CountHolder;
+import com.teltator.pokimall.event.AddressDeletedHolder;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -523,7 +523,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         // Posts the removed id for listeners, then closes this screen.
-                        EventBus.getDefault().post(new CountHolder(addressId));
+                        EventBus.getDefault().post(new AddressDeletedHolder(addressId));
                         finish();
                     }
                 });

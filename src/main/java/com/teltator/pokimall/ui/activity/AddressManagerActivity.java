@@ -18,7 +18,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.address.AddressModel;
 import com.teltator.pokimall.event.AddressHolder;
-import com.teltator.pokimall.event.CountHolder;
+import com.teltator.pokimall.event.AddressDeletedHolder;
 import com.teltator.pokimall.event.AddressAddedEvent;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -136,7 +136,7 @@ public class AddressManagerActivity extends BaseSwipeBackActivity {
 
     // address deleted
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(CountHolder event) {
+    public void notify(AddressDeletedHolder event) {
         loadAddresses(false);
     }
 

@@ -52,14 +52,14 @@ import com.teltator.pokimall.bean.response.pay.WxPayData;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.event.AddressHolder;
 import com.teltator.pokimall.event.CardHolder;
-import com.teltator.pokimall.event.CodeHolder;
-import com.teltator.pokimall.event.CountHolder;
+import com.teltator.pokimall.event.OrderIdHolder;
+import com.teltator.pokimall.event.AddressDeletedHolder;
 import com.teltator.pokimall.event.CouponListHolder;
 import com.teltator.pokimall.event.CardErrorLimitEvent;
 import com.teltator.pokimall.event.PaySucceededEvent;
 import com.teltator.pokimall.event.EmptyMarkerThree;
 import com.teltator.pokimall.event.EmptyMarkerTwo;
-import com.teltator.pokimall.event.NameHolder;
+import com.teltator.pokimall.event.RemarkHolder;
 import com.teltator.pokimall.event.PairHolder;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -329,7 +329,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * This is triggered by a CodeHolder event carrying the order id, and it confirms payment with
+     * This is triggered by an OrderIdHolder event carrying the order id, and it confirms payment with
      * the server instead of trusting the caller.
      */
     private void queryOrderStatus(String orderId) {
@@ -785,12 +785,12 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     // current address removed
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(CountHolder event) {
-        // The event's count is compared as an address id. Zero is ignored, and only removal of the
+    public void notify(AddressDeletedHolder event) {
+        // The event carries a removed address's id. Zero is ignored, and only removal of the
         // current address clears it.
-        int count = event.getCount();
-        if (count == 0 || this.address == null ||
-                count != this.address.getId()) {
+        int addressId = event.getAddressId();
+        if (addressId == 0 || this.address == null ||
+                addressId != this.address.getId()) {
             return;
         }
 
@@ -805,8 +805,8 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     // remark
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(NameHolder holder) {
-        remark = holder.getName();
+    public void notify(RemarkHolder holder) {
+        remark = holder.getRemark();
         tvRemark.setTextColor(getResources().getColor(R.color.text_color_set));
         // Only the display is shortened, for example "abcdef" becomes "abc...". The full remark
         // stays in the field and is sent with the order.
@@ -844,8 +844,8 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
     // query order pay status
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(CodeHolder holder) {
-        queryOrderStatus(holder.getCode());
+    public void notify(OrderIdHolder holder) {
+        queryOrderStatus(holder.getOrderId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

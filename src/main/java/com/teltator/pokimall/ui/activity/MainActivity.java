@@ -21,11 +21,11 @@ import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.launchAd.LaunchAdBean;
 import com.teltator.pokimall.bean.response.launchAd.LaunchAdData;
 import com.teltator.pokimall.config.RuntimeFlags;
-import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.CartCountHolder;
 import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.event.BackToShopEvent;
-import com.teltator.pokimall.event.LevelHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -214,18 +214,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Cart count badge: ConfigValueHolder stores the count in RuntimeFlags.retryCount; the bottom
-     * badge and the tabs' headers show it from LevelHolder, which logout posts with 0.
+     * Cart count badge: CartCountHolder stores the count in RuntimeFlags.cartCount; the bottom
+     * badge and the tabs' headers show it from CartBadgeHolder, which logout posts with 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(ConfigValueHolder holder) {
-        EventBus.getDefault().post(new LevelHolder(RuntimeFlags.retryCount));
+    public void notify(CartCountHolder holder) {
+        EventBus.getDefault().post(new CartBadgeHolder(RuntimeFlags.cartCount));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LevelHolder holder) {
-        if (holder.getLevel() > 0) {
-            tvCircle.setText("" + holder.getLevel());
+    public void notify(CartBadgeHolder holder) {
+        if (holder.getCount() > 0) {
+            tvCircle.setText("" + holder.getCount());
             tvCircle.setVisibility(View.VISIBLE);
         } else {
             tvCircle.setVisibility(View.GONE);

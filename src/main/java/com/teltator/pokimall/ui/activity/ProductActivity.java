@@ -34,7 +34,7 @@ import com.teltator.pokimall.bean.response.product.ProductParaModel;
 import com.teltator.pokimall.bean.response.product.ProductPhotoModel;
 import com.teltator.pokimall.event.WishlistChangedEvent;
 import com.teltator.pokimall.event.ProductViewedEvent;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -180,9 +180,9 @@ public class ProductActivity extends BaseSwipeBackActivity {
                 DbOperations.addEntry(productId, tradeClass, "PT", 1, paramId, paramNameId);
             }
             ToastUtils.showDialogResWithType(this, R.string.product_added_to_cart, 4);
-            EventBus.getDefault().post(new IndexHolder(productId));
+            EventBus.getDefault().post(new CartAddedHolder(productId));
         } else {
-            // The logged-in path sends the request. The toast, the IndexHolder event and the
+            // The logged-in path sends the request. The toast, the CartAddedHolder event and the
             // analytics call run only after the server accepts it.
             ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramNameId, paramId, tradeClass)))
                     .compose(SchedulerTransformers.applySchedulers())
@@ -191,7 +191,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
                         @Override
                         public void handleData(BaseModel baseModel) {
                             ToastUtils.showDialogResWithType(ProductActivity.this, R.string.product_added_to_cart, 4);
-                            EventBus.getDefault().post(new IndexHolder(productId));
+                            EventBus.getDefault().post(new CartAddedHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });

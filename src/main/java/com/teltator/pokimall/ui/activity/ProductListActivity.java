@@ -33,12 +33,12 @@ import com.teltator.pokimall.bean.response.product.ProductPageModel;
 import com.teltator.pokimall.bean.response.product.SortProductListData;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
 import com.teltator.pokimall.bean.response.sort.SortModel;
-import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.CartCountHolder;
 import com.teltator.pokimall.event.WishlistChangedEvent;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LoginResHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
@@ -333,7 +333,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
             products.get(pos).setIscart("0");
             adapter.notifyItemChanged(pos);
             ToastUtils.showDialogResWithType(this, R.string.add_success, 4);
-            EventBus.getDefault().post(new IndexHolder(productId));
+            EventBus.getDefault().post(new CartAddedHolder(productId));
         } else {
             ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(productId, paramId, paramsNum, tradeClassId)))
                     .compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
@@ -343,7 +343,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
                             products.get(pos).setIscart("0");
                             adapter.notifyItemChanged(pos);
                             ToastUtils.showDialogResWithType(ProductListActivity.this, R.string.add_success, 4);
-                            EventBus.getDefault().post(new IndexHolder(productId));
+                            EventBus.getDefault().post(new CartAddedHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });
@@ -472,8 +472,8 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      * 更新购物车商品数量
      */
     private void updateCartBadge() {
-        if (RuntimeFlags.retryCount > 0) {
-            btnCartNum.setText("" + RuntimeFlags.retryCount);
+        if (RuntimeFlags.cartCount > 0) {
+            btnCartNum.setText("" + RuntimeFlags.cartCount);
             btnCartNum.setVisibility(View.VISIBLE);
         } else {
             btnCartNum.setVisibility(View.GONE);
@@ -659,15 +659,15 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(ConfigValueHolder value) {
+    public void notify(CartCountHolder value) {
         // 刷新购物车商品数量
         updateCartBadge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder holder) {
+    public void notify(CartAddedHolder holder) {
         // 商品已加入购物车，更新状态
-        int productId = holder.getIndex();
+        int productId = holder.getProductId();
         // Every row with a matching id is marked, because the same product may appear more than
         // once.
         for (int i = 0; i < products.size(); i++) {
@@ -679,12 +679,12 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder rankHolder) {
-        int rank = rankHolder.getRank();
-        // Rows whose id equals the rank value are set back to "1", not in the cart, which reverses
-        // the IndexHolder handler.
+    public void notify(CartRemovedHolder holder) {
+        int productId = holder.getProductId();
+        // Rows of that product are set back to "1", not in the cart, which reverses
+        // the CartAddedHolder handler.
         for (int i = 0; i < products.size(); i++) {
-            if (products.get(i).getId() == rank) {
+            if (products.get(i).getId() == productId) {
                 products.get(i).setIscart("1");
                 adapter.notifyItemChanged(i);
             }

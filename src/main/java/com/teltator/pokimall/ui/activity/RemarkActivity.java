@@ -14,14 +14,14 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.event.NameHolder;
+import com.teltator.pokimall.event.RemarkHolder;
 import com.teltator.pokimall.ui.activity.base.BaseSwipeBackActivity;
 import com.teltator.pokimall.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Edits one remark and hands it back over EventBus as a NameHolder. Nothing is sent through an
+ * Edits one remark and hands it back over EventBus as a RemarkHolder. Nothing is sent through an
  * activity result.
  */
 public class RemarkActivity extends BaseSwipeBackActivity {
@@ -64,7 +64,7 @@ public class RemarkActivity extends BaseSwipeBackActivity {
                     ToastUtils.showShortDialogMessage(this, "请填写你的建议");
                     return;
                 }
-                EventBus.getDefault().post(new NameHolder(remark));
+                EventBus.getDefault().post(new RemarkHolder(remark));
                 finish();
                 break;
         }

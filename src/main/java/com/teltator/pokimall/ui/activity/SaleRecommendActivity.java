@@ -27,8 +27,8 @@ import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.home.SaleTopModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
-import com.teltator.pokimall.event.IndexHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -331,9 +331,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                 DbOperations.addEntry(productCode, productDesc, "PT", 1, ruleId, endTime);
             }
             ToastUtils.showDialogResWithType(SaleRecommendActivity.this, 2131755058, 4);
-            // notify(IndexHolder) below handles this event and marks the product as in cart in all
+            // notify(CartAddedHolder) below handles this event and marks the product as in cart in all
             // three lists.
-            EventBus.getDefault().post(new IndexHolder(productCode));
+            EventBus.getDefault().post(new CartAddedHolder(productCode));
 
 
         } else {
@@ -345,7 +345,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                         @Override
                         public void handleData(BaseModel prodrtListBaseModel) {
                             ToastUtils.showDialogResWithType(SaleRecommendActivity.this, 2131755058, 4);
-                            EventBus.getDefault().post(new IndexHolder(productCode));
+                            EventBus.getDefault().post(new CartAddedHolder(productCode));
                             AnalyticsEvents.addToCart(productCode);
                         }
                     });
@@ -447,12 +447,12 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * A RankHolder sets the product back to not-in-cart ("1"). Every match is updated with no
+     * A CartRemovedHolder sets the product back to not-in-cart ("1"). Every match is updated with no
      * early exit, since one product can appear in several lists or twice in one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder index) {
-        int productCode = index.getRank();
+    public void notify(CartRemovedHolder holder) {
+        int productCode = holder.getProductId();
         for (int i = 0; i < dayProducts.size(); i++) {
             ProductModel product = dayProducts.get(i);
             if (product.getId() == productCode) {
@@ -477,12 +477,12 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * An IndexHolder sets the in-cart mark ("0") wherever the product code appears. addToCart on
+     * A CartAddedHolder sets the in-cart mark ("0") wherever the product code appears. addToCart on
      * this screen posts this event after each add.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder index) {
-        int productCode = index.getIndex();
+    public void notify(CartAddedHolder holder) {
+        int productCode = holder.getProductId();
         for (int i = 0; i < dayProducts.size(); i++) {
             ProductModel product = dayProducts.get(i);
             if (product.getId() == productCode) {

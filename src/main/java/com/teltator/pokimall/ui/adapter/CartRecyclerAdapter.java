@@ -88,7 +88,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
 
         void bindData(int position, CartData data) {
             // the type selected last keeps its radio button checked
-            if (data.getType() == RuntimeFlags.lastResult) {
+            if (data.getType() == RuntimeFlags.selectedCartType) {
                 rbTitle.setChecked(true);
                 selectedButton = rbTitle;
             } else {
@@ -152,12 +152,12 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
                 case R.id.tv_title:
                     // Tapping the type that is already selected returns early, so
                     // onCartTypeSelected fires only when the selection changes.
-                    if (RuntimeFlags.lastResult == cartList.get(getAdapterPosition()).getType()) {
+                    if (RuntimeFlags.selectedCartType == cartList.get(getAdapterPosition()).getType()) {
                         return;
                     }
                     // bindData compares rows against this value, so it is set before the UI and
                     // the callback change.
-                    RuntimeFlags.lastResult = cartList.get(getAdapterPosition()).getType();
+                    RuntimeFlags.selectedCartType = cartList.get(getAdapterPosition()).getType();
                     if (selectedButton != null) {
                         selectedButton.setChecked(false);
                     }

@@ -21,7 +21,7 @@ import com.teltator.pokimall.bean.response.product.ProductComposeModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.product.ProductParaData;
 import com.teltator.pokimall.bean.response.product.ProductParaModel;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -114,7 +114,7 @@ public class ComposeProductFragment extends BaseFragment {
                     @Override
                     public void handleData(BaseModel baseModel) {
                         //发送加入购物车事件
-                        EventBus.getDefault().post(new IndexHolder(productId));
+                        EventBus.getDefault().post(new CartAddedHolder(productId));
                         //显示成功的文字
                         ToastUtils.showDialogResWithType(ComposeProductFragment.this.getContext(), R.string.add_to_cart_success_des, 4);
                         AnalyticsEvents.addToCart(productId);

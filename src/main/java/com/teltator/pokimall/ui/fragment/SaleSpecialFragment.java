@@ -26,8 +26,8 @@ import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.home.SaleTopModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
-import com.teltator.pokimall.event.IndexHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -141,8 +141,8 @@ public class SaleSpecialFragment extends BaseFragment {
      * early exit, because an id can occur more than once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder holder) {
-        int id = holder.getIndex();
+    public void notify(CartAddedHolder holder) {
+        int id = holder.getProductId();
         for (int i = 0; i < productList.size(); i++) {
             if (productList.get(i).getId() == id) {
                 productList.get(i).setIscart("0");
@@ -162,8 +162,8 @@ public class SaleSpecialFragment extends BaseFragment {
      * Flags matching rows "1", the same not-in-cart value syncCartState uses.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder rankHolder) {
-        int id = rankHolder.getRank();
+    public void notify(CartRemovedHolder holder) {
+        int id = holder.getProductId();
         for (int i = 0; i < productList.size(); i++) {
             if (productList.get(i).getId() == id) {
                 productList.get(i).setIscart("1");
@@ -295,8 +295,8 @@ public class SaleSpecialFragment extends BaseFragment {
             }
 
             ToastUtils.showDialogResWithType(getContext(), 2131755058, 4);
-            // notify(IndexHolder) applies the same "0" flag to every row carrying this product id.
-            EventBus.getDefault().post(new IndexHolder(productId));
+            // notify(CartAddedHolder) applies the same "0" flag to every row carrying this product id.
+            EventBus.getDefault().post(new CartAddedHolder(productId));
         } else {
             AddCartReq addCartReq = new AddCartReq(productId, productParaId, productParaNameId, productClass);
             ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(addCartReq))
@@ -316,7 +316,7 @@ public class SaleSpecialFragment extends BaseFragment {
                             }
 
                             ToastUtils.showDialogResWithType(SaleSpecialFragment.this.getContext(), 2131755058, 4);
-                            EventBus.getDefault().post(new IndexHolder(productId));
+                            EventBus.getDefault().post(new CartAddedHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }
                     });

@@ -29,8 +29,8 @@ import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.home.SaleTopModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
-import com.teltator.pokimall.event.IndexHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -271,9 +271,9 @@ public class SaleSpikeFragment extends BaseFragment {
                 saleSpikeAdapter.notifyItemChanged(position);
             }
             ToastUtils.showDialogResWithType(getContext(), R.string.toast_add_cart_success, 4);
-            // The IndexHolder event also reaches this fragment's own notify, which marks every
+            // The CartAddedHolder event also reaches this fragment's own notify, which marks every
             // list entry with this trade id, including duplicates across both lists.
-            EventBus.getDefault().post(new IndexHolder(tradeId));
+            EventBus.getDefault().post(new CartAddedHolder(tradeId));
         } else {
             // With a token, the cart is updated on the server and the item is marked only after
             // the call succeeds. Only this path records the analytics event.
@@ -292,7 +292,7 @@ public class SaleSpikeFragment extends BaseFragment {
                         saleSpikeAdapter.notifyItemChanged(position);
                     }
                     ToastUtils.showDialogResWithType(getContext(), R.string.toast_add_cart_success, 4);
-                    EventBus.getDefault().post(new IndexHolder(tradeId));
+                    EventBus.getDefault().post(new CartAddedHolder(tradeId));
                     AnalyticsEvents.addToCart(tradeId);
                 }
             });
@@ -423,8 +423,8 @@ public class SaleSpikeFragment extends BaseFragment {
      * on the main thread because it touches adapters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder indexHolder) {
-        int tradeId = indexHolder.getIndex();
+    public void notify(CartAddedHolder holder) {
+        int tradeId = holder.getProductId();
         for(int position = 0; position < tradeProducts.size(); position++){
             if(tradeProducts.get(position).getId() == tradeId){
                 tradeProducts.get(position).setIscart("0");
@@ -474,8 +474,8 @@ public class SaleSpikeFragment extends BaseFragment {
      * cart.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder indexHolder) {
-        int tradeId = indexHolder.getRank();
+    public void notify(CartRemovedHolder holder) {
+        int tradeId = holder.getProductId();
         for(int position = 0; position < tradeProducts.size(); position++){
             if(tradeProducts.get(position).getId() == tradeId){
                 tradeProducts.get(position).setIscart("1");

@@ -25,8 +25,8 @@ import com.teltator.pokimall.bean.response.home.SaleTopData;
 import com.teltator.pokimall.bean.response.home.SaleTopModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.bean.response.sort.BrandModel;
-import com.teltator.pokimall.event.IndexHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -229,12 +229,12 @@ public class SaleTopFragment extends BaseFragment {
                 products.get(pos).setIscart("0");
                 saleTopAdapter.notifyItemChanged(pos);
             }
-            // After the toast, an IndexHolder carrying the product id is posted;
-            // notify(IndexHolder) handles that event by marking matching rows as in cart.
+            // After the toast, an CartAddedHolder carrying the product id is posted;
+            // notify(CartAddedHolder) handles that event by marking matching rows as in cart.
             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success,
                     4);
             // 通知同步添加
-            EventBus.getDefault().post(new IndexHolder(id));
+            EventBus.getDefault().post(new CartAddedHolder(id));
         }
         else {
             ApiClient.getApi()
@@ -246,7 +246,7 @@ public class SaleTopFragment extends BaseFragment {
                         @Override
                         public void handleData(BaseModel data) {
                             // Runs only after the server accepts the add. The row update, toast
-                            // and IndexHolder event match the logged-out path, with an analytics
+                            // and CartAddedHolder event match the logged-out path, with an analytics
                             // event added.
                             if (isRecommend) {
                                 recommendProducts.get(pos).setIscart("0");
@@ -259,7 +259,7 @@ public class SaleTopFragment extends BaseFragment {
                             ToastUtils.showDialogResWithType(getContext(),
                                     R.string.add_to_cart_success, 4);
                             // 通知同步添加
-                            EventBus.getDefault().post(new IndexHolder(id));
+                            EventBus.getDefault().post(new CartAddedHolder(id));
                             AnalyticsEvents.addToCart(id);
                         }
                     });
@@ -373,8 +373,8 @@ public class SaleTopFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder holder) {
-        int code = holder.getIndex();
+    public void notify(CartAddedHolder holder) {
+        int code = holder.getProductId();
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).getId() == code) {
                 products.get(i).setIscart("0");
@@ -415,8 +415,8 @@ public class SaleTopFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder holder) {
-        int code = holder.getRank();
+    public void notify(CartRemovedHolder holder) {
+        int code = holder.getProductId();
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).getId() == code) {
                 products.get(i).setIscart("1");

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.address.AddressModel;
-import com.teltator.pokimall.event.CountHolder;
+import com.teltator.pokimall.event.AddressDeletedHolder;
 import com.teltator.pokimall.event.ShippingAddressHolder;
 
 import mallserver.MallServer;
@@ -42,8 +42,8 @@ public class AddressAddActivityTest extends MallTest {
     }
 
     @Subscribe
-    public void on(CountHolder event) {
-        events.add(event.getCount());
+    public void on(AddressDeletedHolder event) {
+        events.add(event.getAddressId());
     }
 
     private static AddressAddActivity open(AddressModel model) {

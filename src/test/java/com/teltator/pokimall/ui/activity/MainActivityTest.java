@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
-import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.CartCountHolder;
 import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.BackToShopEvent;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -117,13 +117,13 @@ public class MainActivityTest extends MallTest {
         assertEquals("2", main.get().tvCircle.getText().toString());
         assertEquals("2", header.getText().toString());
 
-        EventBus.getDefault().post(new ConfigValueHolder(0));
+        EventBus.getDefault().post(new CartCountHolder(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.get().tvCircle.getVisibility());
         assertEquals(View.GONE, header.getVisibility());
 
         // logging out on the account page clears the bottom badge too
-        EventBus.getDefault().post(new ConfigValueHolder(2));
+        EventBus.getDefault().post(new CartCountHolder(2));
         shadowOf(Looper.getMainLooper()).idle();
         click(main.get().findViewById(TABS[4]));
         Fragment mine = main.get().getSupportFragmentManager().getFragments().get(4);

@@ -16,7 +16,7 @@ import com.teltator.pokimall.bean.response.order.OrderExceptionModel;
 import com.teltator.pokimall.common.event.AlertNoticeEvent;
 import com.teltator.pokimall.event.message.LanguageChangedEvent;
 import com.teltator.pokimall.event.OrderExceptionHolder;
-import com.teltator.pokimall.event.TitleHolder;
+import com.teltator.pokimall.event.UserLockedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.ui.view.NoticeDialog253;
@@ -171,14 +171,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void notify(TitleHolder title) {
+  public void notify(UserLockedHolder title) {
     ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
     String className = activityManager.getRunningTasks(1).get(0).topActivity.getClassName();
     if(!className.contains(getClass().getSimpleName())) return;
     // Worked out when the dialog opens, so the click handler acts on the screen that was on top at
     // that moment.
     boolean checkoutPage = className.contains("CheckoutActivity");
-    SingleNoticeDialogWithImage.create(this).setContent(title.getTitle())
+    SingleNoticeDialogWithImage.create(this).setContent(title.getMessage())
         .setRightClickListener(v -> onSingleNoticeClick(checkoutPage, v)).show();
   }
 

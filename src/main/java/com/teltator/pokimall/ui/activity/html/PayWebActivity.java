@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.teltator.pokimall.event.CodeHolder;
+import com.teltator.pokimall.event.OrderIdHolder;
 import com.teltator.pokimall.ui.activity.html.base.BaseHtmlActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +56,7 @@ public class PayWebActivity extends BaseHtmlActivity {
     protected void onDestroy() {
         // Runs on every destroy, including a back press. orderId is null when the extra was
         // absent.
-        EventBus.getDefault().post(new CodeHolder(orderId));
+        EventBus.getDefault().post(new OrderIdHolder(orderId));
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
 import com.teltator.pokimall.bean.response.product.ProductModel;
 import com.teltator.pokimall.entity.HomeData2;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -100,7 +100,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
 
   /**
    * Stores the product in the local cart when no token is cached, otherwise sends it to the
-   * server; both paths refresh the row, show a toast and post an IndexHolder event.
+   * server; both paths refresh the row, show a toast and post an CartAddedHolder event.
    */
   private void addToCart(ProductModel item, int adapterPosition,
                          int id, int stockId, int typeId, int productModel)
@@ -129,7 +129,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
       ToastUtils.showDialogResWithType(getContext(), R.string.text_add_to_cart_success,
         4);
 
-      EventBus.getDefault().post(new IndexHolder(id));
+      EventBus.getDefault().post(new CartAddedHolder(id));
     }
     else
     {
@@ -147,7 +147,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
           ToastUtils.showDialogResWithType(ProductItemProvider.this.getContext(), R.string.text_add_to_cart_success,
             4);
 
-          EventBus.getDefault().post(new IndexHolder(id));
+          EventBus.getDefault().post(new CartAddedHolder(id));
 
           // Analytics is recorded only for the server-side add, never for the local one.
           AnalyticsEvents.addToCart(id);

@@ -26,8 +26,8 @@ import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.order.OrderExceptionModel;
 import com.teltator.pokimall.event.ColorChangeEvent;
 import com.teltator.pokimall.event.OrderExceptionHolder;
-import com.teltator.pokimall.event.LevelHolder;
-import com.teltator.pokimall.event.TextHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
+import com.teltator.pokimall.event.SearchIconHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -316,8 +316,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LevelHolder holder) {
-        int count = holder.getLevel();
+    public void notify(CartBadgeHolder holder) {
+        int count = holder.getCount();
         // The badge caps at "99" and is hidden for zero or below: 150 shows "99", and 7 shows "7".
         if (count > 0) {
             if (count > 99) {
@@ -332,8 +332,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(TextHolder holder) {
+    public void notify(SearchIconHolder holder) {
         // The event's text is loaded as an image URL into the search icon.
-        ImageLoader.loadUrl(imgSearch, holder.getText());
+        ImageLoader.loadUrl(imgSearch, holder.getImageUrl());
     }
 }

@@ -21,8 +21,8 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.TokenReq;
 import com.teltator.pokimall.bean.response.message.Message;
 import com.teltator.pokimall.event.LogoutEvent;
-import com.teltator.pokimall.event.LevelHolder;
-import com.teltator.pokimall.event.TextHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
+import com.teltator.pokimall.event.SearchIconHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -169,7 +169,7 @@ public class MessageFragment extends BaseFragment {
 
     /**
      * Runs on lazy load and every time the tab becomes visible again. The cart badge itself is set
-     * in notify(LevelHolder).
+     * in notify(CartBadgeHolder).
      */
     private void loadData() {
         ActivityNavigator.requestCartCount();
@@ -243,10 +243,10 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LevelHolder holder) {
+    public void notify(CartBadgeHolder holder) {
         // Badge rule: 1 to 99 is shown as is, above 99 is capped at "99", and 0 or below hides the
         // badge. For example, 150 shows "99", 7 shows "7", and 0 hides it.
-        int level = holder.getLevel();
+        int level = holder.getCount();
         if (level > 0) {
             if (level > 99) {
                 btnCartNum.setText("99");
@@ -260,9 +260,9 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(TextHolder holder) {
+    public void notify(SearchIconHolder holder) {
         // The event text is used as the image URL for the search icon.
-        ImageLoader.loadUrl(imgSearch, holder.getText());
+        ImageLoader.loadUrl(imgSearch, holder.getImageUrl());
     }
 
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.teltator.pokimall.R;
-import com.teltator.pokimall.event.LevelHolder;
-import com.teltator.pokimall.event.TextHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
+import com.teltator.pokimall.event.SearchIconHolder;
 import com.teltator.pokimall.ui.activity.SearchActivity;
 import com.teltator.pokimall.ui.activity.barcode.QRCodeActivity;
 import com.teltator.pokimall.ui.adapter.TabPagerAdapter;
@@ -106,8 +106,8 @@ public class SortFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(LevelHolder holder) {
-        int level = holder.getLevel();
+    public void notify(CartBadgeHolder holder) {
+        int level = holder.getCount();
         if (level > 0) {
             if (level > 99) {
                 btnCartNum.setText("99");
@@ -174,8 +174,8 @@ public class SortFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(TextHolder holder) {
-        ImageLoader.loadUrl(imgSearch, holder.getText());
+    public void notify(SearchIconHolder holder) {
+        ImageLoader.loadUrl(imgSearch, holder.getImageUrl());
     }
 
     /**

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltator.pokimall.MallTest;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.response.mine.UserModel;
-import com.teltator.pokimall.event.LevelHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
 import com.teltator.pokimall.ui.activity.Accounts;
 import com.teltator.pokimall.ui.activity.MainActivity;
 
@@ -110,10 +110,10 @@ public class MessageFragmentTest extends MallTest {
     @Test
     public void cartBadgeIsCappedAt99AndHiddenAtZero() {
         MessageFragment tab = openMessages();
-        EventBus.getDefault().post(new LevelHolder(150));
+        EventBus.getDefault().post(new CartBadgeHolder(150));
         assertEquals("99", tab.btnCartNum.getText().toString());
         assertEquals(View.VISIBLE, tab.btnCartNum.getVisibility());
-        EventBus.getDefault().post(new LevelHolder(0));
+        EventBus.getDefault().post(new CartBadgeHolder(0));
         assertEquals(View.GONE, tab.btnCartNum.getVisibility());
     }
 }

@@ -34,17 +34,17 @@ import com.teltator.pokimall.bean.response.cart.ProductInfo;
 import com.teltator.pokimall.bean.response.mine.UserModel;
 import com.teltator.pokimall.bean.response.product.ProductComposeModel;
 import com.teltator.pokimall.bean.response.product.ProductModel;
-import com.teltator.pokimall.event.ConfigValueHolder;
+import com.teltator.pokimall.event.CartCountHolder;
 import com.teltator.pokimall.event.WishlistChangedEvent;
 import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.LogoutEvent;
 import com.teltator.pokimall.event.PaySucceededEvent;
 import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.event.ProductViewedEvent;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LoginResHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Cart screen. It shows the local cart while the "token" cache entry is empty, and the server cart
- * plus history and recommendations once it is set. RuntimeFlags.lastResult holds the type of the
+ * plus history and recommendations once it is set. RuntimeFlags.selectedCartType holds the type of the
  * selected cart group, with -1 meaning none is selected yet.
  */
 public class CartCartFragment extends BaseFragment implements CartRecyclerAdapter.OnCartActionListener {
@@ -236,8 +236,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         // Only the first non-empty load picks a group: the first group's type
                         // becomes the selection. Once last_result is set, later loads keep it.
-                        if (cartDataList.size() != 0 && RuntimeFlags.lastResult == -1) {
-                            RuntimeFlags.lastResult = cartDataList.get(0).getType();
+                        if (cartDataList.size() != 0 && RuntimeFlags.selectedCartType == -1) {
+                            RuntimeFlags.selectedCartType = cartDataList.get(0).getType();
                         }
 
                         updateCartCount();
@@ -290,8 +290,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                         cartDataList.addAll(listBaseModel.getData());
 
                         // Same first-load selection rule as the logged-in path.
-                        if (cartDataList.size() != 0 && RuntimeFlags.lastResult == -1) {
-                            RuntimeFlags.lastResult = cartDataList.get(0).getType();
+                        if (cartDataList.size() != 0 && RuntimeFlags.selectedCartType == -1) {
+                            RuntimeFlags.selectedCartType = cartDataList.get(0).getType();
                         }
 
                         updateCartCount();
@@ -370,7 +370,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         int count = 0;
         if (cartDataList.size() == 0) {
             updateTotalPrice(0);
-            EventBus.getDefault().post(new ConfigValueHolder(0));
+            EventBus.getDefault().post(new CartCountHolder(0));
             return;
         }
 
@@ -378,12 +378,12 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             CartData cartData = cartDataList.get(i);
             count += cartData.getCartInfoOuts().size();
 
-            if (RuntimeFlags.lastResult == cartData.getType()) {
+            if (RuntimeFlags.selectedCartType == cartData.getType()) {
                 updateTotalPrice(i);
             }
         }
 
-        EventBus.getDefault().post(new ConfigValueHolder(count));
+        EventBus.getDefault().post(new CartCountHolder(count));
     }
 
     /**
@@ -473,7 +473,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             return;
         }
 
-        if (RuntimeFlags.lastResult == -1) {
+        if (RuntimeFlags.selectedCartType == -1) {
             return;
         }
 
@@ -485,7 +485,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
             if (cartData == null) {
                 continue;
             }
-            if (cartData.getType() == RuntimeFlags.lastResult) {
+            if (cartData.getType() == RuntimeFlags.selectedCartType) {
                 List<CartInfo> cartInfos = cartData.getCartInfoOuts();
                 // A missing line list, product info or product model ends the click with no
                 // checkout and no message. A group that contains a bundle line, which has no
@@ -543,7 +543,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void handleData(BaseModel<UserModel> listBaseModel) {
                         if (listBaseModel.getData().isVerified()) {
                             // Passes the selected group type, not its list index.
-                            CheckoutActivity.start(CartCartFragment.this.getContext(), RuntimeFlags.lastResult);
+                            CheckoutActivity.start(CartCartFragment.this.getContext(), RuntimeFlags.selectedCartType);
                         } else {
                             NoticeDialogWithImage.create(CartCartFragment.this.getContext())
                                     .setTitleAndContent(R.string.account_verification, R.string.cart_checkout_verification_notice)
@@ -634,13 +634,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     private void deleteCartItemLocal(CartProductBean cartProductBean, int type, CartInfo cartInfo, View view) {
         DbOperations.runOnCreate(cartProductBean);
-        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-            RuntimeFlags.lastResult = -1;
+        if(RuntimeFlags.selectedCartType == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+            RuntimeFlags.selectedCartType = -1;
         }
         refreshCart();
 
-        // The RankHolder event carries the product id of the removed entry.
-        EventBus.getDefault().post(new RankHolder(cartProductBean.getProductId()));
+        // The CartRemovedHolder event carries the product id of the removed entry.
+        EventBus.getDefault().post(new CartRemovedHolder(cartProductBean.getProductId()));
 
         if(cartInfo.getTradeInfoOut() != null && cartInfo.getTradeInfoOut().getTradeInfo() != null) {
             AnalyticsEvents.removeFromCart(cartInfo.getTradeInfoOut().getTradeInfo().getId());
@@ -655,14 +655,14 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void handleData(BaseModel baseModel) {
-                        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-                            RuntimeFlags.lastResult = -1;
+                        if(RuntimeFlags.selectedCartType == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+                            RuntimeFlags.selectedCartType = -1;
                         }
 
                         loadCartFromServer();
 
                         if(cartInfo.getTradeInfoOut() != null && cartInfo.getTradeInfoOut().getTradeInfo() != null) {
-                            EventBus.getDefault().post(new RankHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
+                            EventBus.getDefault().post(new CartRemovedHolder(cartInfo.getTradeInfoOut().getTradeInfo().getId()));
                             AnalyticsEvents.removeFromCart(cartInfo.getTradeInfoOut().getTradeInfo().getId());
                         }
                     }
@@ -716,7 +716,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
         adapter.notifyDataSetChanged();
 
         // Only the selected group's total is redrawn.
-        if(RuntimeFlags.lastResult == cartDataList.get(type).getType()) {
+        if(RuntimeFlags.selectedCartType == cartDataList.get(type).getType()) {
             updateTotalPrice(type);
         }
     }
@@ -755,8 +755,8 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
                         // Same selection reset as delete, applied to the group the line was moved
                         // from.
-                        if(RuntimeFlags.lastResult == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
-                            RuntimeFlags.lastResult = -1;
+                        if(RuntimeFlags.selectedCartType == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
+                            RuntimeFlags.selectedCartType = -1;
                         }
 
                         EventBus.getDefault().post(new WishlistChangedEvent());
@@ -831,12 +831,12 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(CountryChangedEvent data) {
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.selectedCartType = -1;
         refreshCart();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder data) {
+    public void notify(CartAddedHolder data) {
         refreshCart();
     }
 
@@ -847,7 +847,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(UserInvalidEvent data) {
         cartDataList.clear();
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.selectedCartType = -1;
         if (cartAdapter != null) {
             cartAdapter.notifyDataSetChanged();
         }
@@ -886,7 +886,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     public void notify(LogoutEvent data) {
         cartDataList.clear();
         cartAdapter.notifyDataSetChanged();
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.selectedCartType = -1;
         updateCartCount();
         refreshCart();
 
@@ -902,7 +902,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(PaySucceededEvent data) {
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.selectedCartType = -1;
         refreshCart();
     }
 

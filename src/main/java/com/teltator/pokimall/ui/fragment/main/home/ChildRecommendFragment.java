@@ -20,8 +20,8 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
 import com.teltator.pokimall.bean.response.home.HomeRecommendData;
 import com.teltator.pokimall.bean.response.product.ProductModel;
-import com.teltator.pokimall.event.IndexHolder;
-import com.teltator.pokimall.event.RankHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -113,11 +113,11 @@ public class ChildRecommendFragment extends BaseFragment {
             } else {
                 DbOperations.addEntry(typeCode, pClass, "PT", 1, paraNameId, paraId);
             }
-            // Marks the row and posts IndexHolder so other subscribers can mark the same product.
+            // Marks the row and posts CartAddedHolder so other subscribers can mark the same product.
             products.get(position).setIscart("0");
             productAdapter.notifyItemChanged(position);
             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success, 4);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(typeCode));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CartAddedHolder(typeCode));
         } else {
             ApiClient.getApi().addMyCart(JsonBodyFactory.toJsonBody(new AddCartReq(typeCode, paraId, paraNameId, pClass)))
                     .compose(SchedulerTransformers.applySchedulers())
@@ -130,7 +130,7 @@ public class ChildRecommendFragment extends BaseFragment {
                             products.get(position).setIscart("0");
                             productAdapter.notifyItemChanged(position);
                             ToastUtils.showDialogResWithType(getContext(), R.string.add_to_cart_success, 4);
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(typeCode));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CartAddedHolder(typeCode));
                             AnalyticsEvents.addToCart(typeCode);
                         }
                     });
@@ -173,8 +173,8 @@ public class ChildRecommendFragment extends BaseFragment {
      * Marks every row with the event's id as in the cart, since ids may repeat in the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder data) {
-        int tradeCode = data.getIndex();
+    public void notify(CartAddedHolder data) {
+        int tradeCode = data.getProductId();
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).getId() == tradeCode) {
                 products.get(i).setIscart("0");
@@ -216,11 +216,11 @@ public class ChildRecommendFragment extends BaseFragment {
     }
 
     /**
-     * The reverse of the IndexHolder handler: marks matching rows as not in the cart.
+     * The reverse of the CartAddedHolder handler: marks matching rows as not in the cart.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder data) {
-        int tradeCode = data.getRank();
+    public void notify(CartRemovedHolder data) {
+        int tradeCode = data.getProductId();
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).getId() == tradeCode) {
                 products.get(i).setIscart("1");

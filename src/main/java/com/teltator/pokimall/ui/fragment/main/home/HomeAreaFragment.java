@@ -37,11 +37,11 @@ import com.teltator.pokimall.rx.SchedulerTransformers;
 import com.teltator.pokimall.event.ColorChangeEvent;
 import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.message.CouponNoticeEvent;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.event.AmountHolder;
 import com.teltator.pokimall.event.LoginHolder;
-import com.teltator.pokimall.event.RankHolder;
-import com.teltator.pokimall.event.TextHolder;
+import com.teltator.pokimall.event.CartRemovedHolder;
+import com.teltator.pokimall.event.SearchIconHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.ui.activity.CouponActivity;
@@ -152,7 +152,7 @@ public class HomeAreaFragment extends BaseFragment {
         // Each visible tab re-posts its own colors and search background, because these events
         // drive shared UI that another tab may have changed.
         if (isVisible){
-            EventBus.getDefault().post(new TextHolder(searchBackground));
+            EventBus.getDefault().post(new SearchIconHolder(searchBackground));
             if (atTop) {
                 EventBus.getDefault().post(new ColorChangeEvent(R.color.white, area, backGround1, backGround3));
             } else {
@@ -250,7 +250,7 @@ public class HomeAreaFragment extends BaseFragment {
                             backGround3 = homeData.getBackGround3();
                             EventBus.getDefault().post(new ColorChangeEvent(R.color.white, area, backGround1, backGround3));
                             searchBackground = homeData.getSearchbackGround();
-                            EventBus.getDefault().post(new TextHolder(searchBackground));
+                            EventBus.getDefault().post(new SearchIconHolder(searchBackground));
                             // The rows are added in display order. spanSizeFor and the header
                             // count depend on this order.
                             items.clear();
@@ -444,8 +444,8 @@ public class HomeAreaFragment extends BaseFragment {
      * Sets iscart to "0" on the first product whose id matches. Only that one row is refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(IndexHolder eventIndex) {
-        int index = eventIndex.getIndex();
+    public void notify(CartAddedHolder holder) {
+        int productId = holder.getProductId();
         for (int i = 0; i < items.size(); i++) {
             HomeData2 item = items.get(i);
             if (item == null || item.getType() != 3){
@@ -455,7 +455,7 @@ public class HomeAreaFragment extends BaseFragment {
             if (p == null){
                 continue;
             }
-            if (p.getId() == index) {
+            if (p.getId() == productId) {
                 p.setIscart("0");
                 adapter.notifyItemChanged(i);
                 break;
@@ -464,12 +464,12 @@ public class HomeAreaFragment extends BaseFragment {
     }
 
     /**
-     * The reverse of the IndexHolder handler: sets iscart to "1" on the first product whose id
+     * The reverse of the CartAddedHolder handler: sets iscart to "1" on the first product whose id
      * matches.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RankHolder eventRank) {
-        int rank = eventRank.getRank();
+    public void notify(CartRemovedHolder holder) {
+        int productId = holder.getProductId();
         for (int i = 0; i < items.size(); i++) {
             HomeData2 item = items.get(i);
             if (item == null || item.getType() != 3){
@@ -479,7 +479,7 @@ public class HomeAreaFragment extends BaseFragment {
             if (p == null){
                 continue;
             }
-            if (p.getId() == rank) {
+            if (p.getId() == productId) {
                 p.setIscart("1");
                 adapter.notifyItemChanged(i);
                 break;

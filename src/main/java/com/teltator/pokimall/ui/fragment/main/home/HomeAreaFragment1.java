@@ -32,7 +32,7 @@ import com.teltator.pokimall.event.ColorChangeEvent;
 import com.teltator.pokimall.event.message.CouponNoticeEvent;
 import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.LoginHolder;
-import com.teltator.pokimall.event.TextHolder;
+import com.teltator.pokimall.event.SearchIconHolder;
 import com.teltator.pokimall.net.api.BaseModel;
 import com.teltator.pokimall.net.loding.ApiClient;
 import com.teltator.pokimall.rx.BaseObserver;
@@ -140,7 +140,7 @@ public class HomeAreaFragment1 extends BaseFragment {
         // search background and colour again.
         if (visible) {
 
-            EventBus.getDefault().post(new TextHolder(searchBackground));
+            EventBus.getDefault().post(new SearchIconHolder(searchBackground));
 
             if (scrollY > 0) {
                 EventBus.getDefault().post(new ColorChangeEvent(R.color.orange_ff6600, area, background1, background3));
@@ -219,7 +219,7 @@ public class HomeAreaFragment1 extends BaseFragment {
                             background3 = homeData.getBackGround3();
                             EventBus.getDefault().post(new ColorChangeEvent(R.color.transparent, area, background1, background3));
                             searchBackground = homeData.getSearchbackGround();
-                            EventBus.getDefault().post(new TextHolder(searchBackground));
+                            EventBus.getDefault().post(new SearchIconHolder(searchBackground));
                             // The child fragments are assumed to have been found by initView. A
                             // null from g0 would throw here.
                             childBannerFragment.setBannerData(area, homeData.getBanners(), homeData.getIcons());

@@ -32,7 +32,7 @@ import com.teltator.pokimall.event.UserInvalidEvent;
 import com.teltator.pokimall.event.message.UserInfoRefreshEvent;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.event.LogoutEvent;
-import com.teltator.pokimall.event.LevelHolder;
+import com.teltator.pokimall.event.CartBadgeHolder;
 import com.teltator.pokimall.config.MyApplication;
 import com.teltator.pokimall.config.UrlConfig;
 import com.teltator.pokimall.net.api.BaseModel;
@@ -313,7 +313,7 @@ public class MineMineFragment extends BaseFragment {
         ActivityNavigator.logoutChat();
         scrollView.scrollTo(0, 0);
         EventBus.getDefault().post(new LogoutEvent());
-        EventBus.getDefault().post(new LevelHolder(0));
+        EventBus.getDefault().post(new CartBadgeHolder(0));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.teltator.pokimall.R;
 import com.teltator.pokimall.config.RuntimeFlags;
 import com.teltator.pokimall.event.CountryChangedEvent;
 import com.teltator.pokimall.event.LogoutEvent;
-import com.teltator.pokimall.event.IndexHolder;
+import com.teltator.pokimall.event.CartAddedHolder;
 import com.teltator.pokimall.event.LoginHolder;
 import com.teltator.pokimall.ui.activity.CartFavoriteActivity;
 import com.teltator.pokimall.ui.activity.CheckoutActivity;
@@ -51,7 +51,7 @@ public class CartCartFragmentTest extends MallTest {
 
     @Before
     public void noGroupSelected() {
-        RuntimeFlags.lastResult = -1;
+        RuntimeFlags.selectedCartType = -1;
     }
 
     @After
@@ -132,8 +132,8 @@ public class CartCartFragmentTest extends MallTest {
         add(u, 5, 3);
         u.browsed.add(2);
         open(2);
-        assertEquals(3, RuntimeFlags.retryCount);
-        assertEquals(1, RuntimeFlags.lastResult);
+        assertEquals(3, RuntimeFlags.cartCount);
+        assertEquals(1, RuntimeFlags.selectedCartType);
         assertEquals(total(36f), cart.tvTotalPrice.getText().toString());
         assertEquals(items(2), cart.tvItem.getText().toString());
         waitFor(() -> cart.historyRecyclerView.getAdapter().getItemCount() == 1);
@@ -141,7 +141,7 @@ public class CartCartFragmentTest extends MallTest {
         assertEquals(View.VISIBLE, cart.llHistoryRecommend.getVisibility());
 
         click(group(1).findViewById(R.id.item_parent));
-        assertEquals(2, RuntimeFlags.lastResult);
+        assertEquals(2, RuntimeFlags.selectedCartType);
         assertEquals(total(53.5f), cart.tvTotalPrice.getText().toString());
         assertEquals(items(4), cart.tvItem.getText().toString());
     }
@@ -155,7 +155,7 @@ public class CartCartFragmentTest extends MallTest {
         assertEquals(total(36f), cart.tvTotalPrice.getText().toString());
         assertEquals("Silk Foundation 30 ml", ((TextView) line(1, 0).findViewById(R.id.item_tv_name)).getText().toString());
         assertEquals(PriceUtils.formatPrice(28f), ((TextView) line(1, 0).findViewById(R.id.item_tv_price)).getText().toString());
-        assertEquals(2, RuntimeFlags.retryCount);
+        assertEquals(2, RuntimeFlags.cartCount);
     }
 
     @Test
@@ -191,7 +191,7 @@ public class CartCartFragmentTest extends MallTest {
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(1, u.cart.size());
         assertEquals(7, u.cart.get(0).tradid);
-        assertEquals(2, RuntimeFlags.lastResult);
+        assertEquals(2, RuntimeFlags.selectedCartType);
         assertEquals(items(1), cart.tvItem.getText().toString());
     }
 
@@ -213,7 +213,7 @@ public class CartCartFragmentTest extends MallTest {
         clickYes();
         waitFor(() -> cart.viewEmpty.getVisibility() == View.VISIBLE);
         assertTrue(DbOperations.getAllEntries().isEmpty());
-        assertEquals(0, RuntimeFlags.retryCount);
+        assertEquals(0, RuntimeFlags.cartCount);
     }
 
     @Test
@@ -362,7 +362,7 @@ public class CartCartFragmentTest extends MallTest {
         add(u, 8, 1);
         open(1);
         u.token = "signed-in-elsewhere";
-        EventBus.getDefault().post(new IndexHolder(8));
+        EventBus.getDefault().post(new CartAddedHolder(8));
         // the cart and its history both come back refused and each drops the cached token: both are handled before the next login
         waitForAnswers();
         assertEquals(View.VISIBLE, cart.viewEmpty.getVisibility());
@@ -371,18 +371,18 @@ public class CartCartFragmentTest extends MallTest {
 
         login("logout-cart@test.example");
         add(u, 8, 1);
-        EventBus.getDefault().post(new IndexHolder(8));
+        EventBus.getDefault().post(new CartAddedHolder(8));
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
         CacheUtils.putString2("token", "");
         EventBus.getDefault().post(new LogoutEvent());
         waitFor(() -> cart.viewEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, cart.recyclerView.getAdapter().getItemCount());
-        assertEquals(0, RuntimeFlags.retryCount);
+        assertEquals(0, RuntimeFlags.cartCount);
 
         DbOperations.addEntry(7, 2, "PT", 1, 0, 0);
-        RuntimeFlags.lastResult = 1;
+        RuntimeFlags.selectedCartType = 1;
         EventBus.getDefault().post(new CountryChangedEvent());
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals(2, RuntimeFlags.lastResult);
+        assertEquals(2, RuntimeFlags.selectedCartType);
     }
 }

@@ -1,13 +1,13 @@
 package com.teltator.pokimall.event;
 
 /**
- * Carries a count as given; negative values are not rejected here.
+ * Carries the cart count the badges show.
  */
-public class CountHolder {
+public class CartBadgeHolder {
 
   private int count;
 
-  public CountHolder(int count) {
+  public CartBadgeHolder(int count) {
     this.count = count;
   }
 
