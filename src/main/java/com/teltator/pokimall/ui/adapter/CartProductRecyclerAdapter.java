@@ -205,7 +205,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                             @Override
                             public void onMinus() {
                                 if (listener != null) {
-                                    listener.onIncrease(getAdapterPosition());
+                                    listener.onDecrease(getAdapterPosition());
                                 }
                             }
 
@@ -223,7 +223,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                                     return;
                                 }
                                 if (listener != null) {
-                                    listener.onDecrease(getAdapterPosition());
+                                    listener.onIncrease(getAdapterPosition());
                                 }
                             }
                         });
@@ -295,7 +295,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                             @Override
                             public void onMinus() {
                                 if (listener != null) {
-                                    listener.onIncrease(getAdapterPosition());
+                                    listener.onDecrease(getAdapterPosition());
                                 }
                             }
 
@@ -311,7 +311,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                                 }
 
                                 if (listener != null) {
-                                    listener.onDecrease(getAdapterPosition());
+                                    listener.onIncrease(getAdapterPosition());
                                 }
                             }
                         });
@@ -369,9 +369,9 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
 
         void onItemAction(int position, int action);
 
-        void onIncrease(int position);
+        void onDecrease(int position);
 
-        void onDecrease(int postion);
+        void onIncrease(int postion);
 
         void onItemDelete(int position);
     }

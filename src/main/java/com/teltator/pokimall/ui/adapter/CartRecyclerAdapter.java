@@ -198,16 +198,16 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
          * Increase and decrease also hand over this row's nested adapter along with both indices.
          */
         @Override
-        public void onIncrease(int position) {
+        public void onDecrease(int position) {
             if (listener != null) {
-                listener.onProductIncreased(getAdapterPosition(), position, productAdapter);
+                listener.onProductDecreased(getAdapterPosition(), position, productAdapter);
             }
         }
 
         @Override
-        public void onDecrease(int position) {
+        public void onIncrease(int position) {
             if (listener != null) {
-                listener.onProductDecreased(getAdapterPosition(), position, productAdapter);
+                listener.onProductIncreased(getAdapterPosition(), position, productAdapter);
             }
         }
 
@@ -235,9 +235,9 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
 
         void onProductQuantityChanged(int typeIndex, int productIndex, int count);
 
-        void onProductIncreased(int typeIndex, int productIndex, CartProductRecyclerAdapter productAdapter);
-
         void onProductDecreased(int typeIndex, int productIndex, CartProductRecyclerAdapter productAdapter);
+
+        void onProductIncreased(int typeIndex, int productIndex, CartProductRecyclerAdapter productAdapter);
 
         void onProductRemoved(int typeIndex, int productIndex);
 

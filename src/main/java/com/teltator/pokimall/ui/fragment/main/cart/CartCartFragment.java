@@ -680,13 +680,13 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     /**
      * type and index are positions in cartDataList and its line list, as reported by the adapter.
      */
-    private void changeCartNum(int type, int index, boolean isDelete, CartProductRecyclerAdapter adapter) {
+    private void changeCartNum(int type, int index, boolean isIncrease, CartProductRecyclerAdapter adapter) {
         CartInfo cartInfo = cartDataList.get(type).getCartInfoOuts().get(index);
 
         if(CacheUtils.getString2("token").isEmpty()) {
-            changeCartNumLocal(cartInfo, type, index, isDelete, adapter);
+            changeCartNumLocal(cartInfo, type, index, isIncrease, adapter);
         } else {
-            changeCartNumOnline(cartInfo, type, index, isDelete, adapter);
+            changeCartNumOnline(cartInfo, type, index, isIncrease, adapter);
         }
     }
 
@@ -694,11 +694,11 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * The stored entry and the in-memory line change together, so the shown quantity matches the
      * database.
      */
-    private void changeCartNumLocal(CartInfo cartInfo, int type, int index, boolean isDelete, CartProductRecyclerAdapter adapter) {
+    private void changeCartNumLocal(CartInfo cartInfo, int type, int index, boolean isIncrease, CartProductRecyclerAdapter adapter) {
         CartProductBean cartProductBean = DbOperations.findByKeys(cartInfo.getTradeInfoOut().getTradeInfo().getId(), cartInfo.getTradetype(), cartInfo.getTradeInfoOut().getParamid());
         if(cartProductBean != null) {
-            if(isDelete) {
-                // isDelete true raises the quantity by one.
+            if(isIncrease) {
+                // isIncrease true raises the quantity by one.
                 cartProductBean.setProductNum(cartProductBean.getProductNum() + 1);
                 cartDataList.get(type).getCartInfoOuts().get(index).addTradenum();
             } else {
@@ -724,9 +724,9 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     /**
      * Here the server changes the quantity, and the shown value is replaced by the reload.
      */
-    private void changeCartNumOnline(CartInfo cartInfo, int type, int index, boolean isDelete, CartProductRecyclerAdapter adapter) {
+    private void changeCartNumOnline(CartInfo cartInfo, int type, int index, boolean isIncrease, CartProductRecyclerAdapter adapter) {
         // "JIA" adds one piece, "JIAN" removes one
-        String trade_type = isDelete ? "JIA" : "JIAN";
+        String trade_type = isIncrease ? "JIA" : "JIAN";
         ApiClient.getApi().addOrDeleteCart(JsonBodyFactory.toJsonBody(new AddDelCartReq(cartInfo.getCartid(), trade_type))).compose(SchedulerTransformers.applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
@@ -928,18 +928,18 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     }
 
     /**
-     * Passes isDelete false, which lowers the local quantity by one or sends "JIAN".
+     * Passes isIncrease false, which lowers the local quantity by one or sends "JIAN".
      */
     @Override
-    public void onProductIncreased(int parentIndex, int index, CartProductRecyclerAdapter adapter) {
+    public void onProductDecreased(int parentIndex, int index, CartProductRecyclerAdapter adapter) {
         changeCartNum(parentIndex, index, false, adapter);
     }
 
     /**
-     * Passes isDelete true, which raises the local quantity by one or sends "JIA".
+     * Passes isIncrease true, which raises the local quantity by one or sends "JIA".
      */
     @Override
-    public void onProductDecreased(int parentIndex, int index, CartProductRecyclerAdapter adapter) {
+    public void onProductIncreased(int parentIndex, int index, CartProductRecyclerAdapter adapter) {
         changeCartNum(parentIndex, index, true, adapter);
     }
 
