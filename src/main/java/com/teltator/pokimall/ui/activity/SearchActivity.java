@@ -89,11 +89,11 @@ public class SearchActivity extends BaseSwipeBackActivity {
             SearchBean searchBean = new SearchBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-            DbOperations.runOnUpdate(searchBean);
+            DbOperations.insert(searchBean);
         } else {
             SearchBean searchBean = list.get(0);
             searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-            DbOperations.runOnDelete(searchBean);
+            DbOperations.update(searchBean);
         }
         refreshHistory();
         etSearch.setText(keyword);
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
     private void clearHistory() {
         List<SearchBean> list = DbOperations.getAllSorted();
         for (SearchBean bean : list) {
-            DbOperations.runOnCreate(bean);
+            DbOperations.delete(bean);
         }
         refreshHistory();
     }
@@ -169,11 +169,11 @@ public class SearchActivity extends BaseSwipeBackActivity {
                     SearchBean searchBean = new SearchBean();
                     searchBean.setSearch(keyword);
                     searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-                    DbOperations.runOnUpdate(searchBean);
+                    DbOperations.insert(searchBean);
                 } else {
                     SearchBean searchBean = list.get(0);
                     searchBean.setTimeStamp(DateUtils.currentTimeMillis());
-                    DbOperations.runOnDelete(searchBean);
+                    DbOperations.update(searchBean);
                 }
                 refreshHistory();
 

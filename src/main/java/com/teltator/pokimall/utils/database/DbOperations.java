@@ -18,7 +18,7 @@ public class DbOperations
      * This method and the other helpers below run a single step against the Migrations database
      * and throw away any result.
      */
-    public static void runOnCreate(final a_2 action){
+    public static void delete(final a_2 action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.b(databaseWrapper);
         });
@@ -28,7 +28,7 @@ public class DbOperations
      * Reads every cart row first and then applies the per-row step to each one; an empty cart does
      * nothing.
      */
-    public static void saveAll(){
+    public static void deleteAll(){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             List<CartProductBean> list = getAllEntries();
             for(CartProductBean child : list)
@@ -36,7 +36,7 @@ public class DbOperations
         });
     }
 
-    public static void runOnUpdate(final a_2 action){
+    public static void insert(final a_2 action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.d(databaseWrapper);
         });
@@ -69,13 +69,13 @@ public class DbOperations
             child.setProductNum(cpb.getProductNum());
             child.setProductParaId(cpb.getProductParaId());
             child.setProductParaNameId(cpb.getProductParaNameId());
-            runOnDelete(child);
+            update(child);
         }
         else
-            runOnUpdate(cpb);
+            insert(cpb);
     }
 
-    public static void runOnDelete(final a_2 action){
+    public static void update(final a_2 action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.e(databaseWrapper);
         });

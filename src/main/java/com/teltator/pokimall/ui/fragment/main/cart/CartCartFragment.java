@@ -456,7 +456,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
                     public void handleData(BaseModel baseModel) {
                         // Runs only after the upload succeeds, and before the reload that reads
                         // the server cart.
-                        DbOperations.saveAll();
+                        DbOperations.deleteAll();
                         refreshCart();
                     }
                 });
@@ -633,7 +633,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * next load selects the first group again.
      */
     private void deleteCartItemLocal(CartProductBean cartProductBean, int type, CartInfo cartInfo, View view) {
-        DbOperations.runOnCreate(cartProductBean);
+        DbOperations.delete(cartProductBean);
         if(RuntimeFlags.selectedCartType == cartDataList.get(type).getType() && cartDataList.get(type).getCartInfoOuts().size() == 1) {
             RuntimeFlags.selectedCartType = -1;
         }
