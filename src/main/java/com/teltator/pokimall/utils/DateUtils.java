@@ -1,5 +1,7 @@
 package com.teltator.pokimall.utils;
 
+import com.teltator.pokimall.R;
+
 import com.teltator.pokimall.config.MyApplication;
 
 import java.text.ParseException;
@@ -102,7 +104,7 @@ public class DateUtils {
             result = formatTime(seconds, TIME_FORMAT);
         } else if (seconds > yesterdayStartMillis()) {
             // 昨天
-            result = MyApplication.getInstance().getResources().getString(2131755625) + " "
+            result = MyApplication.getInstance().getResources().getString(R.string.time_yesterday) + " "
                     + formatTime(seconds, TIME_FORMAT);
         } else if (seconds > thisWeekStartMillis()) {
             // 这星期
@@ -205,25 +207,25 @@ public class DateUtils {
         calendar.setTimeInMillis(curDate);
         String dayStr = "";
         if (calendar.get(Calendar.DAY_OF_WEEK) == 2) { // 星期一
-            dayStr = MyApplication.getInstance().getResources().getString(2131755619);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_monday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 3) { // 星期二
-            dayStr = MyApplication.getInstance().getResources().getString(2131755623);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_tuesday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 4) { // 星期三
-            dayStr = MyApplication.getInstance().getResources().getString(2131755624);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_wednesday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 5) { // 星期四
-            dayStr = MyApplication.getInstance().getResources().getString(2131755622);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_thursday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 6) { // 星期五
-            dayStr = MyApplication.getInstance().getResources().getString(2131755618);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_friday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 7) { // 星期六
-            dayStr = MyApplication.getInstance().getResources().getString(2131755620);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_saturday);
         }
         if (calendar.get(Calendar.DAY_OF_WEEK) == 1) { // 星期日
-            dayStr = MyApplication.getInstance().getResources().getString(2131755621);
+            dayStr = MyApplication.getInstance().getResources().getString(R.string.time_sunday);
         }
         return dayStr;
     }

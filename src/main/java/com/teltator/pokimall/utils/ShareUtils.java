@@ -17,7 +17,7 @@ public class ShareUtils {
     }
 
     public static void shareWebPage(int fromType, String webPageTitle, String webPageDescription) {
-        shareWebPage(fromType, "http://www.store.example/download.html", webPageTitle, webPageDescription, 2131558404);
+        shareWebPage(fromType, "http://www.store.example/download.html", webPageTitle, webPageDescription, R.mipmap.ic_launcher);
     }
 
     private static void shareWebPage(int fromType, String pageUrl, String webPageTitle,

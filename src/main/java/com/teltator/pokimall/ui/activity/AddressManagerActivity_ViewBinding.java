@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.activity;
 
+import com.teltator.pokimall.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,9 +30,9 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'tvTitle'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231593, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131230863, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +40,7 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230856, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_action, "method 'onViewClicked'");
     viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

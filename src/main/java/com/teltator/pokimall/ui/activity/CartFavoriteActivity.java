@@ -55,11 +55,11 @@ public class CartFavoriteActivity extends BaseSwipeBackActivity {
         // setCurrentItem still receives it.
         switch (type) {
             case 0:
-                tvTitle.setText(2131755256);
+                tvTitle.setText(R.string.main_cart);
                 compoundRadioGroup.check(R.id.btn_cart);
                 break;
             case 1:
-                tvTitle.setText(2131755081);
+                tvTitle.setText(R.string.attention);
                 compoundRadioGroup.check(R.id.btn_favorite);
                 break;
         }
@@ -92,7 +92,7 @@ public class CartFavoriteActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_cart_favorite);
         setImmersiveBar();
         // Binding must come before initView, which uses the bound views.
         bind = ButterKnife.bind(this);
@@ -117,13 +117,13 @@ public class CartFavoriteActivity extends BaseSwipeBackActivity {
                 break;
 
             case R.id.btn_cart:
-                tvTitle.setText(2131755256);
+                tvTitle.setText(R.string.main_cart);
                 break;
 
             // Without a stored token this also starts LoginActivity. The title still changes and
             // this screen stays open underneath.
             case R.id.btn_favorite:
-                tvTitle.setText(2131755081);
+                tvTitle.setText(R.string.attention);
                 if (CacheUtils.getString2("token").isEmpty()) {
                     Intent i = new Intent(this, LoginActivity.class);
                     startActivity(i);

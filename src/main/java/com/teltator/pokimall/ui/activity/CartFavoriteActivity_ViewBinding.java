@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.activity;
 
+import com.teltator.pokimall.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,10 +33,10 @@ public class CartFavoriteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'tvTitle'", TextView.class);
-    target.compoundRadioGroup = Utils.findRequiredViewAsType(source, 2131231001, "field 'compoundRadioGroup'", CompoundRadioGroup.class);
-    target.tabViewPager = Utils.findRequiredViewAsType(source, 2131231702, "field 'tabViewPager'", SetTouchScrollViewPager.class);
-    view = Utils.findRequiredView(source, 2131230863, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.compoundRadioGroup = Utils.findRequiredViewAsType(source, R.id.compoundRadioGroup, "field 'compoundRadioGroup'", CompoundRadioGroup.class);
+    target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.tabViewPager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +44,7 @@ public class CartFavoriteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231560, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cart, "method 'onViewClicked'");
     viewCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +52,7 @@ public class CartFavoriteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231570, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_favorite, "method 'onViewClicked'");
     viewFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,8 +80,8 @@ public class ChangeEmailActivity extends BaseSwipeBackActivity {
                         // The screen closes only when the dialog's right button is pressed, not as
                         // soon as the request succeeds.
                         SingleNoticeDialogWithImage.create(ChangeEmailActivity.this)
-                                .setContentResId(2131755466)
-                                .setRightTextResId(2131755220)
+                                .setContentResId(R.string.please_verify_email)
+                                .setRightTextResId(R.string.got_it)
                                 .setRightClickListener((view) -> closeScreen(view))
                                 .show();
                     }
@@ -91,11 +91,11 @@ public class ChangeEmailActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_change_email);
         // Binding must come before tvTitle and tvEmail are used below.
         bind = ButterKnife.bind(this);
         setImmersiveBar();
-        tvTitle.setText(2131755285);
+        tvTitle.setText(R.string.mine_change_email);
         showCurrentEmail();
     }
 

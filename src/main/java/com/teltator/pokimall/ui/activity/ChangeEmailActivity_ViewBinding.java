@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.activity;
 
+import com.teltator.pokimall.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +29,11 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'tvTitle'", TextView.class);
-    target.tvEmail = Utils.findRequiredViewAsType(source, 2131231791, "field 'tvEmail'", TextView.class);
-    target.etNewEmail = Utils.findRequiredViewAsType(source, 2131231087, "field 'etNewEmail'", ClearEditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131231089, "field 'etPassword'", ClearEditText.class);
-    view = Utils.findRequiredView(source, 2131230863, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.etNewEmail = Utils.findRequiredViewAsType(source, R.id.et_new_email, "field 'etNewEmail'", ClearEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +41,7 @@ public class ChangeEmailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230871, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

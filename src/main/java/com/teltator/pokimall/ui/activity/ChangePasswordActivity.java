@@ -58,12 +58,12 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
             etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            btnPasswordVisible.setImageResource(2131165660);
+            btnPasswordVisible.setImageResource(R.drawable.ic_password_visible);
         } else {
             etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             etNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             etConfirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            btnPasswordVisible.setImageResource(2131165659);
+            btnPasswordVisible.setImageResource(R.drawable.ic_password_invisible);
         }
     }
 
@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
                         // closeScreen runs from the dialog callback, so the activity finishes
                         // after the dialog rather than at once.
                         ToastUtils.showDialogResWithCallback(ChangePasswordActivity.this,
-                                2131755646, 1, () -> closeScreen());
+                                R.string.update_password_success, 1, () -> closeScreen());
                     }
                 });
     }
@@ -94,10 +94,10 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_change_password);
         bind = ButterKnife.bind(this);
         setImmersiveBar();
-        tvTitle.setText(2131755286);
+        tvTitle.setText(R.string.mine_change_password);
         // Applied once here so the fields start masked before any toggle click.
         setPwdVisible();
     }
@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
                 // The comparison is exact after trimming, so "abc " and "abc" match but "Abc" and
                 // "abc" do not. A mismatch shows a dialog and sends nothing.
                 if (!newPwd.equals(againPwd)) {
-                    ToastUtils.showDialogRes(this, 2131755237);
+                    ToastUtils.showDialogRes(this, R.string.inconsistent_password);
                     return;
                 }
 

@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.activity;
 
+import com.teltator.pokimall.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,14 +32,14 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231880, "field 'tvTitle'", TextView.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131231089, "field 'etPassword'", ClearEditText.class);
-    target.etNewPassword = Utils.findRequiredViewAsType(source, 2131231088, "field 'etNewPassword'", ClearEditText.class);
-    target.etConfirmPassword = Utils.findRequiredViewAsType(source, 2131231076, "field 'etConfirmPassword'", ClearEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
+    target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", ClearEditText.class);
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", ClearEditText.class);
     // The toggle is both a field and a click target, so it is found once and then cast. castView
     // throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, 2131230911, "field 'btnPasswordVisible' and method 'onViewClicked'");
-    target.btnPasswordVisible = Utils.castView(view, 2131230911, "field 'btnPasswordVisible'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_password_visible, "field 'btnPasswordVisible' and method 'onViewClicked'");
+    target.btnPasswordVisible = Utils.castView(view, R.id.btn_password_visible, "field 'btnPasswordVisible'", ImageView.class);
     viewPasswordVisible = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +47,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230863, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +55,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230871, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

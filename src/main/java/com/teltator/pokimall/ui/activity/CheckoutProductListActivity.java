@@ -58,7 +58,7 @@ public class CheckoutProductListActivity extends BaseSwipeBackActivity {
                 for (CheckoutProductModel model : data.getCartTradeDetailedList()) {
                     tradeNum += model.getTradenum();
                 }
-                tvTitle.setText(String.format(getResources().getString(2131755476), tradeNum));
+                tvTitle.setText(String.format(getResources().getString(R.string.product_list_num), tradeNum));
             }
         }
     }
@@ -67,19 +67,19 @@ public class CheckoutProductListActivity extends BaseSwipeBackActivity {
         // Reads pageType, so this must run after loadIntentData.
         switch (pageType) {
             case 1:
-                tvWarehouse.setText(2131755246);
+                tvWarehouse.setText(R.string.japan_pre_order);
                 break;
             case 2:
-                tvWarehouse.setText(2131755244);
+                tvWarehouse.setText(R.string.japan_in_stock);
                 break;
             case 3:
-                tvWarehouse.setText(2131755236);
+                tvWarehouse.setText(R.string.in_stock_item);
                 break;
         }
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置分割线
-        LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0.2f, 2131034194, 1);
+        LinearDividerDecoration decoration = new LinearDividerDecoration(this, 0.2f, R.color.divider_line, 1);
         recyclerView.addItemDecoration(decoration);
         //适配器
         productAdapter = new CheckoutProductListRecyclerAdapter(this, productList);
@@ -103,7 +103,7 @@ public class CheckoutProductListActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427364);
+        setContentView(R.layout.activity_checkout_product_list);
         setImmersiveBar();
         // Binding must come before loadIntentData, which writes to tvTitle.
         unbinder = ButterKnife.bind(this);

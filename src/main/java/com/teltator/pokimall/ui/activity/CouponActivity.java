@@ -52,7 +52,7 @@ public class CouponActivity extends BaseSwipeBackActivity {
     private TabPagerAdapter pagerAdapter;
 
     private void setupTabs() {
-        tvTitle.setText(2131755152);
+        tvTitle.setText(R.string.coupon);
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(CouponFragment.newInstance(0));
         fragmentList.add(CouponFragment.newInstance(1));
@@ -79,7 +79,7 @@ public class CouponActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427365);
+        setContentView(R.layout.activity_coupon);
         // Binding must come before setupTabs, which uses the bound views.
         unbinder = ButterKnife.bind(this);
         setImmersiveBar();
@@ -103,10 +103,10 @@ public class CouponActivity extends BaseSwipeBackActivity {
                 // Only the code "YW" gets the provisions_yw page. Every other language code falls
                 // back to provisions_cn.
                 if (LanguageUtils.getLanguageCode().equals("YW")) {
-                    WebActivity.start(this,getResources().getString(2131755608), UrlConfig.getBaseUrl() + "mobile/provisions_yw",false);
+                    WebActivity.start(this,getResources().getString(R.string.terms_condition), UrlConfig.getBaseUrl() + "mobile/provisions_yw",false);
                 } else {
                     //中文
-                    WebActivity.start(this,getResources().getString(2131755608), UrlConfig.getBaseUrl() + "mobile/provisions_cn",false);
+                    WebActivity.start(this,getResources().getString(R.string.terms_condition), UrlConfig.getBaseUrl() + "mobile/provisions_cn",false);
                 }
                 break;
             case R.id.rb1:

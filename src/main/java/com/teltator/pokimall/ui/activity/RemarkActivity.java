@@ -78,21 +78,21 @@ public class RemarkActivity extends BaseSwipeBackActivity {
         tvNum.setText(text.length() + "/40");
         if (text.length() < 40) {
             tvNum.setTextColor(getResources().getColor(
-                    2131034222));
+                    R.color.text_light));
         } else {
             tvNum.setTextColor(getResources().getColor(
-                    2131034282));
+                    R.color.theme_color));
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427382);
+        setContentView(R.layout.activity_remark);
         setImmersiveBar();
         // Binding must come before the title and loadRemark, which both use bound views.
         unbinder = ButterKnife.bind(this);
-        tvTitle.setText(2131755528);
+        tvTitle.setText(R.string.remark_message);
         loadRemark();
     }
 

@@ -219,9 +219,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                     // are added directly, after a confirmation dialog when getPrompt() is true.
                     if (product.getPrompt()) {
                         NoticeDialogWithImage.create(SaleRecommendActivity.this)
-                                .setTitleAndContent(2131755514,
-                                        2131755515)
-                                .setButtonTexts(2131755097, 2131755377)
+                                .setTitleAndContent(R.string.prompt,
+                                        R.string.prompt_adult_tip)
+                                .setButtonTexts(R.string.cancel, R.string.ok)
                                 .setRightClickListener(view -> addToCartOnConfirm(product, view))
                                 .show();
                     } else {
@@ -256,9 +256,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                 } else {
                     if (product.getPrompt()) {
                         NoticeDialogWithImage.create(SaleRecommendActivity.this)
-                                .setTitleAndContent(2131755514,
-                                        2131755515)
-                                .setButtonTexts(2131755097, 2131755377)
+                                .setTitleAndContent(R.string.prompt,
+                                        R.string.prompt_adult_tip)
+                                .setButtonTexts(R.string.cancel, R.string.ok)
                                 .setRightClickListener(view -> addToCartOnConfirm(product, view))
                                 .show();
                     } else {
@@ -300,9 +300,9 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                 } else {
                     if (product.getPrompt()) {
                         NoticeDialogWithImage.create(SaleRecommendActivity.this)
-                                .setTitleAndContent(2131755514,
-                                        2131755515)
-                                .setButtonTexts(2131755097, 2131755377)
+                                .setTitleAndContent(R.string.prompt,
+                                        R.string.prompt_adult_tip)
+                                .setButtonTexts(R.string.cancel, R.string.ok)
                                 .setRightClickListener(view -> addToCartOnConfirm(product, view))
                                 .show();
                     } else {
@@ -330,7 +330,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
             } else {
                 DbOperations.addEntry(productCode, productDesc, "PT", 1, ruleId, endTime);
             }
-            ToastUtils.showDialogResWithType(SaleRecommendActivity.this, 2131755058, 4);
+            ToastUtils.showDialogResWithType(SaleRecommendActivity.this, R.string.add_cart_success, 4);
             // notify(CartAddedHolder) below handles this event and marks the product as in cart in all
             // three lists.
             EventBus.getDefault().post(new CartAddedHolder(productCode));
@@ -344,7 +344,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
                     .subscribe(new BaseObserver<BaseModel>(this) {
                         @Override
                         public void handleData(BaseModel prodrtListBaseModel) {
-                            ToastUtils.showDialogResWithType(SaleRecommendActivity.this, 2131755058, 4);
+                            ToastUtils.showDialogResWithType(SaleRecommendActivity.this, R.string.add_cart_success, 4);
                             EventBus.getDefault().post(new CartAddedHolder(productCode));
                             AnalyticsEvents.addToCart(productCode);
                         }
@@ -425,7 +425,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427383);
+        setContentView(R.layout.activity_sale_recommend);
         setImmersiveBar();
 
         // Views must be bound before the lists are set up, and the area must be read before the

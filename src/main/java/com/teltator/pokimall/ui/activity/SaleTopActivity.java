@@ -110,7 +110,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427386);
+        setContentView(R.layout.activity_sale_top);
         setImmersiveBar();
         unbinder = ButterKnife.bind(this);
         readIntentExtras();
@@ -252,7 +252,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
     private void updateHeader() {
         switch (area) {
             case "RBXH":
-                tvTitle.setText(getString(2131755243));
+                tvTitle.setText(getString(R.string.ja_ranking));
                 btn2.setVisibility(View.GONE);
                 line2.setVisibility(View.GONE);
                 btn1.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class SaleTopActivity extends BaseSwipeBackActivity {
                 btn3.setVisibility(View.GONE);
                 break;
             case "BM":
-                tvTitle.setText(getText(2131755094));
+                tvTitle.setText(getText(R.string.ca_ranking));
                 btn1.setVisibility(View.GONE);
                 line1.setVisibility(View.GONE);
                 btn2.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class SearchActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427387);
+        setContentView(R.layout.activity_search);
         setImmersiveBar();
         unbinder = ButterKnife.bind(this);
         initViews();

@@ -104,11 +104,11 @@ public class SetLanguageActivity extends BaseActivity {
         // With no stored value the screen treats the country as America.
         boolean america = CacheUtils.getBoolean2("country_america", true);
         if (america) {
-            btnAmerica.setBackgroundResource(2131165832);
-            btnCanada.setBackgroundResource(2131165820);
+            btnAmerica.setBackgroundResource(R.drawable.bg_country_selected);
+            btnCanada.setBackgroundResource(R.drawable.bg_country_normal);
         } else {
-            btnCanada.setBackgroundResource(2131165832);
-            btnAmerica.setBackgroundResource(2131165820);
+            btnCanada.setBackgroundResource(R.drawable.bg_country_selected);
+            btnAmerica.setBackgroundResource(R.drawable.bg_country_normal);
         }
     }
 
@@ -116,9 +116,9 @@ public class SetLanguageActivity extends BaseActivity {
      * Reloads the texts that depend on language. It is called right after each language switch.
      */
     private void updateTexts() {
-        tvTitle.setText(2131755288);
-        btnAmerica.setText(2131755067);
-        btnCanada.setText(2131755096);
+        tvTitle.setText(R.string.mine_country_language);
+        btnAmerica.setText(R.string.america);
+        btnCanada.setText(R.string.canada);
     }
 
     /**
@@ -147,7 +147,7 @@ public class SetLanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Kept so that onConfigurationChanged can pass the same bundle back in.
         savedState = savedInstanceState;
-        setContentView(2131427389);
+        setContentView(R.layout.activity_set_language);
         unbinder = ButterKnife.bind(this);
         // The first launch and later visits swap the two colours between the top bar background
         // and the title text.
@@ -155,22 +155,22 @@ public class SetLanguageActivity extends BaseActivity {
         if (firstLaunch) {
             setImmersiveBar();
         } else {
-            setImmersiveBarColor(2131034282);
+            setImmersiveBarColor(R.color.theme_color);
         }
-        tvTitle.setText(2131755288);
+        tvTitle.setText(R.string.mine_country_language);
         setRecreateOnLanguageChange(false);
         readIntentExtras();
         applyStoredSettings();
         if (CacheUtils.getBoolean2("first_launch", true)) {
             btnBack.setVisibility(View.GONE);
             btnNext.setVisibility(View.VISIBLE);
-            topBg.setBackgroundColor(getResources().getColor(2131034276));
-            tvTitle.setTextColor(getResources().getColor(2131034282));
+            topBg.setBackgroundColor(getResources().getColor(R.color.white));
+            tvTitle.setTextColor(getResources().getColor(R.color.theme_color));
         } else {
             btnBack.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.GONE);
-            topBg.setBackgroundColor(getResources().getColor(2131034282));
-            tvTitle.setTextColor(getResources().getColor(2131034276));
+            topBg.setBackgroundColor(getResources().getColor(R.color.theme_color));
+            tvTitle.setTextColor(getResources().getColor(R.color.white));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.adapter;
 
+import com.teltator.pokimall.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +38,7 @@ public class BannerHolderCreator implements CBViewHolderCreator<BannerHolderCrea
             // run first.
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setBackgroundResource(2131165801);
+            imageView.setBackgroundResource(R.drawable.banner_placeholder);
             return imageView;
         }
 

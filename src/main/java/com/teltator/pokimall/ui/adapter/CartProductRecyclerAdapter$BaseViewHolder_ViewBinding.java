@@ -113,7 +113,7 @@ public class CartProductRecyclerAdapter$BaseViewHolder_ViewBinding implements Un
     });
     // Looked up by numeric id. The number must match the holder's @OnClick list and switch cases,
     // or the click is bound but never handled.
-    view = Utils.findRequiredView(source, 2131231238, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_buy_later, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class CartProductRecyclerAdapter$BaseViewHolder_ViewBinding implements Un
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231239, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_buy_later_compose, "method 'onViewClicked'");
     waitBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -322,7 +322,7 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
          * The switch below must handle the same ids as this list. The last two ids are matched
          * only by their numeric value.
          */
-        @OnClick({2131231267, 2131230915, 2131230916, 2131231233, 2131231234, 2131231238, 2131231239})
+        @OnClick({R.id.item_ll_normal_product, R.id.item_btn_del, R.id.item_btn_wait_buy, R.id.item_check, R.id.item_check_compose, R.id.item_buy_later, R.id.item_buy_later_compose})
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.item_ll_normal_product:
@@ -350,8 +350,8 @@ public class CartProductRecyclerAdapter extends RecyclerView.Adapter<CartProduct
                         listener.onItemChecked(getAdapterPosition());
                     }
                     break;
-                case 2131231238:
-                case 2131231239:
+                case R.id.item_buy_later:
+                case R.id.item_buy_later_compose:
                     if (listener != null) {
                         listener.onItemDelete(getAdapterPosition());
                     }

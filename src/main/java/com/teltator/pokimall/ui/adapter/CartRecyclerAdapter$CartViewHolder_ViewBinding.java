@@ -61,7 +61,7 @@ public class CartRecyclerAdapter$CartViewHolder_ViewBinding implements Unbinder 
     target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
     // This view and the next have no field. They are kept only so unbind can clear their click
     // listeners.
-    view = Utils.findRequiredView(source, 2131231271, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
     typeSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class CartRecyclerAdapter$CartViewHolder_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230905, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_product_list, "method 'onViewClicked'");
     productListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
 
     @Override
     public CartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CartViewHolder(LayoutInflater.from(context).inflate(2131427509, parent, false));
+        return new CartViewHolder(LayoutInflater.from(context).inflate(R.layout.item_cart, parent, false));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
             FontUtils.applyFont(false, tvTitle);
-            recyclerView.addItemDecoration(new LinearDividerDecoration(context, 0.5f, 2131034245, 1));
+            recyclerView.addItemDecoration(new LinearDividerDecoration(context, 0.5f, R.color.divider_cart, 1));
         }
 
         void bindData(int position, CartData data) {
@@ -102,7 +102,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
 
             if (fl_freePricePadding > 0) {
                 tvTip.setVisibility(View.VISIBLE);
-                tvTip.setText(String.format(context.getResources().getString(2131755378), fl_freePricePadding));
+                tvTip.setText(String.format(context.getResources().getString(R.string.one_order_requirement), fl_freePricePadding));
             } else {
                 tvTip.setVisibility(View.GONE);
             }
@@ -110,7 +110,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
             float fl_mustHave = data.getDifference();
             if (fl_mustHave > 0) {
                 rlMustHave.setVisibility(View.VISIBLE);
-                tvTip1.setText(String.format(context.getResources().getString(2131755213), fl_mustHave));
+                tvTip1.setText(String.format(context.getResources().getString(R.string.freight_free_requirement), fl_mustHave));
             } else {
                 rlMustHave.setVisibility(View.GONE);
             }
@@ -119,13 +119,13 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
             // holds.
             switch (data.getType()) {
                 case 1:
-                    tvTitle.setText(2131755246);
+                    tvTitle.setText(R.string.japan_pre_order);
                     break;
                 case 2:
-                    tvTitle.setText(2131755244);
+                    tvTitle.setText(R.string.japan_in_stock);
                     break;
                 case 3:
-                    tvTitle.setText(2131755236);
+                    tvTitle.setText(R.string.in_stock_item);
                     break;
             }
 
@@ -141,13 +141,13 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
          * Four views share this handler. The radio button, the title and the view with the numeric
          * id select the type; the other numeric id opens the product list.
          */
-        @OnClick({R.id.rb_title, R.id.tv_title, 2131231271, 2131230905})
+        @OnClick({R.id.rb_title, R.id.tv_title, R.id.item_parent, R.id.btn_product_list})
         public void onViewClicked(View view) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             switch (view.getId()) {
-                case 2131231271:
+                case R.id.item_parent:
                 case R.id.rb_title:
                 case R.id.tv_title:
                     // Tapping the type that is already selected returns early, so
@@ -168,7 +168,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
                         listener.onCartTypeSelected(getAdapterPosition());
                     }
                     break;
-                case 2131230905:
+                case R.id.btn_product_list:
                     // Opens the product list for this row's type, with a fixed title and the value
                     // 5.
                     ProductListActivity.start(context, cartList.get(getAdapterPosition()).getType(), "凑单专场", 5);

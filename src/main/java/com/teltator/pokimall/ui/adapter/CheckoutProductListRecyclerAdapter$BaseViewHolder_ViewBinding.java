@@ -34,7 +34,7 @@ public class CheckoutProductListRecyclerAdapter$BaseViewHolder_ViewBinding imple
     target.itemTag = Utils.findRequiredViewAsType(source, R.id.item_tag, "field 'itemTag'", TagContainerLayout.class);
     View view;
     // Kept only so unbind can clear its click listener.
-    view = Utils.findRequiredView(source, 2131231271, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
     itemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class CheckoutProductListRecyclerAdapter extends RecyclerView.Adapter<Che
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427512, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_checkout_product_list, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -82,8 +82,8 @@ public class CheckoutProductListRecyclerAdapter extends RecyclerView.Adapter<Che
             itemTvName.setText(model.getTradename());
             // Both prices use the same format resource. Its conversion must match the type that
             // getTradeAllPrice and getTradeDisPrice return, or String.format throws.
-            itemTvPrice.setText(String.format(MyApplication.getInstance().getString(2131755471), model.getTradeAllPrice()));
-            itemTvDiscountPrice.setText(String.format(MyApplication.getInstance().getString(2131755471), model.getTradeDisPrice()));
+            itemTvPrice.setText(String.format(MyApplication.getInstance().getString(R.string.price), model.getTradeAllPrice()));
+            itemTvDiscountPrice.setText(String.format(MyApplication.getInstance().getString(R.string.price), model.getTradeDisPrice()));
             itemTvParam.setText(model.getParam());
             // A fresh list on every bind means setTags always replaces the previous row's tags. A
             // null or empty coupon list gives no tags, and null entries are skipped.
@@ -102,10 +102,10 @@ public class CheckoutProductListRecyclerAdapter extends RecyclerView.Adapter<Che
         /**
          * Reports the adapter position, which can be -1 while the row is being removed.
          */
-        @OnClick(2131231271)
+        @OnClick(R.id.item_parent)
         public void onViewClicked(View view) {
             switch (view.getId()) {
-                case 2131231271:
+                case R.id.item_parent:
                     if (listener != null) {
                         listener.onItemClicked(getAdapterPosition());
                     }

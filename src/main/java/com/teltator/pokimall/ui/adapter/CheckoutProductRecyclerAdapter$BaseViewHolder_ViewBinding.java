@@ -24,7 +24,7 @@ public class CheckoutProductRecyclerAdapter$BaseViewHolder_ViewBinding implement
     // Throws if item_img is missing or is not an ImageView.
     target.itemImg = Utils.findRequiredViewAsType(source, R.id.item_img, "field 'itemImg'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131231271, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
     itemClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ public class CheckoutProductRecyclerAdapter extends RecyclerView.Adapter<Checkou
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427511, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_checkout_product, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -76,10 +76,10 @@ public class CheckoutProductRecyclerAdapter extends RecyclerView.Adapter<Checkou
         /**
          * Reports the adapter position, which can be -1 while the row is being removed.
          */
-        @OnClick(2131231271)
+        @OnClick(R.id.item_parent)
         public void onViewClicked(View view) {
             switch (view.getId()) {
-                case 2131231271:
+                case R.id.item_parent:
                     if (listener != null) {
                         listener.onItemClicked(getAdapterPosition());
                     }

@@ -50,7 +50,7 @@ public class HomeProductRecyclerAdapter extends RecyclerView.Adapter<HomeProduct
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427525, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_product, parent, false));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){
@@ -127,8 +127,8 @@ public class HomeProductRecyclerAdapter extends RecyclerView.Adapter<HomeProduct
             if(model.getIspromote()!=null&&model.getIspromote().equals("0")){
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPromoteprice()));
                 itemTvPrice.setPadding(DeviceUtils.dpToPx(0.0F),DeviceUtils.dpToPx(2.0F),DeviceUtils.dpToPx(0.0F),DeviceUtils.dpToPx(2.0F));
-                itemTvPrice.setTextColor(context.getResources().getColor(2131034230));
-                itemTvPrice.setBackgroundColor(context.getResources().getColor(2131034276));
+                itemTvPrice.setTextColor(context.getResources().getColor(R.color.global_main_color));
+                itemTvPrice.setBackgroundColor(context.getResources().getColor(R.color.white));
                 itemTvOriginalPrice.setText(PriceUtils.formatPrice(model.getPrice()));
                 // The strike-through stays on this view after it is recycled. The other branch
                 // hides the view instead of clearing the flag.
@@ -137,8 +137,8 @@ public class HomeProductRecyclerAdapter extends RecyclerView.Adapter<HomeProduct
             }else{
                 itemTvPrice.setText(PriceUtils.formatPrice(model.getPrice()));
                 itemTvPrice.setPadding(DeviceUtils.dpToPx(12.0F),DeviceUtils.dpToPx(2.0F),DeviceUtils.dpToPx(12.0F),DeviceUtils.dpToPx(2.0F));
-                itemTvPrice.setTextColor(context.getResources().getColor(2131034170));
-                itemTvPrice.setBackgroundResource(2131165800);
+                itemTvPrice.setTextColor(context.getResources().getColor(R.color.red));
+                itemTvPrice.setBackgroundResource(R.drawable.shape_product_price_red);
                 itemTvOriginalPrice.setVisibility(View.GONE);
             }
 

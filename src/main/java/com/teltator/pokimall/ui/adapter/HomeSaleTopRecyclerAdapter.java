@@ -51,7 +51,7 @@ public class HomeSaleTopRecyclerAdapter extends RecyclerView.Adapter<HomeSaleTop
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427526, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_sale_top, parent, false));
     }
 
     public void setOnSaleTopClickListener(OnSaleTopClickListener listener){

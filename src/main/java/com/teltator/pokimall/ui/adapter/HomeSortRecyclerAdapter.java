@@ -42,7 +42,7 @@ public class HomeSortRecyclerAdapter extends RecyclerView.Adapter<HomeSortRecycl
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427527, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_sort, parent, false));
     }
 
     public void setOnSortClickListener(OnSortClickListener listener){

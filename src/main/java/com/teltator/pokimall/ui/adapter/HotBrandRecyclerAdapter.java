@@ -41,7 +41,7 @@ public class HotBrandRecyclerAdapter extends RecyclerView.Adapter<HotBrandRecycl
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427528, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hot_brand, parent, false));
     }
 
 

@@ -39,7 +39,7 @@ public class HotSearchRecyclerAdapter extends RecyclerView.Adapter<HotSearchRecy
 
   @Override
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427529, parent, false));
+    return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hot_search, parent, false));
   }
 
   class BaseViewHolder extends RecyclerView.ViewHolder {

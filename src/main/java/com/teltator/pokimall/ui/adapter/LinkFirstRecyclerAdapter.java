@@ -46,7 +46,7 @@ public class LinkFirstRecyclerAdapter extends RecyclerView.Adapter<LinkFirstRecy
 
   @Override
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427571, parent, false));
+    return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_link_first, parent, false));
   }
 
 
@@ -80,16 +80,16 @@ public class LinkFirstRecyclerAdapter extends RecyclerView.Adapter<LinkFirstRecy
       itemTvName.setText(group.getTradeCategory().getClassify());
       if (group.isSelect()) {
         FontUtils.applyFont(true, itemTvName);
-        itemParent.setBackgroundResource(2131165821);
+        itemParent.setBackgroundResource(R.drawable.bg_link_first_selected);
         itemParent.getLayoutParams().width = itemWidth;
-        itemTvName.setTextColor(context.getResources().getColor(2131034282));
+        itemTvName.setTextColor(context.getResources().getColor(R.color.theme_color));
       } else {
         FontUtils.applyFont(false, itemTvName);
-        itemParent.setBackgroundResource(2131165819);
+        itemParent.setBackgroundResource(R.drawable.bg_link_first_normal);
         // Unselected rows are 18 dp narrower than itemWidth. Where 18 dp is 54 px, that is 393 -
         // 54 = 339 px.
         itemParent.getLayoutParams().width = itemWidth - DeviceUtils.dpToPx(18.0F);
-        itemTvName.setTextColor(context.getResources().getColor(2131034177));
+        itemTvName.setTextColor(context.getResources().getColor(R.color.text_main));
       }
     }
 

@@ -42,7 +42,7 @@ public class LinkSecondRecyclerAdapter extends RecyclerView.Adapter<LinkSecondRe
 
   @Override
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427572, parent, false));
+    return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_link_second, parent, false));
   }
 
 

@@ -43,7 +43,7 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter<MessageRecycler
 
   @Override
   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427530, parent, false));
+    return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_message, parent, false));
   }
 
 
@@ -76,14 +76,14 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter<MessageRecycler
       // cast throws.
       if (message.getIsread().equals("0")) {
         ((GradientDrawable) itemParent.getBackground().mutate()).setColor(Color.parseColor("#F1EFF2"));
-        tvTitle.setTextColor(context.getResources().getColor(2131034177));
-        tvContent.setTextColor(context.getResources().getColor(2131034206));
-        tvTime.setTextColor(context.getResources().getColor(2131034206));
+        tvTitle.setTextColor(context.getResources().getColor(R.color.text_main));
+        tvContent.setTextColor(context.getResources().getColor(R.color.text_grey));
+        tvTime.setTextColor(context.getResources().getColor(R.color.text_grey));
       } else {
         ((GradientDrawable) itemParent.getBackground().mutate()).setColor(Color.parseColor("#E83F4A"));
-        tvTitle.setTextColor(context.getResources().getColor(2131034276));
-        tvContent.setTextColor(context.getResources().getColor(2131034276));
-        tvTime.setTextColor(context.getResources().getColor(2131034276));
+        tvTitle.setTextColor(context.getResources().getColor(R.color.white));
+        tvContent.setTextColor(context.getResources().getColor(R.color.white));
+        tvTime.setTextColor(context.getResources().getColor(R.color.white));
       }
       // Text is set after the colours, and every colour is set in both branches so recycled rows
       // never keep a previous state.

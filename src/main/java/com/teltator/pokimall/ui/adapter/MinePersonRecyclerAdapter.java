@@ -54,7 +54,7 @@ public class MinePersonRecyclerAdapter extends RecyclerView.Adapter<MinePersonRe
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427531, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_mine_person, parent, false));
     }
 
     @Override

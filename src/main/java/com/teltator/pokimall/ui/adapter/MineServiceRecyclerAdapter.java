@@ -55,7 +55,7 @@ public class MineServiceRecyclerAdapter extends RecyclerView.Adapter<MineService
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427532, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_mine_service, parent, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OrderProductRecyclerAdapter extends RecyclerView.Adapter<OrderProdu
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427534, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_product, parent, false));
     }
 
     @Override

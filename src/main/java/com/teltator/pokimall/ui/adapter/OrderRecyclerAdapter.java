@@ -59,7 +59,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427533, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order, parent, false));
     }
 
     @Override
@@ -139,27 +139,27 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
                 // The status is compared as a string and must be non-null. 20 and 30 share a text
                 // but differ in badge; 10, 20 and 40 share a badge. Codes outside 10–60 set
                 // neither.
-                tvState.setText(context.getResources().getString(2131755400));
-                itemImgState.setBackgroundResource(2131165572);
+                tvState.setText(context.getResources().getString(R.string.order_state_wait_check));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_wait);
             } else if (order.getOrderstatus().equals("20")) {
-                tvState.setText(context.getResources().getString(2131755401));
-                itemImgState.setBackgroundResource(2131165572);
+                tvState.setText(context.getResources().getString(R.string.order_state_wait_receive));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_wait);
             } else if (order.getOrderstatus().equals("30")) {
-                tvState.setText(context.getResources().getString(2131755401));
-                itemImgState.setBackgroundResource(2131165563);
+                tvState.setText(context.getResources().getString(R.string.order_state_wait_receive));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_shipped);
             } else if (order.getOrderstatus().equals("40")) {
-                tvState.setText(context.getResources().getString(2131755398));
-                itemImgState.setBackgroundResource(2131165572);
+                tvState.setText(context.getResources().getString(R.string.order_state_receive));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_wait);
             } else if (order.getOrderstatus().equals("50")) {
-                tvState.setText(context.getResources().getString(2131755393));
-                itemImgState.setBackgroundResource(2131165573);
+                tvState.setText(context.getResources().getString(R.string.order_state_cancel));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_closed);
             } else if (order.getOrderstatus().equals("60")) {
-                tvState.setText(context.getResources().getString(2131755399));
-                itemImgState.setBackgroundResource(2131165573);
+                tvState.setText(context.getResources().getString(R.string.order_state_refund));
+                itemImgState.setBackgroundResource(R.drawable.bg_order_state_closed);
             }
 
             // The order's trade count is filled into a format string resource.
-            itemTvNum.setText(String.format(context.getResources().getString(2131755441), order.getTradenum()));
+            itemTvNum.setText(String.format(context.getResources().getString(R.string.piece), order.getTradenum()));
             itemTvPrice.setText(PriceUtils.formatPrice(order.getOrdertotalprice()));
 
             // Without order info, the address, order id and time are cleared.

@@ -40,7 +40,7 @@ public class OrderTrackingRecyclerAdapter extends RecyclerView.Adapter<OrderTrac
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only so layout params are built.
         return new BaseViewHolder(LayoutInflater.from(context).inflate(
-                2131427535, parent, false));
+                R.layout.item_order_tracking, parent, false));
     }
 
     @Override
@@ -54,15 +54,15 @@ public class OrderTrackingRecyclerAdapter extends RecyclerView.Adapter<OrderTrac
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131231315)
+        @BindView(R.id.item_tv_time)
         TextView itemTvTime;
-        @BindView(2131231282)
+        @BindView(R.id.item_tv_date)
         TextView itemTvDate;
-        @BindView(2131231317)
+        @BindView(R.id.item_tv_title)
         TextView itemTvTitle;
-        @BindView(2131231320)
+        @BindView(R.id.item_view_circle)
         View itemViewCircle;
-        @BindView(2131231321)
+        @BindView(R.id.item_view_line)
         View itemViewLine;
 
         public BaseViewHolder(View itemView) {
@@ -92,7 +92,7 @@ public class OrderTrackingRecyclerAdapter extends RecyclerView.Adapter<OrderTrac
                 // Earlier steps leave 40dp under the date for the connector line. Type 2 and type
                 // 3 get their own circle, and every other type uses the main one.
                 if (tracking.getType() == 2) {
-                    itemViewCircle.setBackgroundResource(2131165566);
+                    itemViewCircle.setBackgroundResource(R.drawable.ic_circle_transit);
                     itemViewLine.setVisibility(View.VISIBLE);
 
                 } else if (tracking.getType() == 3) {

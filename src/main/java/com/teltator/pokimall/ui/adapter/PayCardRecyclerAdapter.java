@@ -40,7 +40,7 @@ public class PayCardRecyclerAdapter extends RecyclerView.Adapter<PayCardRecycler
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(context).inflate(
-                2131427536, parent, false));
+                R.layout.item_pay_card, parent, false));
     }
 
     @Override
@@ -79,25 +79,25 @@ public class PayCardRecyclerAdapter extends RecyclerView.Adapter<PayCardRecycler
             // image, so a recycled row keeps the logo it showed before.
             switch (card.getCardtype()) {
                 case "American Express":
-                    itemImg.setImageResource(2131165662);
+                    itemImg.setImageResource(R.drawable.ic_card_amex);
                     break;
                 case "MasterCard":
-                    itemImg.setImageResource(2131165669);
+                    itemImg.setImageResource(R.drawable.ic_card_master);
                     break;
                 case "JCB":
-                    itemImg.setImageResource(2131165668);
+                    itemImg.setImageResource(R.drawable.ic_card_jch);
                     break;
                 case "Visa":
-                    itemImg.setImageResource(2131165675);
+                    itemImg.setImageResource(R.drawable.ic_card_visa);
                     break;
                 case "Other":
-                    itemImg.setImageResource(2131165670);
+                    itemImg.setImageResource(R.drawable.ic_card_other);
                     break;
                 case "Discover":
-                    itemImg.setImageResource(2131165667);
+                    itemImg.setImageResource(R.drawable.ic_card_discover);
                     break;
                 case "Diners":
-                    itemImg.setImageResource(2131165666);
+                    itemImg.setImageResource(R.drawable.ic_card_diners);
                     break;
             }
 

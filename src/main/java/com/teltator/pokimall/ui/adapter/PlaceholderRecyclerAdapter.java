@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.adapter;
 
+import com.teltator.pokimall.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +33,7 @@ public class PlaceholderRecyclerAdapter extends RecyclerView.Adapter<Placeholder
 
     @Override
     public PlaceholderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PlaceholderViewHolder(LayoutInflater.from(context).inflate(2131427507, parent, false));
+        return new PlaceholderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_placeholder, parent, false));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PointRecyclerAdapter extends RecyclerView.Adapter<PointRecyclerAdap
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(context).inflate(
-                2131427537, parent, false));
+                R.layout.item_point, parent, false));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ProductFavoriteRecyclerAdapter extends RecyclerView.Adapter<Product
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(context).inflate(
-                2131427539, parent, false));
+                R.layout.item_product_favorite, parent, false));
     }
 
     @Override
@@ -116,14 +116,14 @@ public class ProductFavoriteRecyclerAdapter extends RecyclerView.Adapter<Product
                 // existing flags.
                 if (product.getIspromote()) { //有优惠
                     itemTvPrice.setText(PriceUtils.formatPrice(product.getPromoteprice()));
-                    itemTvPrice.setTextColor(context.getResources().getColor(2131034230));
+                    itemTvPrice.setTextColor(context.getResources().getColor(R.color.global_main_color));
                     itemTvOriginalPrice.setText(PriceUtils.formatPrice(product.getPrice()));
                     itemTvOriginalPrice.getPaint().setFlags(itemTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     itemTvOriginalPrice.setVisibility(View.VISIBLE);
 
                 } else {
                     itemTvPrice.setText(PriceUtils.formatPrice(product.getPrice()));
-                    itemTvPrice.setTextColor(context.getResources().getColor(2131034177));
+                    itemTvPrice.setTextColor(context.getResources().getColor(R.color.text_main));
                     // The struck-through view is only hidden here, not unflagged. It stays hidden
                     // until a promoted product is bound again, and that bind sets the flag anyway.
                     itemTvOriginalPrice.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class ProductParamRecyclerAdapter extends RecyclerView.Adapter<ProductPar
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(context).inflate(
-                2131427540, parent, false));
+                R.layout.item_product_param, parent, false));
     }
 
     @Override
@@ -95,17 +95,17 @@ public class ProductParamRecyclerAdapter extends RecyclerView.Adapter<ProductPar
             // A tradenum below 1 gets a separate text color, but the row stays clickable and
             // selectable.
             if (productParaModel.getTradenum() < 1) {
-                tvParam.setTextColor(context.getResources().getColor(2131034231));
+                tvParam.setTextColor(context.getResources().getColor(R.color.text_disabled));
             } else {
-                tvParam.setTextColor(context.getResources().getColor(2131034177));
+                tvParam.setTextColor(context.getResources().getColor(R.color.text_main));
             }
 
             // The marker depends only on the stored position, so selectedPosition must be reset if
             // items are inserted or removed before it.
             if (position == selectedPosition) {
-                imgParam.setImageResource(2131165683);
+                imgParam.setImageResource(R.drawable.ic_param_selected);
             } else {
-                imgParam.setImageResource(2131165689);
+                imgParam.setImageResource(R.drawable.ic_param_normal);
             }
         }
     }

@@ -46,7 +46,7 @@ public class SaleTopRecommendProductThreeRecyclerAdapter extends RecyclerView.Ad
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427543, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sale_top_recommend_product_three, parent, false));
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener clickListener) {
@@ -92,9 +92,9 @@ public class SaleTopRecommendProductThreeRecyclerAdapter extends RecyclerView.Ad
             // Both branches set a background, so a recycled holder never keeps the cart state of
             // the product it showed before.
             if (product.isCart()) {
-                btnAddCart.setBackgroundResource(2131165519);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart_active);
             } else {
-                btnAddCart.setBackgroundResource(2131165518);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart);
             }
             ImageLoader.loadUrl(itemImg, product.getTradeimage());
             itemTvName.setText(product.getTradename() + "\n");

@@ -47,7 +47,7 @@ public class SaleTopRecommendProductTwoRecyclerAdapter extends RecyclerView.Adap
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427544, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sale_top_recommend_product_two, parent, false));
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener clickListener) {
@@ -93,9 +93,9 @@ public class SaleTopRecommendProductTwoRecyclerAdapter extends RecyclerView.Adap
             // Both branches set the background, so a recycled holder drops the cart state of its
             // previous product.
             if (product.isCart()) {
-                btnAddCart.setBackgroundResource(2131165519);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart_active);
             } else {
-                btnAddCart.setBackgroundResource(2131165518);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart);
             }
 
             // Even and odd positions get mirrored margins, which assumes items alternate between

@@ -51,7 +51,7 @@ public class SaleTopRecyclerAdapter extends RecyclerView.Adapter<SaleTopRecycler
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427548, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sale_top, parent, false));
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener clickListener) {
@@ -108,9 +108,9 @@ public class SaleTopRecyclerAdapter extends RecyclerView.Adapter<SaleTopRecycler
             // Both branches set the background, so recycled rows do not keep the previous
             // product's cart state.
             if (product.isCart()) {
-                btnAddCart.setBackgroundResource(2131165519);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart_active);
             } else {
-                btnAddCart.setBackgroundResource(2131165518);
+                btnAddCart.setBackgroundResource(R.drawable.bg_add_cart);
             }
             // These two images are the same for every row and are reloaded on each bind.
             ImageLoader.loadUrl(itemImgOnSale, onSaleImageUrl);
@@ -138,17 +138,17 @@ public class SaleTopRecyclerAdapter extends RecyclerView.Adapter<SaleTopRecycler
                     // and a number together.
                     itemRankingDefault.setVisibility(View.GONE);
                     itemRanking.setVisibility(View.VISIBLE);
-                    itemRanking.setImageResource(2131165695);
+                    itemRanking.setImageResource(R.drawable.ic_ranking_1);
                     break;
                 case 1:
                     itemRankingDefault.setVisibility(View.GONE);
                     itemRanking.setVisibility(View.VISIBLE);
-                    itemRanking.setImageResource(2131165696);
+                    itemRanking.setImageResource(R.drawable.ic_ranking_2);
                     break;
                 case 2:
                     itemRankingDefault.setVisibility(View.GONE);
                     itemRanking.setVisibility(View.VISIBLE);
-                    itemRanking.setImageResource(2131165697);
+                    itemRanking.setImageResource(R.drawable.ic_ranking_3);
                     break;
                 default:
                     itemRankingDefault.setVisibility(View.VISIBLE);

@@ -118,7 +118,7 @@ public class SaleSpecialFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: binding must precede initView, which uses the bound views, and initView
         // must precede bindSaleTopData, which needs the adapters.
-        View view = inflater.inflate(2131427445, container, false);
+        View view = inflater.inflate(R.layout.fragment_sale_special, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
         bindSaleTopData();
@@ -211,8 +211,8 @@ public class SaleSpecialFragment extends BaseFragment {
                 // nothing.
                 if (item.getPrompt()) {
                     NoticeDialogWithImage.create(getContext())
-                            .setTitleAndContent(2131755514, 2131755515)
-                            .setButtonTexts(2131755097, 2131755377)
+                            .setTitleAndContent(R.string.prompt, R.string.prompt_adult_tip)
+                            .setButtonTexts(R.string.cancel, R.string.ok)
                             .setRightClickListener(v -> confirmAddToCart(position, item, v))
                             .show();
                 } else {
@@ -254,8 +254,8 @@ public class SaleSpecialFragment extends BaseFragment {
 
                 if (item.getPrompt()) {
                     NoticeDialogWithImage.create(getContext())
-                            .setTitleAndContent(2131755514, 2131755515)
-                            .setButtonTexts(2131755097, 2131755377)
+                            .setTitleAndContent(R.string.prompt, R.string.prompt_adult_tip)
+                            .setButtonTexts(R.string.cancel, R.string.ok)
                             .setRightClickListener(v -> confirmAddToCart(position, item, v))
                             .show();
                 } else {
@@ -294,7 +294,7 @@ public class SaleSpecialFragment extends BaseFragment {
                 saleSpecialAdapter.notifyItemChanged(position);
             }
 
-            ToastUtils.showDialogResWithType(getContext(), 2131755058, 4);
+            ToastUtils.showDialogResWithType(getContext(), R.string.add_cart_success, 4);
             // notify(CartAddedHolder) applies the same "0" flag to every row carrying this product id.
             EventBus.getDefault().post(new CartAddedHolder(productId));
         } else {
@@ -315,7 +315,7 @@ public class SaleSpecialFragment extends BaseFragment {
                                 saleSpecialAdapter.notifyItemChanged(position);
                             }
 
-                            ToastUtils.showDialogResWithType(SaleSpecialFragment.this.getContext(), 2131755058, 4);
+                            ToastUtils.showDialogResWithType(SaleSpecialFragment.this.getContext(), R.string.add_cart_success, 4);
                             EventBus.getDefault().post(new CartAddedHolder(productId));
                             AnalyticsEvents.addToCart(productId);
                         }

@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.view;
 
+import com.teltator.pokimall.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -84,7 +86,7 @@ public class BrandListView extends View {
         this.context=context;
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(1);
-        textPaint.setColor(getResources().getColor(2131034282));
+        textPaint.setColor(getResources().getColor(R.color.theme_color));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(DeviceUtils.dpToPx(9));
         Typeface tf = FontLoader.getTypeface(MyApplication.getInstance(), 1);
@@ -110,13 +112,13 @@ public class BrandListView extends View {
 
             measurePaint.setAntiAlias(true);
             if(i==chooseIndex){
-                measurePaint.setColor(2131034282);
+                measurePaint.setColor(R.color.theme_color);
                 measurePaint.setFakeBoldText(true);
             }
             int left=(27-letters.length)/2*itemHeight;
             float x=width/2-textPaint.measureText(letters[i])/2;
             float y=itemHeight*i+(itemHeight-DeviceUtils.dpToPx(9)/2.0f)+left;
-            measurePaint.setColor(context.getResources().getColor(2131034276));
+            measurePaint.setColor(context.getResources().getColor(R.color.white));
             // Distance from the chosen row sets the left shift: 40 px for the chosen letter, 30
             // for its neighbours, 10 for two rows away, none beyond.
             int index=Math.abs(chooseIndex-i);

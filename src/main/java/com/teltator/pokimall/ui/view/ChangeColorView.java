@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.view;
 
+import com.teltator.pokimall.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -24,7 +26,7 @@ public class ChangeColorView extends View {
         super(context, attrs, defStyle);
         this.context=context;
         paint=new Paint();
-        paint.setColor(getResources().getColor(2131034276));
+        paint.setColor(getResources().getColor(R.color.white));
     }
 
     /**

@@ -59,7 +59,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(true);
-        builder.setSmallIcon(2131558406);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             builder.setColor(context.getResources().getColor(R.color.colorPrimary));
         builder.setDefaults(Notification.DEFAULT_SOUND);

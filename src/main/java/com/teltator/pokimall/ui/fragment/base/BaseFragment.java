@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.fragment.base;
 
+import com.teltator.pokimall.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -56,7 +58,7 @@ public class BaseFragment extends RxFragment {
 
     public void setImmersiveBar() {
         ImmersionBar.with(this).fitsSystemWindows(true)
-                .navigationBarColor(2131034283)
+                .navigationBarColor(R.color.navigation_bar)
                 .statusBarDarkFont(true, 1f)
                 .init();
     }
@@ -72,7 +74,7 @@ public class BaseFragment extends RxFragment {
 
     public void setDarkImmersiveBar() {
         ImmersionBar.with(this)
-                .navigationBarColor(2131034283)
+                .navigationBarColor(R.color.navigation_bar)
                 .transparentStatusBar()
                 .statusBarDarkFont(true, 1f)
                 .init();

@@ -88,7 +88,7 @@ public class CartFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427424, container, false);
+        View view = inflater.inflate(R.layout.fragment_cart, container, false);
         // Each new view gets a fresh binding, and onDestroyView clears it once. Clearing the same
         // binding twice throws.
         unbinder = ButterKnife.bind(this, view);
@@ -110,7 +110,7 @@ public class CartFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_checkout:
-                tvTitle.setText(2131755081);
+                tvTitle.setText(R.string.attention);
                 // An empty stored token means nobody is logged in, so checkout opens
                 // LoginActivity. With a token, only the title changes.
                 if (CacheUtils.getString2("token").isEmpty()) {
@@ -119,7 +119,7 @@ public class CartFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_edit:
-                tvTitle.setText(2131755256);
+                tvTitle.setText(R.string.main_cart);
                 break;
         }
     }

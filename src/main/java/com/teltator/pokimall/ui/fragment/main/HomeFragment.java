@@ -117,8 +117,8 @@ public class HomeFragment extends BaseFragment {
         tabKeys.add("RBXH");
 
         final List<String> tabTitles = new ArrayList<>();
-        tabTitles.add(getResources().getString(2131755344));
-        tabTitles.add(getResources().getString(2131755247));
+        tabTitles.add(getResources().getString(R.string.na_stock));
+        tabTitles.add(getResources().getString(R.string.japan_stock));
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeAreaFragment.newInstance("BM"));
@@ -153,8 +153,8 @@ public class HomeFragment extends BaseFragment {
         if (CacheUtils.getString2("app_date").equals("0")) {
             SingleNoticeDialogWithImage.create(getContext())
                     .setDismissOnRightClick(false)
-                    .setContentResId(2131755070)
-                    .setRightTextResId(2131755069)
+                    .setContentResId(R.string.app_update_tip)
+                    .setRightTextResId(R.string.app_update_ok)
                     .setRightClickListener(v -> onNoticeConfirmed(v))
                     .show();
         }
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427429, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         unbinder = ButterKnife.bind(this, view);
         FontUtils.applyDefaultFont(tvSearch);
         if (savedInstanceState != null) {
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This is the same numeric id that HomeFragment_ViewBinding binds to searchButton.
-            case 2131230926:
+            case R.id.btn_search:
                 startActivity(new Intent(getContext(), SearchActivity.class));
                 break;
             case R.id.avatar_view:

@@ -52,7 +52,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
 
         // The search view is bound by its numeric id, the same value the fragment's switch uses.
-        this.searchButton = Utils.findRequiredView(source, 2131230926, "method 'onViewClicked'");
+        this.searchButton = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
         this.searchButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

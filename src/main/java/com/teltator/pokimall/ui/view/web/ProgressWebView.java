@@ -1,5 +1,7 @@
 package com.teltator.pokimall.ui.view.web;
 
+import com.teltator.pokimall.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -28,7 +30,7 @@ public class ProgressWebView extends VideoEnabledWebView {
         progressBar.setLayoutParams(layoutParams);
         //get progressBar drawable
         Drawable drawable = context.getResources().getDrawable(
-                2131165767);
+                R.drawable.web_progress);
         progressBar.setProgressDrawable(drawable);
         setProgressVisible(true);
         // This goes through VideoEnabledWebView's override, so it also turns JavaScript on.

@@ -71,7 +71,7 @@ public class CartFavoriteFragment extends BaseFragment {
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(this::refreshList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0.5f, 2131034194, 1));
+        recyclerView.addItemDecoration(new LinearDividerDecoration(getContext(), 0.5f, R.color.divider_line, 1));
         adapter = new ProductFavoriteRecyclerAdapter(getContext(), products, isActivity);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemActionListener(new ProductFavoriteRecyclerAdapter.OnItemActionListener() {
@@ -93,8 +93,8 @@ public class CartFavoriteFragment extends BaseFragment {
                 }
                 // Nothing is deleted unless the user confirms with the dialog's right button.
                 NoticeDialogWithImage.create(getContext())
-                        .setTitleAndContent(2131755098, 2131755099)
-                        .setButtonTexts(2131755097, 2131755377)
+                        .setTitleAndContent(R.string.cancel_collect, R.string.cancel_collect_tip)
+                        .setButtonTexts(R.string.cancel, R.string.ok)
                         .setRightClickListener(view -> confirmDelete(position, view))
                         .show();
             }
@@ -120,9 +120,9 @@ public class CartFavoriteFragment extends BaseFragment {
                         EventBus.getDefault().post(new WishlistChangedEvent());
                         if (needToCart) {
                             AnalyticsEvents.addToWishlist(productId);
-                            ToastUtils.showDialogResWithType(getContext(), 2131755602, 3);
+                            ToastUtils.showDialogResWithType(getContext(), R.string.success_favorite, 3);
                         } else {
-                            ToastUtils.showDialogResWithType(getContext(), 2131755603, 1);
+                            ToastUtils.showDialogResWithType(getContext(), R.string.success_un_favorite, 1);
                         }
                         loadFavorites(false);
                     }
@@ -235,7 +235,7 @@ public class CartFavoriteFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View root = inflater.inflate(2131427426, container, false);
+        View root = inflater.inflate(R.layout.fragment_cart_favorite, container, false);
         unbinder = ButterKnife.bind(this, root);
         return root;
     }

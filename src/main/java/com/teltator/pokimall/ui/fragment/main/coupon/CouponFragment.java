@@ -127,9 +127,9 @@ public class CouponFragment extends BaseFragment {
      */
     private void updateExchangeButton(boolean enable) {
         if (enable) {
-            btnExchange.setBackgroundResource(2131165870);
+            btnExchange.setBackgroundResource(R.drawable.bg_btn_exchange);
         } else {
-            btnExchange.setBackgroundResource(2131165869);
+            btnExchange.setBackgroundResource(R.drawable.bg_btn_exchange_unable);
         }
         btnExchange.setEnabled(enable);
     }
@@ -215,7 +215,7 @@ public class CouponFragment extends BaseFragment {
                     @Override
                     public void handleData(BaseModel model) {
                         etCouponCode.setText("");
-                        ToastUtils.showDialogResWithType(getContext(), 2131755193, 1);
+                        ToastUtils.showDialogResWithType(getContext(), R.string.exchange_success, 1);
                         loadUsableCoupons(false);
                     }
                 });
@@ -306,7 +306,7 @@ public class CouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View root = inflater.inflate(2131427428, container, false);
+        View root = inflater.inflate(R.layout.fragment_coupon, container, false);
         unbinder = ButterKnife.bind(this, root);
         // Must run before loadData, which branches on state.
         readArguments();

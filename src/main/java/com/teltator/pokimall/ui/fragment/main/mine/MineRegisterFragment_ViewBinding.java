@@ -65,7 +65,7 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
         View v;
         // These three views only get the onViewClicked listener and are never stored on the
         // target, so they are held here solely so their listeners can be cleared later.
-        v = Utils.findRequiredView(source, 2131230880, "method 'onViewClicked'");
+        v = Utils.findRequiredView(source, R.id.btn_exchange_language, "method 'onViewClicked'");
         clickViewA = v;
         clickViewA.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        v = Utils.findRequiredView(source, 2131230912, "method 'onViewClicked'");
+        v = Utils.findRequiredView(source, R.id.tv_register_agreement, "method 'onViewClicked'");
         clickViewB = v;
         clickViewB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class MineRegisterFragment_ViewBinding implements Unbinder {
             }
         });
 
-        v = Utils.findRequiredView(source, 2131230917, "method 'onViewClicked'");
+        v = Utils.findRequiredView(source, R.id.tv_register_privacy, "method 'onViewClicked'");
         clickViewC = v;
         clickViewC.setOnClickListener(new DebouncingOnClickListener() {
             @Override
