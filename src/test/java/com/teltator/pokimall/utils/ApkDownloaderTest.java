@@ -45,7 +45,7 @@ public class ApkDownloaderTest extends MallTest {
     }
 
     @Test
-    public void m4DownloadGoesIntoTheExternalCacheAndTheApkIsInstalledThroughTheProvider() throws Exception {
+    public void downloadGoesIntoTheExternalCacheAndTheApkIsInstalledThroughTheProvider() throws Exception {
         ApkDownloader.downloadFile(url("/ad/launch-ad.gif"), "pokimall.apk", 2, listener);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         File file = new File(app.getExternalCacheDir(), "pokimall.apk");

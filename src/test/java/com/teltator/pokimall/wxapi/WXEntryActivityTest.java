@@ -31,7 +31,7 @@ public class WXEntryActivityTest extends MallTest {
     }
 
     @Test
-    public void n3WeChatsAnswerToAShareClosesTheEntryScreen() {
+    public void weChatsAnswerToAShareClosesTheEntryScreen() {
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer("com.tencent.mm.openapi.token")).setup().get().isFinishing());
     }
 

@@ -35,7 +35,7 @@ public class AppBackgroundTest extends MallTest {
     }
 
     @Test
-    public void n5TheCardPageCountdownStopsInTheBackgroundAndRestartsOnReturn() {
+    public void theCardPageCountdownStopsInTheBackgroundAndRestartsOnReturn() {
         ActivityController<CreditAddActivity> page = Robolectric.buildActivity(CreditAddActivity.class,
                 new Intent(app, CreditAddActivity.class).putExtra("from", 1)).setup();
         CreditAddActivity a = page.get();

@@ -40,7 +40,7 @@ public class CustomerServiceTest extends MallTest {
     }
 
     @Test
-    public void n2ContactOnTheCardPaymentAbnormalDialogOpensTheServicePage() {
+    public void contactOnTheCardPaymentAbnormalDialogOpensTheServicePage() {
         CheckoutActivityTest.shopper("n2-contact", 0, 8, 1, "Ann");
         MyApplication.getInstance().setOrderId("moneris");
         MyApplication.getInstance().setSelectedCard(new CardModel("4242424242424242", "30", "01", "Visa", "Ann", "Poe",
@@ -63,7 +63,7 @@ public class CustomerServiceTest extends MallTest {
     }
 
     @Test
-    public void n2ContactOnTheOrderExceptionNoticeOpensTheServicePage() {
+    public void contactOnTheOrderExceptionNoticeOpensTheServicePage() {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName("com.teltator.pokimall", RemarkActivity.class.getName());
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);

@@ -77,7 +77,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p1ShowsTheProductFromTheServer() {
+    public void showsTheProductFromTheServer() {
         ProductActivity a = open(2);
         assertEquals("Silk Foundation 30 ml", a.tvName.getText().toString());
         assertEquals("32Pts", a.tvPoints.getText().toString());
@@ -100,7 +100,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p2PickedParamGoesToTheLocalCartAsGuestAndToTheServerCartLoggedIn() {
+    public void pickedParamGoesToTheLocalCartAsGuestAndToTheServerCartLoggedIn() {
         ProductActivity a = open(1);
         assertEquals("Colour", a.tvParaName.getText().toString());
         assertEquals(3, a.recyclerViewParam.getAdapter().getItemCount());
@@ -123,7 +123,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p3OutOfStockAsksForLoginThenStoresTheReminder() {
+    public void outOfStockAsksForLoginThenStoresTheReminder() {
         ProductActivity a = open(4);
         assertEquals(View.VISIBLE, a.tvRemainNo.getVisibility());
         click(a.btnAddCart);
@@ -140,7 +140,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p4FavouriteNeedsLoginAndTogglesInTheServer() {
+    public void favouriteNeedsLoginAndTogglesInTheServer() {
         ProductActivity a = open(5);
         click(a.btnFavorite);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -171,7 +171,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p5ShareBuildsTheWeChatWebPageRequest() throws Exception {
+    public void shareBuildsTheWeChatWebPageRequest() throws Exception {
         List<BaseReq> sent = wxRequests();
         ProductActivity a = open(2);
         click(a.findViewById(R.id.btn_share));
@@ -185,7 +185,7 @@ public class ProductActivityTest extends MallTest {
     }
 
     @Test
-    public void p6BundleNeedsItsParamAndGoesToTheServerCart() {
+    public void bundleNeedsItsParamAndGoesToTheServerCart() {
         MallServer.User u = login("p6");
         ProductActivity a = open(1);
         ComposeProductFragment f = (ComposeProductFragment) a.getSupportFragmentManager().getFragments().stream()

@@ -39,7 +39,7 @@ public class MyFireBaseMessagingServiceTest extends MallTest {
     }
 
     @Test
-    public void n1PushShowsANotificationWhoseTapBringsTheAppToTheFront() throws Exception {
+    public void pushShowsANotificationWhoseTapBringsTheAppToTheFront() throws Exception {
         push("alert", "Your order has shipped");
         Notification n = shadowOf(notifications).getNotification(1);
         assertEquals("Poki Mall", n.getChannelId());

@@ -59,7 +59,7 @@ public class MessageFragmentTest extends MallTest {
     }
 
     @Test
-    public void g1MessagesAreListedFromTheServerAndAPullFetchesNewOnes() {
+    public void messagesAreListedFromTheServerAndAPullFetchesNewOnes() {
         UserModel user = Accounts.signIn("g1-list");
         MallServer.User u = server.user(user.getEmailAddress());
         MessageFragment tab = openMessages();

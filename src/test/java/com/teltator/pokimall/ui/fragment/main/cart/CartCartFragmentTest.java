@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** The cart page (jobs C1..C9) as CartFavoriteActivity.start(ctx, 0) opens it. */
+/** The cart page as CartFavoriteActivity.start(ctx, 0) opens it. */
 @Config(qualifiers = "h2400dp")
 public class CartCartFragmentTest extends MallTest {
     private ActivityController<CartFavoriteActivity> controller;
@@ -125,7 +125,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c1_loggedInCartIsGroupedByWarehouseWithTotalsHistoryAndYouMayLike() {
+    public void loggedInCartIsGroupedByWarehouseWithTotalsHistoryAndYouMayLike() {
         MallServer.User u = login("c1-cart@test.example");
         add(u, 8, 2);
         add(u, 7, 1);
@@ -147,7 +147,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c2_guestCartRowsArePricedByTheServer() {
+    public void guestCartRowsArePricedByTheServer() {
         DbOperations.addEntry(8, 1, "PT", 2, 0, 0);
         DbOperations.addEntry(2, 3, "PT", 1, 0, 0);
         open(2);
@@ -159,7 +159,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c3_plusRaisesTheQuantityOnTheServer() {
+    public void plusRaisesTheQuantityOnTheServer() {
         MallServer.User u = login("c3-cart@test.example");
         MallServer.CartLine l = add(u, 8, 2);
         open(1);
@@ -170,7 +170,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c3_guestMinusLowersTheLocalRow() {
+    public void guestMinusLowersTheLocalRow() {
         DbOperations.addEntry(8, 1, "PT", 3, 0, 0);
         open(1);
         click(line(0, 0).findViewById(R.id.minusBtn));
@@ -180,7 +180,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c4_deleteAsksFirstThenRemovesTheLine() {
+    public void deleteAsksFirstThenRemovesTheLine() {
         MallServer.User u = login("c4-cart@test.example");
         add(u, 8, 1);
         add(u, 7, 1);
@@ -196,7 +196,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c4_deletingTheLastLineShowsTheEmptyCart() {
+    public void deletingTheLastLineShowsTheEmptyCart() {
         add(login("c4-last@test.example"), 8, 1);
         open(1);
         click(line(0, 0).findViewById(R.id.item_check));
@@ -206,7 +206,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c4_guestDeleteRemovesTheLocalRow() {
+    public void guestDeleteRemovesTheLocalRow() {
         DbOperations.addEntry(8, 1, "PT", 1, 0, 0);
         open(1);
         click(line(0, 0).findViewById(R.id.item_check));
@@ -217,7 +217,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c5_buyLaterMovesTheLineToTheWishlist() {
+    public void buyLaterMovesTheLineToTheWishlist() {
         MallServer.User u = login("c5-cart@test.example");
         add(u, 8, 1);
         add(u, 5, 1);
@@ -233,7 +233,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c5_guestBuyLaterGoesToLogin() {
+    public void guestBuyLaterGoesToLogin() {
         DbOperations.addEntry(8, 1, "PT", 1, 0, 0);
         open(1);
         click(line(0, 0).findViewById(R.id.item_buy_later));
@@ -242,7 +242,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c6_loginMergesTheGuestRowsAndEmptiesTheLocalTable() {
+    public void loginMergesTheGuestRowsAndEmptiesTheLocalTable() {
         DbOperations.addEntry(8, 1, "PT", 2, 0, 0);
         DbOperations.addEntry(7, 2, "PT", 1, 0, 0);
         open(2);
@@ -256,7 +256,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c7_checkoutStartsForTheSelectedWarehouse() {
+    public void checkoutStartsForTheSelectedWarehouse() {
         MallServer.User u = login("c7-cart@test.example");
         u.verified = "0";
         add(u, 7, 1);
@@ -269,7 +269,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c7_unverifiedEmailGetsTheResendDialog() {
+    public void unverifiedEmailGetsTheResendDialog() {
         MallServer.User u = login("c7-unverified@test.example");
         u.verified = "1";
         add(u, 7, 1);
@@ -286,7 +286,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c7_aLineOverTenBlocksCheckoutAndAGuestGoesToLogin() {
+    public void aLineOverTenBlocksCheckoutAndAGuestGoesToLogin() {
         MallServer.User u = login("c7-over10@test.example");
         u.verified = "0";
         add(u, 8, 11);
@@ -304,7 +304,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c8_addOnZoneOpensTheProductListOfTheWarehouse() {
+    public void addOnZoneOpensTheProductListOfTheWarehouse() {
         MallServer.User u = login("c8-cart@test.example");
         add(u, 7, 1);
         open(1);
@@ -319,7 +319,7 @@ public class CartCartFragmentTest extends MallTest {
     }
 
     @Test
-    public void c9_productOpensFromTheCartLineTheSetAndTheHistory() {
+    public void productOpensFromTheCartLineTheSetAndTheHistory() {
         MallServer.User u = login("c9-cart@test.example");
         add(u, 2, 1);
         MallServer.CartLine set = add(u, 1, 1);

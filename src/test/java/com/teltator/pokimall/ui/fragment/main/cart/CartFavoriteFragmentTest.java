@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The favourites page (jobs F1..F3) as MineMineFragment opens it: CartFavoriteActivity.start(ctx, 1). */
+/** The favourites page as MineMineFragment opens it: CartFavoriteActivity.start(ctx, 1). */
 public class CartFavoriteFragmentTest extends MallTest {
     private ActivityController<? extends FragmentActivity> controller;
     private CartFavoriteFragment favourites;
@@ -72,7 +72,7 @@ public class CartFavoriteFragmentTest extends MallTest {
     }
 
     @Test
-    public void f1_myFavouritesAreListed() {
+    public void myFavouritesAreListed() {
         MallServer.User u = CartCartFragmentTest.login("f1-fav@test.example");
         u.favourites.add(8);
         u.favourites.add(5);
@@ -85,7 +85,7 @@ public class CartFavoriteFragmentTest extends MallTest {
     }
 
     @Test
-    public void f1_aGuestSeesTheEmptyViewAndTheTabAsksForLogin() {
+    public void aGuestSeesTheEmptyViewAndTheTabAsksForLogin() {
         FragmentActivity activity = openFavourites(0);
         waitFor(() -> favourites.viewEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, favourites.recyclerView.getVisibility());
@@ -95,7 +95,7 @@ public class CartFavoriteFragmentTest extends MallTest {
     }
 
     @Test
-    public void f2_removeAsksFirstThenDropsTheFavourite() {
+    public void removeAsksFirstThenDropsTheFavourite() {
         MallServer.User u = CartCartFragmentTest.login("f2-fav@test.example");
         u.favourites.add(8);
         u.favourites.add(5);
@@ -110,7 +110,7 @@ public class CartFavoriteFragmentTest extends MallTest {
     }
 
     @Test
-    public void f3_aFavouriteOpensItsProduct() {
+    public void aFavouriteOpensItsProduct() {
         MallServer.User u = CartCartFragmentTest.login("f3-fav@test.example");
         u.favourites.add(7);
         FragmentActivity activity = openFavourites(1);
