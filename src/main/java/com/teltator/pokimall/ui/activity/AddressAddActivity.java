@@ -436,9 +436,9 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
         KeyboardUtils.hideKeyboard(this);
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             onCountrySelected(options1, option2, options3, v);
-        }).f("选择国家").d(findCountryIndex()).c(Color.BLACK).e(Color.BLACK).b(20).a();
-        pickerView.z(countryList);
-        pickerView.u();//显示
+        }).setTitleText("选择国家").setSelectOptions(findCountryIndex()).setTitleColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
+        pickerView.setPicker(countryList);
+        pickerView.show();//显示
     }
 
     // 获得当前选中的国家在countryList中的索引
@@ -475,10 +475,10 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
         KeyboardUtils.hideKeyboard(this);
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             onProvinceSelected(options1, option2, options3, v);
-        }).f("选择省或者州").d(findProvinceIndex()).c(Color.BLACK).e(Color.BLACK).b(20).a();
+        }).setTitleText("选择省或者州").setSelectOptions(findProvinceIndex()).setTitleColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
         // The list is chosen by the country at the moment the picker opens.
-        pickerView.z(isCanada() ? canadaProvinces : usProvinces);
-        pickerView.u();//显示
+        pickerView.setPicker(isCanada() ? canadaProvinces : usProvinces);
+        pickerView.show();//显示
     }
 
     // 获得当前选中的省/州在provinces中的索引

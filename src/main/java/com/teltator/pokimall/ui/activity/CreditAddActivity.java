@@ -26,6 +26,8 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddressSearchReq;
 import com.teltator.pokimall.bean.request.CardAddReq;
@@ -746,29 +748,29 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
     private void showCountryPicker() {
         KeyboardUtils.hideKeyboard(this);
 
-        com.bigkoo.pickerview.f.b_2 countryPickerView = new com.bigkoo.pickerview.b.a_2(CreditAddActivity.this, (options1, options2, options3, v) -> CreditAddActivity.this.onCountrySelected(options1, options2, options3, v)).f("选择国家")
-                .d(indexOfCountry())//默认选中当前国家
-                .c(Color.BLACK)
-                .e(Color.BLACK)
-                .b(20)
-                .a();
-        countryPickerView.z(countryNames);
-        countryPickerView.u();
+        OptionsPickerView countryPickerView = new OptionsPickerBuilder(CreditAddActivity.this, (options1, options2, options3, v) -> CreditAddActivity.this.onCountrySelected(options1, options2, options3, v)).setTitleText("选择国家")
+                .setSelectOptions(indexOfCountry())//默认选中当前国家
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        countryPickerView.setPicker(countryNames);
+        countryPickerView.show();
     }
 
     private void showProvincePicker() {
 
         KeyboardUtils.hideKeyboard(this);
 
-        com.bigkoo.pickerview.f.b_2 provincePickerView = new com.bigkoo.pickerview.b.a_2(CreditAddActivity.this, (options1, options2, options3, v) -> CreditAddActivity.this.onProvinceSelected(options1, options2, options3, v))
-                .f("选择省或者州")
-                .d(indexOfProvince())//默认选中当前省或州
-                .c(Color.BLACK)
-                .e(Color.BLACK)
-                .b(20)
-                .a();
-        provincePickerView.z(isCanada() ? canadaProvinces : usProvinces);
-        provincePickerView.u();
+        OptionsPickerView provincePickerView = new OptionsPickerBuilder(CreditAddActivity.this, (options1, options2, options3, v) -> CreditAddActivity.this.onProvinceSelected(options1, options2, options3, v))
+                .setTitleText("选择省或者州")
+                .setSelectOptions(indexOfProvince())//默认选中当前省或州
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        provincePickerView.setPicker(isCanada() ? canadaProvinces : usProvinces);
+        provincePickerView.show();
     }
 
     /**
