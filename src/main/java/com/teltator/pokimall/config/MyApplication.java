@@ -113,7 +113,7 @@ public class MyApplication extends Application {
      * "US".
      */
     public String getCountryCode() {
-        return CacheUtils.getBoolean2("country_america", true) ? "US" : "CA";
+        return CacheUtils.getBoolean("country_america", true) ? "US" : "CA";
     }
 
     public String getSessionToken() {

@@ -14,7 +14,7 @@ public class UrlConfig {
      * A missing country_america flag defaults to true, which selects the USD URL.
      */
     public static String getBaseUrl() {
-        if (CacheUtils.getBoolean2("country_america", true)) {
+        if (CacheUtils.getBoolean("country_america", true)) {
             return usdBaseUrl;
         }
         return cadBaseUrl;

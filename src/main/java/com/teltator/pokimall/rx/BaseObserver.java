@@ -167,7 +167,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
                 onModelFail(model);
                 if (model.isUserInvalid()) {
                     // Dropping the cached token makes requests built later carry no token.
-                    CacheUtils.remove2("token");
+                    CacheUtils.remove("token");
                     EventBus.getDefault().post(new UserInvalidEvent());
                 } else if (model.isCardErrorMore()) {
                     EventBus.getDefault().post(new CardErrorLimitEvent());

@@ -108,7 +108,7 @@ public class ActivityNavigator {
      * the local cart rows for a guest.
      */
     public static void requestCartCount() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             EventBus.getDefault().post(new CartCountHolder(DbOperations.getAllEntries().size()));
             return;
         }

@@ -21,22 +21,22 @@ public class CacheUtils {
                 .getSharedPreferences("app_cache", Context.MODE_PRIVATE);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         // apply() updates memory at once and writes to disk later. A read right after sees the new
         // value.
         getPreferences().edit().putInt(key, value).apply();
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPreferences().edit().remove(key).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // SharedPreferences treats a null value as removing the key.
         getPreferences().edit().putString(key, value).apply();
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         // An absent key returns the empty default, not null.
         return getPreferences().getString(key, "");
     }
@@ -45,11 +45,11 @@ public class CacheUtils {
         return getPreferences().getString(key, defaultValue);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return getPreferences().getBoolean(key, defaultValue);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
 public class LanguageUtils {
 
 	public static String getLanguageCode() {
-		String language = CacheUtils.getString2("language");
+		String language = CacheUtils.getString("language");
 		if (language.isEmpty()) {
 			Locale locale = getLocale(MyApplication.getInstance());
 			if (locale.getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(locale)) {
@@ -66,7 +66,7 @@ public class LanguageUtils {
 				lang = "YW";
 			}
 		}
-		CacheUtils.putString2("language", lang);
+		CacheUtils.putString("language", lang);
 		return sysLocale;
 	}
 
@@ -87,7 +87,7 @@ public class LanguageUtils {
 		configuration.setLocale(locale);
 		context.getResources().updateConfiguration(configuration, dm);// 更新语言
 		BackupManager.dataChanged("com.android.providers.settings");
-		CacheUtils.putString2("language", language);
+		CacheUtils.putString("language", language);
 	}
 
 	public static void applyLocale(Context context, Locale locale) {

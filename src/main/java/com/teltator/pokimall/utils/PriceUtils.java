@@ -12,7 +12,7 @@ public class PriceUtils {
 	 * 获取币种 USD or CAD
 	 */
 	public static String getCurrencyCode() {
-		if (CacheUtils.getBoolean2("country_america", true)) {
+		if (CacheUtils.getBoolean("country_america", true)) {
 			return "USD";
 		} else {
 			return "CAD";
@@ -32,7 +32,7 @@ public class PriceUtils {
 	 * @param isNegative 是否是negative金额，如果是负数，则数值前加"-"号
 	 */
 	public static String formatSignedPrice(float price, boolean isNegative) {
-		if (CacheUtils.getBoolean2("country_america", true)) {
+		if (CacheUtils.getBoolean("country_america", true)) {
 			return (isNegative ? "-" : "") + String.format(MyApplication.getInstance().getString(R.string.price_sign_format), price);
 		} else {
 			return (isNegative ? "-" : "") + String.format(MyApplication.getInstance().getString(R.string.price_sign_format), price);

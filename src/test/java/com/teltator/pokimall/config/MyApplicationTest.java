@@ -25,7 +25,7 @@ public class MyApplicationTest extends MallTest {
     public void countryFlagPicksTheBaseUrl() {
         assertEquals(UrlConfig.usdBaseUrl, UrlConfig.getBaseUrl());
         assertEquals("US", MyApplication.getInstance().getCountryCode());
-        CacheUtils.putBoolean2("country_america", false);
+        CacheUtils.putBoolean("country_america", false);
         assertEquals(UrlConfig.cadBaseUrl, UrlConfig.getBaseUrl());
         assertEquals("CA", MyApplication.getInstance().getCountryCode());
     }

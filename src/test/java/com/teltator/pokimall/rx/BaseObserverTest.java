@@ -43,7 +43,7 @@ public class BaseObserverTest extends MallTest {
 
     @Test
     public void unknownTokenDropsTheTokenAndPostsUserInvalid() {
-        CacheUtils.putString2("token", "stale-token");
+        CacheUtils.putString("token", "stale-token");
         EventBus.getDefault().register(this);
         List<Object> handled = new ArrayList<>();
         ApiClient.getApi().getMessageRecords(JsonBodyFactory.toJsonBody(new TokenReq()))
@@ -57,6 +57,6 @@ public class BaseObserverTest extends MallTest {
         waitFor(() -> !events.isEmpty());
         EventBus.getDefault().unregister(this);
         assertTrue(handled.isEmpty());
-        assertEquals("", CacheUtils.getString2("token"));
+        assertEquals("", CacheUtils.getString("token"));
     }
 }

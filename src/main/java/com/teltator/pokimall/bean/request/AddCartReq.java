@@ -25,7 +25,7 @@ public class AddCartReq {
 
     public AddCartReq(int tradid, int tradparmnameid, int tradparmid, int tradeclass) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.tradid = tradid;
         // An id of 0 means none and leaves the field null instead of "0".
         if (tradparmnameid != 0) {
@@ -46,7 +46,7 @@ public class AddCartReq {
     public AddCartReq(int tradid, int mainparmnameid, int mainparmid, int subparmnameid, int
             subparmid, int tradeclass) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.tradid = tradid;
         if (mainparmnameid != 0) {
             this.mainparmnameid = mainparmnameid + "";

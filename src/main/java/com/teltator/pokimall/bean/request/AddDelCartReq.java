@@ -16,7 +16,7 @@ public class AddDelCartReq {
 
     public AddDelCartReq(int cartId, String type) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.id = cartId;
         this.type = type;
     }

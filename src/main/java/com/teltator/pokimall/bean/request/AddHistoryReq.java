@@ -16,7 +16,7 @@ public class AddHistoryReq {
      */
     public AddHistoryReq(int tradeId) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.tradeid = tradeId;
     }
 }

@@ -38,7 +38,7 @@ public class AddressAddReq {
                          boolean isdefault) {
         this.isdefault = "0";
         this.languagetype = LanguageUtils.getLanguageCode();
-        this.token = CacheUtils.getString2("token");
+        this.token = CacheUtils.getString("token");
 
         this.firstname = firstname;
         this.lastname = lastname;

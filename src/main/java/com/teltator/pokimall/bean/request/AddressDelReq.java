@@ -18,7 +18,7 @@ public class AddressDelReq {
 
     public AddressDelReq(int ids) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.ids = ids;
     }
 }

@@ -21,7 +21,7 @@ public class AddressSearchReq {
 
     public AddressSearchReq(String country, String address) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
 
         this.country = country;
         this.address = address;

@@ -18,7 +18,7 @@ public class AlphaPayReq {
      */
     public AlphaPayReq(String orderId, String type) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.orderid = orderId;
         this.channel = type;
     }

@@ -20,7 +20,7 @@ public class BrandReq {
      * pagenum and pagesize are passed through unchanged, with no range check.
      */
     public BrandReq(int brandid, int search, int pagenum, int pagesize) {
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         languagetype = LanguageUtils.getLanguageCode();
         this.brandid = brandid;
         this.search = search;

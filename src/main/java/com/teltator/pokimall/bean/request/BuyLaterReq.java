@@ -17,7 +17,7 @@ public class BuyLaterReq {
      */
     public BuyLaterReq(int cartId, int tradeId) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.cartid = cartId;//购物车ID
         this.trandid = tradeId;//商品id
     }

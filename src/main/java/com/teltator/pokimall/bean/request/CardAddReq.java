@@ -39,7 +39,7 @@ public class CardAddReq {
     public CardAddReq(String cardno, String expYY, String expMM, String cardtype, String firstname, String lastname, String cvc, String tel, String address, String country, String
             provincial, String city, String zipcode, boolean isdefault, boolean isSave) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.cardno = cardno;
         this.expYY = expYY;
         this.expMM = expMM;

@@ -16,7 +16,7 @@ public class CardDelReq {
      */
     public CardDelReq(String cardno) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.cardno = cardno;
     }
 }

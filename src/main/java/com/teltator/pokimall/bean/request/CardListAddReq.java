@@ -18,7 +18,7 @@ public class CardListAddReq {
      */
     public CardListAddReq(List<CardReq> cardtlist) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.cardtlist = cardtlist;
     }
 

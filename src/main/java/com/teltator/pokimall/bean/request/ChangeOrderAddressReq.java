@@ -27,7 +27,7 @@ public class ChangeOrderAddressReq {
     public ChangeOrderAddressReq(String orderid, String name, String phone, String address,
                                  String zipcode, String doorNum, String provincial, String city) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
 
         this.orderid = orderid;
         this.name = name;

@@ -25,7 +25,7 @@ public class CheckoutReq {
     public CheckoutReq(int tradeclass, String integral, String addressid, boolean
             posttype, List<Integer> cancouponInfos) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.tradeclass = tradeclass;
         this.integral = integral;
         this.addressid = addressid;

@@ -19,7 +19,7 @@ public class ClassifyReq {
      * classId is sent in the field named trandeclassid; paging values are unchecked.
      */
     public ClassifyReq(int classId, int search, int pagenum, int pagesize) {
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         languagetype = LanguageUtils.getLanguageCode();
         this.trandeclassid = classId;
         this.search = search;

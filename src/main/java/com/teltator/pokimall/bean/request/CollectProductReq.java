@@ -17,7 +17,7 @@ public class CollectProductReq {
      */
     public CollectProductReq(int id) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.trandid = id;
     }
 }

@@ -18,7 +18,7 @@ public class DelCartReq {
      */
     public DelCartReq(int id) {
         languagetype = LanguageUtils.getLanguageCode();
-        token = CacheUtils.getString2("token");
+        token = CacheUtils.getString("token");
         this.id = id;
     }
 }

@@ -13,7 +13,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class GetCouponListReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private int fstate;
 
     public GetCouponListReq(int fstate) {

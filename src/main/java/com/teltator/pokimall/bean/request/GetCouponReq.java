@@ -12,7 +12,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class GetCouponReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private int fcouponid;
 
     public GetCouponReq(int fcouponid) {

@@ -9,7 +9,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class GetProductReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private int id;
     /**
      * id is stored unchecked. Token and language are read once, when this object is constructed.

@@ -12,7 +12,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 @Keep
 public class GetSaleRecommendListReq {
 
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String languagetype = LanguageUtils.getLanguageCode();
     private String area;
 

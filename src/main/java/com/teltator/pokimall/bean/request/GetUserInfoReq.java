@@ -13,6 +13,6 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class GetUserInfoReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
-    private String emailAddress = CacheUtils.getString2("login_email");
+    private String token = CacheUtils.getString("token");
+    private String emailAddress = CacheUtils.getString("login_email");
 }

@@ -8,7 +8,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 @Keep
 public class IconReq {
 
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String languagetype = LanguageUtils.getLanguageCode();
     private int iconid;
     private int search;

@@ -12,7 +12,7 @@ public class MonerisPayReq {
      */
     private String channel = "moneris";
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
 
     private String orderid;
     private String cardno;

@@ -10,7 +10,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
  */
 @Keep
 public class MustHaveReq {
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String languagetype = LanguageUtils.getLanguageCode();
     private String classarea;
     private int search;

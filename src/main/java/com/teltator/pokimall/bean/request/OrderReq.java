@@ -11,7 +11,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 @Keep
 public class OrderReq {
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String orderid;
 
     public OrderReq(String orderid) {

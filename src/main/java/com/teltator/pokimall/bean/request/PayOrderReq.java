@@ -11,7 +11,7 @@ import java.util.List;
 public class PayOrderReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private int tradeclass;
     private String integral;
     private float ordertotalprice;

@@ -8,7 +8,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 @Keep
 public class ProductReminderReq {
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private int tradeid;
     private String tradparmnameid;
     private String tradparmid;

@@ -15,7 +15,7 @@ import java.util.List;
  */
 @Keep
 public class SyncCartProductListReq {
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String languagetype = LanguageUtils.getLanguageCode();
     private List<CartProductNoLoginReq> cartlist;
 

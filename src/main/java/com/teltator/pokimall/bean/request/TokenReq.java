@@ -12,6 +12,6 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class TokenReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
 
 }

@@ -9,7 +9,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class UpdatePasswordReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String password;
     private String newPassword;
 

@@ -9,7 +9,7 @@ import com.teltator.pokimall.utils.LanguageUtils;
 public class UserProfileReq {
 
     private String languagetype = LanguageUtils.getLanguageCode();
-    private String token = CacheUtils.getString2("token");
+    private String token = CacheUtils.getString("token");
     private String skintype;
     private String skinconcern;
     private String eyecolor;

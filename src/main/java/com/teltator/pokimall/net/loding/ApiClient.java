@@ -71,7 +71,7 @@ public class ApiClient {
 
         // When the flag has never been stored it defaults to true, which selects usdBaseUrl. Each
         // call creates a new MallApi proxy.
-        if (CacheUtils.getBoolean2("country_america",true)) {
+        if (CacheUtils.getBoolean("country_america",true)) {
             return domesticRetrofit.create(MallApi.class);
         }else {
             return overseasRetrofit.create(MallApi.class);

@@ -100,7 +100,7 @@ public class AdActivity extends BaseActivity {
     private void loadAd() {
         // The file name is read from the "ad_name" cache entry. If the file is missing or fails to
         // decode, the ad is skipped.
-        File gifFile = new File(getExternalCacheDir() + File.separator + CacheUtils.getString2("ad_name"));
+        File gifFile = new File(getExternalCacheDir() + File.separator + CacheUtils.getString("ad_name"));
         if (gifFile.exists()) {
             try {
                 gifDrawable = new GifDrawable(gifFile);

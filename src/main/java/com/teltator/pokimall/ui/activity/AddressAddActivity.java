@@ -162,7 +162,7 @@ public class AddressAddActivity extends BaseSwipeBackActivity {
         etPostCa.addTextChangedListener(new PatternFormatWatcher(etPostCa)); // 邮编格式化
 
         // 读取上次选的国家
-        country = CacheUtils.getBoolean2("country_america", true) ? "United States" : "Canada";
+        country = CacheUtils.getBoolean("country_america", true) ? "United States" : "Canada";
 
         // 初始化表单内容
         if (model == null) { // 新建

@@ -80,7 +80,7 @@ public class AddressAutoCompleteActivity extends BaseSwipeBackActivity {
     }
 
     private void searchAddress(String text) {
-        String country = CacheUtils.getBoolean2("country_america", true) ? "United States" : "Canada";
+        String country = CacheUtils.getBoolean("country_america", true) ? "United States" : "Canada";
         ApiClient.getApi()
                 .searchAddress(JsonBodyFactory.toJsonBody(new AddressSearchReq(country, text)))
                 .compose(SchedulerTransformers.applySchedulers())

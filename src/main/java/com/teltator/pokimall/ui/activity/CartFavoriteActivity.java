@@ -124,7 +124,7 @@ public class CartFavoriteActivity extends BaseSwipeBackActivity {
             // this screen stays open underneath.
             case R.id.btn_favorite:
                 tvTitle.setText(R.string.attention);
-                if (CacheUtils.getString2("token").isEmpty()) {
+                if (CacheUtils.getString("token").isEmpty()) {
                     Intent i = new Intent(this, LoginActivity.class);
                     startActivity(i);
                 }

@@ -48,7 +48,7 @@ public class ChangeEmailActivity extends BaseSwipeBackActivity {
      * The cached "email" shown here is later read back from tvEmail as the old address.
      */
     private void showCurrentEmail() {
-        tvEmail.setText(CacheUtils.getString2("email"));
+        tvEmail.setText(CacheUtils.getString("email"));
     }
 
     private void changeEmail(String oldEmail, String pwd, String newEmail) {
@@ -67,13 +67,13 @@ public class ChangeEmailActivity extends BaseSwipeBackActivity {
                         // cached email is updated so that later reads see the new address.
                         UserModel userModel = t.getData();
                         String token = userModel.getToken();
-                        CacheUtils.putString2("token", token);
+                        CacheUtils.putString("token", token);
                         String email = userModel.getEmailAddress();
-                        CacheUtils.putString2("email", email);
+                        CacheUtils.putString("email", email);
                         // "login_email" is rewritten only when "remember" is set. A missing flag
                         // counts as true.
-                        if (CacheUtils.getBoolean2("remember", true)) {
-                            CacheUtils.putString2("login_email", userModel.getEmailAddress());
+                        if (CacheUtils.getBoolean("remember", true)) {
+                            CacheUtils.putString("login_email", userModel.getEmailAddress());
                         }
                         // Send event
                         EventBus.getDefault().post(new UserHolder(userModel));

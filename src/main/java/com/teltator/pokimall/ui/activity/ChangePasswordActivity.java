@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends BaseSwipeBackActivity {
                         // cached.
                         UserModel userModel = t.getData();
                         String token = userModel.getToken();
-                        CacheUtils.putString2("token", token);
+                        CacheUtils.putString("token", token);
                         // closeScreen runs from the dialog callback, so the activity finishes
                         // after the dialog rather than at once.
                         ToastUtils.showDialogResWithCallback(ChangePasswordActivity.this,

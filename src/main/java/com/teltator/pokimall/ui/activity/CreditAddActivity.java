@@ -450,7 +450,7 @@ public class CreditAddActivity extends BaseSwipeBackActivity {
         }
 
         // Replaces the "Canada" default from the cached flag; true selects United States.
-        countryName = CacheUtils.getBoolean2("country_america", true) ? "United States" : "Canada";
+        countryName = CacheUtils.getBoolean("country_america", true) ? "United States" : "Canada";
 
         // 地址搜索列表
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
                         LaunchAdBean ad = model.getData().getLaunchAdBean();
                         if (ad != null) {
                             String name = Uri.parse(ad.getAdvertisement()).getLastPathSegment();
-                            CacheUtils.putString2("ad_name", name);
+                            CacheUtils.putString("ad_name", name);
                             ApkDownloader.downloadFile(ad.getAdvertisement(), name, 1, null);
                         }
                     }

@@ -72,7 +72,7 @@ public class PaySuccessActivity extends BaseSwipeBackActivity {
      */
     private void loadRecommend()
     {
-        if(CacheUtils.getString2("token").isEmpty())
+        if(CacheUtils.getString("token").isEmpty())
             return;
 
         ApiClient.getApi().queryBrowseRecord(

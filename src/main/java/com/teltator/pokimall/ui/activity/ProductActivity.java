@@ -172,7 +172,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
         // Without a cached token the cart lives in the local database. A row is keyed by product,
         // "PT" and param id: an existing row goes up by one, otherwise a row with count 1 is
         // written.
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             CartProductBean item = DbOperations.findByKeys(productId, "PT", paramId);
             if (item != null) {
                 DbOperations.addEntry(productId, tradeClass, "PT", (item.getProductNum() + 1), paramId, paramNameId);
@@ -311,7 +311,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
      * disabled; updateStockView enables it again on the next stock refresh.
      */
     private void setStockReminder(final int productId, int paramNameId, int paramId) {
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             startActivity(new Intent(ProductActivity.this, LoginActivity.class));
             return;
         }
@@ -581,7 +581,7 @@ public class ProductActivity extends BaseSwipeBackActivity {
     public void onViewClickedLoginStatus(View view) {
         // Without a token, favourite and login clicks open the login screen and the favourite
         // state stays unchanged.
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             startActivity(new Intent(ProductActivity.this, LoginActivity.class));
             return;
         }

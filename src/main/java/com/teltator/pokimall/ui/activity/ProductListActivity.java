@@ -285,7 +285,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      * 未登录时根据本地购物车设置商品状态
      */
     private void updateCartFlags() {
-        String userToken = CacheUtils.getString2("token");
+        String userToken = CacheUtils.getString("token");
         if (userToken.isEmpty())
             for (ProductModel productModel : products) {
                 if (isInCart(productModel.getId())) {
@@ -317,7 +317,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      * @param tradeClassId 商品分类
      */
     private void addToCart(final int pos, final int productId, int paramId, final int paramsNum, int tradeClassId) {
-        String userToken = CacheUtils.getString2("token");
+        String userToken = CacheUtils.getString("token");
         // 用户不存在走本地存储
         if (TextUtils.isEmpty(userToken)) {
             // Local rows are looked up by product id, "PT" and paramsNum. A match has its count
@@ -397,7 +397,7 @@ public class ProductListActivity extends BaseSwipeBackActivity implements Filter
      */
     private void addExtraFilterItem() {
         // 用户不存在时，不显示按参加绿卡排序
-        if (!CacheUtils.getString2("token").isEmpty())
+        if (!CacheUtils.getString("token").isEmpty())
             filterItems.add(new OptionItem(5, activityContext.getResources().getString(R.string.filter_greenCard), false));
     }
 

@@ -132,7 +132,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
      * recomputed from the local cart table. This must run before bindData copies the lists.
      */
     private void markCartState() {
-        if (!CacheUtils.getString2("token").isEmpty()) {
+        if (!CacheUtils.getString("token").isEmpty()) {
             return;
         }
         // 未登录时按本地购物车标记商品，"0" 表示已在购物车中
@@ -320,7 +320,7 @@ public class SaleRecommendActivity extends BaseSwipeBackActivity {
      * succeeds.
      */
     private void addToCart(int productCode, int endTime, int ruleId, int productDesc) {
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             // 未登录时存入本地购物车，已存在则数量加一
             CartProductBean cartProductBean = DbOperations.findByKeys(productCode, "PT",
                     ruleId);

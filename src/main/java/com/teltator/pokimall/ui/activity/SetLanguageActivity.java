@@ -81,19 +81,19 @@ public class SetLanguageActivity extends BaseActivity {
             case R.id.btnNext:
                 // Clearing first_launch means later visits show the back button and the
                 // non-first-launch colours.
-                CacheUtils.putBoolean2("first_launch", false);
+                CacheUtils.putBoolean("first_launch", false);
                 MainActivity.launchWithIds(this, productId, sortId);
                 finish();
                 break;
             case R.id.btnAmerica:
                 // The choice is stored before the event is posted, so listeners that read the
                 // cache see the new country.
-                CacheUtils.putBoolean2("country_america", true);
+                CacheUtils.putBoolean("country_america", true);
                 EventBus.getDefault().post(new CountryChangedEvent());
                 updateCountryBackground();
                 break;
             case R.id.btnCanada:
-                CacheUtils.putBoolean2("country_america", false);
+                CacheUtils.putBoolean("country_america", false);
                 EventBus.getDefault().post(new CountryChangedEvent());
                 updateCountryBackground();
                 break;
@@ -102,7 +102,7 @@ public class SetLanguageActivity extends BaseActivity {
 
     private void updateCountryBackground() {
         // With no stored value the screen treats the country as America.
-        boolean america = CacheUtils.getBoolean2("country_america", true);
+        boolean america = CacheUtils.getBoolean("country_america", true);
         if (america) {
             btnAmerica.setBackgroundResource(R.drawable.bg_country_selected);
             btnCanada.setBackgroundResource(R.drawable.bg_country_normal);
@@ -125,7 +125,7 @@ public class SetLanguageActivity extends BaseActivity {
      * An unknown stored code leaves every radio as it was.
      */
     private void selectLanguageRadio() {
-        String lang = CacheUtils.getString2("language");
+        String lang = CacheUtils.getString("language");
         if (lang.equals("JT")) {
             rbSimple.setChecked(true);
         } else if (lang.equals("YW")) {
@@ -151,7 +151,7 @@ public class SetLanguageActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         // The first launch and later visits swap the two colours between the top bar background
         // and the title text.
-        boolean firstLaunch = CacheUtils.getBoolean2("first_launch", true);
+        boolean firstLaunch = CacheUtils.getBoolean("first_launch", true);
         if (firstLaunch) {
             setImmersiveBar();
         } else {
@@ -161,7 +161,7 @@ public class SetLanguageActivity extends BaseActivity {
         setRecreateOnLanguageChange(false);
         readIntentExtras();
         applyStoredSettings();
-        if (CacheUtils.getBoolean2("first_launch", true)) {
+        if (CacheUtils.getBoolean("first_launch", true)) {
             btnBack.setVisibility(View.GONE);
             btnNext.setVisibility(View.VISIBLE);
             topBg.setBackgroundColor(getResources().getColor(R.color.white));
@@ -186,7 +186,7 @@ public class SetLanguageActivity extends BaseActivity {
      * Runs only when a non-empty token is stored. The reply is ignored.
      */
     private void syncUserSettings() {
-        String token = CacheUtils.getString2("token");
+        String token = CacheUtils.getString("token");
         if (!token.isEmpty()) {
             ApiClient.getApi().subscribeTopic(JsonBodyFactory.toJsonBody(
                     new TokenReq()

@@ -102,11 +102,11 @@ public class SplashActivity extends BaseActivity {
         }
         // With nothing cached this defaults to true, so a fresh install goes to language setup and
         // carries the deep-link ids along.
-        boolean firstLaunch = CacheUtils.getBoolean2("first_launch", true);
+        boolean firstLaunch = CacheUtils.getBoolean("first_launch", true);
         if (firstLaunch) {
             SetLanguageActivity.launchWithIds(this, productId, sortId);
         } else {
-            String adName = CacheUtils.getString2("ad_name");
+            String adName = CacheUtils.getString("ad_name");
             File adFile = new File(getExternalCacheDir() + File.separator + adName);
             
             // Deep-link ids take priority over the ad screen.
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
                            // The renew value is cached only when the response carries data;
                            // otherwise the earlier cached value stays.
                            if (data.getData() != null) {
-                               CacheUtils.putString2("app_date", data.getData().getRenew());
+                               CacheUtils.putString("app_date", data.getData().getRenew());
                            }
                            // 导航到下一个页面
                            navigateNext();

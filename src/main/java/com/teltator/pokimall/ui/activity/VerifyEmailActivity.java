@@ -79,7 +79,7 @@ public class VerifyEmailActivity extends BaseSwipeBackActivity {
 
     private void showEmail() {
         // Shows whatever is cached under "email"; no request is made here.
-        tvEmail.setText(CacheUtils.getString2("email"));
+        tvEmail.setText(CacheUtils.getString("email"));
     }
 
     @Override

@@ -276,7 +276,7 @@ public class SaleSpecialFragment extends BaseFragment {
      * users go through the server, and the row flag changes only after a successful response.
      */
     private void addToCart(boolean fromRecommend, int position, int productId, int productParaId, int productParaNameId, int productClass) {
-        String token = CacheUtils.getString2("token");
+        String token = CacheUtils.getString("token");
         if (TextUtils.isEmpty(token)) {
             // A matching entry has its count raised by one; otherwise a new entry starts at 1.
             CartProductBean result = DbOperations.findByKeys(productId, "PT", productParaNameId);
@@ -328,7 +328,7 @@ public class SaleSpecialFragment extends BaseFragment {
      * device cart. Runs before the lists are filled.
      */
     private void syncCartState() {
-        String token = CacheUtils.getString2("token");
+        String token = CacheUtils.getString("token");
         if (token.isEmpty()) {
             for (ProductModel p : saleTopData.getTradeInfoList()) {
                 if (isInCart(p.getId())) {

@@ -255,7 +255,7 @@ public class SaleSpikeFragment extends BaseFragment {
         // With no token, the cart lives in the local database under "PT". An existing row for the
         // same trade and parameter name gets its count raised by one; otherwise a row with count 1
         // is created.
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             CartProductBean cartDb = DbOperations.findByKeys(tradeId, "PT",paranameid);
             if (cartDb != null) {
                 DbOperations.addEntry(tradeId, tradclass, "PT", cartDb.getProductNum() + 1, paranameid,paraid);
@@ -304,7 +304,7 @@ public class SaleSpikeFragment extends BaseFragment {
      * that arrived in saleTopData are left as they are.
      */
     private void syncCartStatus() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             for (ProductModel productModel : saleTopData.getTradeInfoList()) {
                 if (isInCart(productModel.getId())) {
                     productModel.setIscart("0"); //"已加入购物车"

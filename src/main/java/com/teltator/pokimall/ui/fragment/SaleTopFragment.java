@@ -204,7 +204,7 @@ public class SaleTopFragment extends BaseFragment {
                            int tradeclass) {
         // No saved token means logged out. The item then goes into the local cart database instead
         // of the server, and no analytics event is logged.
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             // 未登录，本地存储
             // 判断本地是否已存储过
             CartProductBean entry = DbOperations.findByKeys(id, "PT",
@@ -273,7 +273,7 @@ public class SaleTopFragment extends BaseFragment {
      */
     private void refreshCartStatus() {
         // 未登录，本地存储
-        if (CacheUtils.getString2("token").isEmpty())  {
+        if (CacheUtils.getString("token").isEmpty())  {
             // "0" marks a product as already in the cart and "1" as not in it. addToCart and both
             // notify handlers use the same codes.
             for (ProductModel model : saleData.getTradeInfoList()) {

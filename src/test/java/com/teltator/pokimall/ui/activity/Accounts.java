@@ -37,9 +37,9 @@ public final class Accounts {
     /** A new user whose token and email are cached as a login caches them. */
     public static UserModel signIn(String job) {
         UserModel user = register(email(job));
-        CacheUtils.putString2("token", user.getToken());
-        CacheUtils.putString2("email", user.getEmailAddress());
-        CacheUtils.putString2("login_email", user.getEmailAddress());
+        CacheUtils.putString("token", user.getToken());
+        CacheUtils.putString("email", user.getEmailAddress());
+        CacheUtils.putString("login_email", user.getEmailAddress());
         return user;
     }
 

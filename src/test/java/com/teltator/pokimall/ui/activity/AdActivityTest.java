@@ -31,7 +31,7 @@ public class AdActivityTest extends MallTest {
                 Files.write(ad.toPath(), in.readAllBytes());
             }
         }
-        CacheUtils.putString2("ad_name", ad.getName());
+        CacheUtils.putString("ad_name", ad.getName());
         return Robolectric.buildActivity(AdActivity.class).setup();
     }
 

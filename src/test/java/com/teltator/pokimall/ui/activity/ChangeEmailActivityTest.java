@@ -37,10 +37,10 @@ public class ChangeEmailActivityTest extends MallTest {
         assertEquals(oldEmail, ((TextView) screen.findViewById(R.id.tv_email)).getText().toString());
         String newEmail = Accounts.email("a5-new");
         submit(newEmail, Accounts.PASSWORD);
-        waitFor(() -> newEmail.equals(CacheUtils.getString2("email")));
+        waitFor(() -> newEmail.equals(CacheUtils.getString("email")));
         assertNull(server.user(oldEmail));
-        assertEquals(server.user(newEmail).token, CacheUtils.getString2("token"));
-        assertEquals(newEmail, CacheUtils.getString2("login_email"));
+        assertEquals(server.user(newEmail).token, CacheUtils.getString("token"));
+        assertEquals(newEmail, CacheUtils.getString("login_email"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -50,7 +50,7 @@ public class ChangeEmailActivityTest extends MallTest {
         submit(Accounts.email("a5-refused"), "wrong-pass");
         waitFor(() -> Accounts.toast() != null);
         assertEquals("Wrong email address or password", Accounts.toast());
-        assertEquals(oldEmail, CacheUtils.getString2("email"));
+        assertEquals(oldEmail, CacheUtils.getString("email"));
         assertEquals(oldEmail, server.user(oldEmail).email);
     }
 }

@@ -33,7 +33,7 @@ public class ChangePasswordActivityTest extends MallTest {
         submit(Accounts.PASSWORD, "changed1", "changed1");
         waitFor(() -> "changed1".equals(server.user(email).password));
         waitFor(() -> screen.getString(R.string.update_password_success).equals(Accounts.toast()));
-        assertEquals(server.user(email).token, CacheUtils.getString2("token"));
+        assertEquals(server.user(email).token, CacheUtils.getString("token"));
     }
 
     @Test

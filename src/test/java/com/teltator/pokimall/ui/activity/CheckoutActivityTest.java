@@ -50,7 +50,7 @@ public class CheckoutActivityTest extends MallTest {
                         + "zipcode:M5H2N2,isdefault:'%d'}", 500 + i, u.id, address[i], i + 1, i == 0 ? 0 : 1)).getAsJsonObject());
             }
             server.users.put(u.id, u);
-            CacheUtils.putString2("token", u.token);
+            CacheUtils.putString("token", u.token);
             return u;
         }
     }

@@ -43,7 +43,7 @@ public class CreditManagerActivityTest extends MallTest {
             u.token = UUID.randomUUID().toString();
             server.users.put(u.id, u);
         }
-        CacheUtils.putString2("token", u.token);
+        CacheUtils.putString("token", u.token);
         return cards(u, cardnos);
     }
 
@@ -112,7 +112,7 @@ public class CreditManagerActivityTest extends MallTest {
     public void demoAccountHoldsACardBesideItsDefaultOneThatCanBeHandled() {
         UserModel demo = ApiClient.getApi().userLogin(JsonBodyFactory.toJsonBody(new LoginReq("demo@mall.example", "demo1234", null)))
                 .blockingFirst().getData().getUser();
-        CacheUtils.putString2("token", demo.getToken());
+        CacheUtils.putString("token", demo.getToken());
         CreditManagerActivity a = open(2);
         assertEquals(View.GONE, row(a.recyclerView, 1).findViewById(R.id.item_tv_default).getVisibility());
         click(row(a.recyclerView, 1));

@@ -27,7 +27,7 @@ public class LoginActivityTest extends MallTest {
         type(form, R.id.et_password, Accounts.PASSWORD);
         form.findViewById(R.id.btn_login).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(server.user(email).token, CacheUtils.getString2("token"));
-        assertEquals(email, CacheUtils.getString2("email"));
+        assertEquals(server.user(email).token, CacheUtils.getString("token"));
+        assertEquals(email, CacheUtils.getString("email"));
     }
 }

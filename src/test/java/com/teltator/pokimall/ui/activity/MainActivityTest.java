@@ -147,7 +147,7 @@ public class MainActivityTest extends MallTest {
         assertEquals(0, main.get().mainViewPager.getCurrentItem());
 
         // the categories tab asks for the cart count with a token the server does not know
-        CacheUtils.putString2("token", "stale-token");
+        CacheUtils.putString("token", "stale-token");
         click(main.get().findViewById(TABS[1]));
         waitFor(() -> main.get().mainViewPager.getCurrentItem() == 4);
         Fragment mine = main.get().getSupportFragmentManager().getFragments().get(4);
@@ -162,7 +162,7 @@ public class MainActivityTest extends MallTest {
 
     @Test
     public void updateRequiredShowsTheUpdateDialogOnTheHomeTab() {
-        CacheUtils.putString2("app_date", "0");
+        CacheUtils.putString("app_date", "0");
         String store = "https://play.google.com/store/apps/details?id=com.teltator.pokimall";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();

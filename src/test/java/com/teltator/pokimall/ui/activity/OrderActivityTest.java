@@ -41,7 +41,7 @@ public class OrderActivityTest extends MallTest {
                 u.token = UUID.randomUUID().toString();
                 server.users.put(u.id, u);
             }
-            CacheUtils.putString2("token", u.token);
+            CacheUtils.putString("token", u.token);
             if (status == null) return null;
             MallServer.Order seed = server.orders.get(0);
             o.orderid = "T" + System.nanoTime();

@@ -170,7 +170,7 @@ public class OrderDetailsActivityTest extends MallTest {
 
     @Test
     public void canadianSuggestionsSplitCityProvinceAndPostcode() {
-        CacheUtils.putBoolean2("country_america", false);
+        CacheUtils.putBoolean("country_america", false);
         AddressAutoCompleteActivity p = Robolectric.buildActivity(AddressAutoCompleteActivity.class).setup().get();
         EditText search = (EditText) p.findViewById(R.id.et_search);
         RecyclerView rv = (RecyclerView) p.findViewById(R.id.recycler_view);

@@ -56,7 +56,7 @@ public class SetLanguageActivityTest extends MallTest {
         assertEquals(View.GONE, screen.get().findViewById(R.id.btnBack).getVisibility());
 
         click(screen, R.id.rb_simple);
-        assertEquals("JT", CacheUtils.getString2("language"));
+        assertEquals("JT", CacheUtils.getString("language"));
         assertEquals("国家和语言", text(screen, R.id.tvTitle));
         assertEquals("美国", text(screen, R.id.btnAmerica));
         // the open main screen is recreated in the new language
@@ -74,7 +74,7 @@ public class SetLanguageActivityTest extends MallTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("productId", 0));
         assertEquals(34, next.getIntExtra("sortId", 0));
-        assertFalse(CacheUtils.getBoolean2("first_launch", true));
+        assertFalse(CacheUtils.getBoolean("first_launch", true));
         assertTrue(screen.get().isFinishing());
         screen.destroy();
         open.destroy();
@@ -85,13 +85,13 @@ public class SetLanguageActivityTest extends MallTest {
     public void aTraditionalChineseDeviceStartsInTraditionalChinese() {
         ActivityController<SetLanguageActivity> screen = Robolectric.buildActivity(SetLanguageActivity.class).setup();
         assertTrue(((RadioButton) screen.get().findViewById(R.id.rb_traditional)).isChecked());
-        assertEquals("FT", CacheUtils.getString2("language"));
+        assertEquals("FT", CacheUtils.getString("language"));
         screen.destroy();
     }
 
     @Test
     public void laterVisitShowsBackAndTellsTheServerTheLanguage() {
-        CacheUtils.putBoolean2("first_launch", false);
+        CacheUtils.putBoolean("first_launch", false);
         String email = Accounts.signIn("l2").getEmailAddress();
         ActivityController<SetLanguageActivity> screen = Robolectric.buildActivity(SetLanguageActivity.class).setup();
         assertEquals(View.GONE, screen.get().findViewById(R.id.btnNext).getVisibility());

@@ -38,7 +38,7 @@ public class SplashActivityTest extends MallTest {
     public void firstLaunchShowsTheVersionCachesAppDateAndGoesToLanguageWithTheIds() {
         Intent next = launch("pokimall://open?id=12&class=x");
         assertEquals("Version 1.0", version);
-        assertEquals("1", CacheUtils.getString2("app_date"));
+        assertEquals("1", CacheUtils.getString("app_date"));
         assertEquals(SetLanguageActivity.class.getName(), next.getComponent().getClassName());
         // a non-numeric id is no id
         assertEquals(12, next.getIntExtra("productId", -1));
@@ -47,7 +47,7 @@ public class SplashActivityTest extends MallTest {
 
     @Test
     public void deepLinkGoesStraightToMainWithItsIds() {
-        CacheUtils.putBoolean2("first_launch", false);
+        CacheUtils.putBoolean("first_launch", false);
         Intent next = launch("pokimall://open?id=7&class=21");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("productId", -1));
@@ -56,13 +56,13 @@ public class SplashActivityTest extends MallTest {
 
     @Test
     public void theAdTheMainScreenSavedIsShownOnTheNextStart() {
-        CacheUtils.putBoolean2("first_launch", false);
+        CacheUtils.putBoolean("first_launch", false);
         assertEquals(MainActivity.class.getName(), launch(null).getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         File ad = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "launch-ad.gif");
         waitFor(() -> ad.length() == 66);
         main.destroy();
-        assertEquals("launch-ad.gif", CacheUtils.getString2("ad_name"));
+        assertEquals("launch-ad.gif", CacheUtils.getString("ad_name"));
         assertEquals(AdActivity.class.getName(), launch(null).getComponent().getClassName());
         // a deep link goes before the ad
         assertEquals(MainActivity.class.getName(), launch("pokimall://open?id=7").getComponent().getClassName());
@@ -72,13 +72,13 @@ public class SplashActivityTest extends MallTest {
 
     @Test
     public void aFailedUpdateCheckStillMovesOnAndKeepsTheCachedAppDate() {
-        CacheUtils.putString2("app_date", "0");
+        CacheUtils.putString("app_date", "0");
         server.answer("mobile/verifyappupdate", q -> MallServer.reply(500, "down", null));
         try {
             assertEquals(SetLanguageActivity.class.getName(), launch(null).getComponent().getClassName());
         } finally {
             server.answer("mobile/verifyappupdate", q -> null);
         }
-        assertEquals("0", CacheUtils.getString2("app_date"));
+        assertEquals("0", CacheUtils.getString("app_date"));
     }
 }

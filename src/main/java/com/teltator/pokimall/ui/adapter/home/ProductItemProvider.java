@@ -109,7 +109,7 @@ public class ProductItemProvider extends BaseItemProvider<HomeData2>
     // If getAdapter() returns null, nothing is added either locally or remotely.
     if (adapter == null) return;
 
-    if (TextUtils.isEmpty(CacheUtils.getString2("token")))
+    if (TextUtils.isEmpty(CacheUtils.getString("token")))
     {
       // An existing local entry with the same id, "PT" and typeId has its count raised by one;
       // otherwise a new entry starts at 1.

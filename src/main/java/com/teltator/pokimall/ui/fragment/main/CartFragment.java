@@ -113,7 +113,7 @@ public class CartFragment extends BaseFragment {
                 tvTitle.setText(R.string.attention);
                 // An empty stored token means nobody is logged in, so checkout opens
                 // LoginActivity. With a token, only the title changes.
-                if (CacheUtils.getString2("token").isEmpty()) {
+                if (CacheUtils.getString("token").isEmpty()) {
                     Intent loginIntent = new Intent(getContext(), LoginActivity.class);
                     startActivity(loginIntent);
                 }

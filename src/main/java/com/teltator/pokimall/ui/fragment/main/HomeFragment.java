@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment {
 
         // The notice dialog appears only when the cached "app_date" is exactly "0". It stays open
         // after the right button is pressed, and that button opens the app store.
-        if (CacheUtils.getString2("app_date").equals("0")) {
+        if (CacheUtils.getString("app_date").equals("0")) {
             SingleNoticeDialogWithImage.create(getContext())
                     .setDismissOnRightClick(false)
                     .setContentResId(R.string.app_update_tip)
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment {
      * 获取异常订单
      */
     private void loadOrderExceptions() {
-        String token = CacheUtils.getString2("token");
+        String token = CacheUtils.getString("token");
         // With no token, no request is made.
         if (TextUtils.isEmpty(token)) {
             return;

@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment {
      * spinning.
      */
     private void fetchMessages() {
-        String token = CacheUtils.getString2("token");
+        String token = CacheUtils.getString("token");
         // An empty token means not logged in. Any previous list stays in memory but is hidden
         // behind the empty view.
         if (token.isEmpty()) {//noLogin

@@ -48,7 +48,7 @@ public class MineFragment extends BaseFragment {
     private Unbinder unbinder;
 
     private void initView() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             showLoginFragment();
         } else {
             showMineFragment();
@@ -136,14 +136,14 @@ public class MineFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginHolder holder) {
-        if (!CacheUtils.getString2("token").isEmpty()) {
+        if (!CacheUtils.getString("token").isEmpty()) {
             showMineFragment();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginResHolder holder) {
-        if (!CacheUtils.getString2("token").isEmpty()) {
+        if (!CacheUtils.getString("token").isEmpty()) {
             showMineFragment();
         }
     }

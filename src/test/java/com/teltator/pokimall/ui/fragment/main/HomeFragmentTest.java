@@ -69,7 +69,7 @@ public class HomeFragmentTest extends MallTest {
             }
             u.token = UUID.randomUUID().toString();
         }
-        CacheUtils.putString2("token", u.token);
+        CacheUtils.putString("token", u.token);
         return u;
     }
 

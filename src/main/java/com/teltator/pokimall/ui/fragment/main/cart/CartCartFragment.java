@@ -186,7 +186,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * and recommendation block stays hidden.
      */
     private void refreshCart() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             llHistoryRecommend.setVisibility(View.GONE);
 
             List<CartProductBean> list = DbOperations.getAllEntries();
@@ -328,7 +328,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * refreshCart.
      */
     private void loadHistoryAndRecommend() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
             }
@@ -440,7 +440,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * When nothing is stored locally, it only reloads.
      */
     private void syncCartProducts() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             return;
         }
 
@@ -468,7 +468,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      */
     @OnClick({R.id.btn_buy})
     public void onViewClicked() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }
@@ -591,7 +591,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
      * no dialog.
      */
     private void showBuyLaterDialog(int type, int position) {
-        if(CacheUtils.getString2("token").isEmpty()) {
+        if(CacheUtils.getString("token").isEmpty()) {
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }
@@ -683,7 +683,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
     private void changeCartNum(int type, int index, boolean isIncrease, CartProductRecyclerAdapter adapter) {
         CartInfo cartInfo = cartDataList.get(type).getCartInfoOuts().get(index);
 
-        if(CacheUtils.getString2("token").isEmpty()) {
+        if(CacheUtils.getString("token").isEmpty()) {
             changeCartNumLocal(cartInfo, type, index, isIncrease, adapter);
         } else {
             changeCartNumOnline(cartInfo, type, index, isIncrease, adapter);
@@ -738,7 +738,7 @@ public class CartCartFragment extends BaseFragment implements CartRecyclerAdapte
 
     private void confirmDeleteCartItem(int type, int index) {
         CartInfo cartInfo = cartDataList.get(type).getCartInfoOuts().get(index);
-        if(CacheUtils.getString2("token").isEmpty()) {
+        if(CacheUtils.getString("token").isEmpty()) {
             showDeleteLocalConfirm(cartInfo, type);
         } else {
             showDeleteConfirm(cartInfo, type);

@@ -132,7 +132,7 @@ public class CartFavoriteFragment extends BaseFragment {
     private void loadFavorites(boolean showLoading) {
         // Without a stored token no request is made, and the empty view is shown instead of the
         // list.
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             // refreshLayout is nulled by unbind in onDestroyView, so code that can run after that
             // must check it first.
             if (refreshLayout != null) {

@@ -106,7 +106,7 @@ public class ChildRecommendFragment extends BaseFragment {
      */
     private void addToCart(int position, int typeCode, int paraId, int paraNameId, int pClass) {
         // Without a login token the cart is kept in the local database
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             CartProductBean recordBean = DbOperations.findByKeys(typeCode, "PT", paraNameId);
             if (recordBean != null) {
                 DbOperations.addEntry(typeCode, pClass, "PT", recordBean.getProductNum() + 1, paraNameId, paraId);
@@ -142,7 +142,7 @@ public class ChildRecommendFragment extends BaseFragment {
      * in the data.
      */
     private void refreshCartState() {
-        if (CacheUtils.getString2("token").isEmpty()) {
+        if (CacheUtils.getString("token").isEmpty()) {
             for (ProductModel product : products) {
                 if (isInCart(product.getId())) {
                     product.setIscart("0");

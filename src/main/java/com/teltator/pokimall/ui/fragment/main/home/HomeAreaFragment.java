@@ -160,7 +160,7 @@ public class HomeAreaFragment extends BaseFragment {
             }
             // Home data loads lazily, on the first time the tab is visible. It is skipped while
             // the cached "app_date" equals "0".
-            if (homeData == null && !(CacheUtils.getString2("app_date").equals("0")) ){
+            if (homeData == null && !(CacheUtils.getString("app_date").equals("0")) ){
                 loadHomeData();
             }
         }
@@ -383,7 +383,7 @@ public class HomeAreaFragment extends BaseFragment {
     private void refreshCartFlags() {
         // Only for a user who is not logged in, meaning the token is empty. Otherwise the server's
         // iscart value is kept.
-        if (!CacheUtils.getString2("token").isEmpty()){
+        if (!CacheUtils.getString("token").isEmpty()){
             return;
         }
         for (HomeData2 item: items) {
@@ -641,7 +641,7 @@ public class HomeAreaFragment extends BaseFragment {
         }
         // A user who is not logged in goes to login and keeps the coupon. Logging in then triggers
         // a reload through LoginHolder.
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))){
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))){
             startActivity(new Intent(getContext(), LoginActivity.class));
             return;
         }

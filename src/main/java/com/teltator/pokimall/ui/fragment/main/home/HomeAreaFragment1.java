@@ -148,7 +148,7 @@ public class HomeAreaFragment1 extends BaseFragment {
                 EventBus.getDefault().post(new ColorChangeEvent(R.color.transparent, area, background1, background3));
             }
             // Loads only if nothing has loaded yet and the cached "app_date" is not "0".
-            if (homeData == null && !CacheUtils.getString2("app_date").equals("0"))
+            if (homeData == null && !CacheUtils.getString("app_date").equals("0"))
                 loadHomeData();
         } else {
             // A notice from a hidden tab is closed, not kept for later.
@@ -377,7 +377,7 @@ public class HomeAreaFragment1 extends BaseFragment {
     }
 
     private void openCoupons(View view) {
-        if (!TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (!TextUtils.isEmpty(CacheUtils.getString("token"))) {
             startActivity(new Intent(getContext(), CouponActivity.class));
             // With a token, the coupon list opens and the notice counts as handled.
             couponIndex++;

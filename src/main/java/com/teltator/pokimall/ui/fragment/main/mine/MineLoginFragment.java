@@ -76,10 +76,10 @@ public class MineLoginFragment extends BaseFragment {
     }
 
     private void fillSavedCredentials() {
-        cbRemember.setChecked(CacheUtils.getBoolean2("remember", true));
-        if (CacheUtils.getBoolean2("remember", true)) {
-            etEmail.setText(CacheUtils.getString2("login_email"));
-            etPassword.setText(CacheUtils.getString2("login_password"));
+        cbRemember.setChecked(CacheUtils.getBoolean("remember", true));
+        if (CacheUtils.getBoolean("remember", true)) {
+            etEmail.setText(CacheUtils.getString("login_email"));
+            etPassword.setText(CacheUtils.getString("login_password"));
         } else {
             etEmail.setText("");
             etPassword.setText("");
@@ -87,7 +87,7 @@ public class MineLoginFragment extends BaseFragment {
     }
 
     private void refreshCountryAndLanguage() {
-        boolean isAmerica = CacheUtils.getBoolean2("country_america", true);
+        boolean isAmerica = CacheUtils.getBoolean("country_america", true);
         if (isAmerica) {
             imgCountry.setImageResource(R.drawable.america);
         } else {
@@ -105,7 +105,7 @@ public class MineLoginFragment extends BaseFragment {
 
     @OnCheckedChanged(R.id.cb_remember)
     public void OnCheckedChanged(CompoundButton checkBox, boolean isChecked) {
-        CacheUtils.putBoolean2("remember", isChecked);
+        CacheUtils.putBoolean("remember", isChecked);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -190,12 +190,12 @@ public class MineLoginFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<LoginRes> baseModel) {
-                        if (CacheUtils.getBoolean2("remember", true)) {
-                            CacheUtils.putString2("login_email", email);
-                            CacheUtils.putString2("login_password", password);
+                        if (CacheUtils.getBoolean("remember", true)) {
+                            CacheUtils.putString("login_email", email);
+                            CacheUtils.putString("login_password", password);
                         } else {
-                            CacheUtils.putString2("login_email", "");
-                            CacheUtils.putString2("login_password", "");
+                            CacheUtils.putString("login_email", "");
+                            CacheUtils.putString("login_password", "");
                         }
 
                         final LoginRes loginRes = baseModel.getData();
@@ -207,9 +207,9 @@ public class MineLoginFragment extends BaseFragment {
                             ActivityNavigator.loginHuanxin(userModel.getHuanxinname(), userModel.getHuanxinpassword(), pushToken);
                         }
 
-                        CacheUtils.putString2("token", userModel.getToken());
-                        CacheUtils.putInt2("phone", userModel.getId());
-                        CacheUtils.putString2("email", userModel.getEmailAddress());
+                        CacheUtils.putString("token", userModel.getToken());
+                        CacheUtils.putInt("phone", userModel.getId());
+                        CacheUtils.putString("email", userModel.getEmailAddress());
                         EventBus.getDefault().post(new LoginHolder(loginRes));
                         AnalyticsEvents.login();
                     }

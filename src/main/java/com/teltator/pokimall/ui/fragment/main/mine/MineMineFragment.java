@@ -112,12 +112,12 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void updateLoginState() {
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             tvEmail.setText(R.string.restore_default);
             tvPoint.setText("0");
             tvAttention.setText("0");
         } else {
-            tvEmail.setText(CacheUtils.getString2("email"));
+            tvEmail.setText(CacheUtils.getString("email"));
             loadUserInfo();
         }
     }
@@ -152,7 +152,7 @@ public class MineMineFragment extends BaseFragment {
     }
 
     private void loadUserInfo() {
-        if (TextUtils.isEmpty(CacheUtils.getString2("token"))) {
+        if (TextUtils.isEmpty(CacheUtils.getString("token"))) {
             refreshLayout.finishRefresh();
             return;
         }
@@ -186,7 +186,7 @@ public class MineMineFragment extends BaseFragment {
 
                     tvPoint.setText(info.getIntegral() + "");
                     tvAttention.setText(info.getInterestsize() + "");
-                    if (CacheUtils.getBoolean2("country_america", true)) {
+                    if (CacheUtils.getBoolean("country_america", true)) {
                         tvCountry.setText(R.string.america);
                     } else {
                         tvCountry.setText(R.string.recieve_area_news_desc);
@@ -306,9 +306,9 @@ public class MineMineFragment extends BaseFragment {
 
     // Clears the stored session and notifies the other screens
     private void logout() {
-        CacheUtils.remove2("token");
-        CacheUtils.remove2("phone");
-        CacheUtils.remove2("email");
+        CacheUtils.remove("token");
+        CacheUtils.remove("phone");
+        CacheUtils.remove("email");
         MyApplication.getInstance().getCardList().clear();
         ActivityNavigator.logoutChat();
         scrollView.scrollTo(0, 0);

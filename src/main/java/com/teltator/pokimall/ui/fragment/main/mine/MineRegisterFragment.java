@@ -66,7 +66,7 @@ public class MineRegisterFragment extends BaseFragment {
     }
 
     private void initView() {
-        cbRemember.setChecked(CacheUtils.getBoolean2("remember", true));
+        cbRemember.setChecked(CacheUtils.getBoolean("remember", true));
         updateLanguageView();
     }
 
@@ -80,12 +80,12 @@ public class MineRegisterFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseModel<LoginRes>>(getContext()) {
                     @Override
                     public void handleData(BaseModel<LoginRes> data) {
-                        if (CacheUtils.getBoolean2("remember", true)) {
-                            CacheUtils.putString2("login_email", email);
-                            CacheUtils.putString2("login_password", password);
+                        if (CacheUtils.getBoolean("remember", true)) {
+                            CacheUtils.putString("login_email", email);
+                            CacheUtils.putString("login_password", password);
                         } else {
-                            CacheUtils.putString2("login_email", "");
-                            CacheUtils.putString2("login_password", "");
+                            CacheUtils.putString("login_email", "");
+                            CacheUtils.putString("login_password", "");
                         }
                         final LoginRes res = data.getData();
                         final UserModel user = res.getUser();
@@ -93,9 +93,9 @@ public class MineRegisterFragment extends BaseFragment {
                                 && !user.getHuanxinname().isEmpty() && !user.getHuanxinpassword().isEmpty()) {
                             ActivityNavigator.loginChat(user.getHuanxinname(), user.getHuanxinpassword(), pushToken);
                         }
-                        CacheUtils.putString2("token", user.getToken());
-                        CacheUtils.putInt2("phone", user.getId());
-                        CacheUtils.putString2("email", user.getEmailAddress());
+                        CacheUtils.putString("token", user.getToken());
+                        CacheUtils.putInt("phone", user.getId());
+                        CacheUtils.putString("email", user.getEmailAddress());
 
                         if (etEmail != null) {
                             etEmail.setText("");
@@ -113,7 +113,7 @@ public class MineRegisterFragment extends BaseFragment {
     }
 
     private void updateLanguageView() {
-        if (CacheUtils.getBoolean2("country_america", true)) {
+        if (CacheUtils.getBoolean("country_america", true)) {
             imgCountry.setImageResource(R.drawable.ic_flag_american);
         } else {
             imgCountry.setImageResource(R.drawable.ic_flag_chinese);
@@ -129,7 +129,7 @@ public class MineRegisterFragment extends BaseFragment {
 
     @OnCheckedChanged(R.id.cb_remember)
     public void OnCheckedChanged(CompoundButton view, boolean isChecked) {
-        CacheUtils.putBoolean2("remember", isChecked);
+        CacheUtils.putBoolean("remember", isChecked);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

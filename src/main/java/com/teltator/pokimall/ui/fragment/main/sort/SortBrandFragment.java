@@ -237,7 +237,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
 
     private void loadBrandsIfNeeded() {
         // Nothing is loaded while the cached "app_date" equals "0".
-        if (!CacheUtils.getString2("app_date").equals("0")) {
+        if (!CacheUtils.getString("app_date").equals("0")) {
             loadBrands(false);
         }
     }
@@ -277,7 +277,7 @@ public class SortBrandFragment extends BaseFragment implements BrandListView.OnT
     protected void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         // Loads only when shown with an empty list, so returning to the tab does not refetch.
-        if (visible && brandDataList.size() == 0 && !CacheUtils.getString2("app_date").equals("0")) {
+        if (visible && brandDataList.size() == 0 && !CacheUtils.getString("app_date").equals("0")) {
             loadBrands(false);
         }
     }

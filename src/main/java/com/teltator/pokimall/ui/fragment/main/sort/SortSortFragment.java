@@ -203,7 +203,7 @@ public class SortSortFragment extends BaseFragment {
         super.onVisibilityChanged(visible);
         // Fetches only when visible, with no groups yet, and while the cached "app_date" is not
         // "0".
-        if (visible && groups.size() == 0 && !CacheUtils.getString2("app_date").equals("0")) {
+        if (visible && groups.size() == 0 && !CacheUtils.getString("app_date").equals("0")) {
             loadGroups();
         }
     }

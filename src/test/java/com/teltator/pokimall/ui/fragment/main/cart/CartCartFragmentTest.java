@@ -298,7 +298,7 @@ public class CartCartFragmentTest extends MallTest {
         waitFor(() -> System.currentTimeMillis() > until);
         assertNull(next());
 
-        CacheUtils.putString2("token", "");
+        CacheUtils.putString("token", "");
         click(cart.btnBuy);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -367,13 +367,13 @@ public class CartCartFragmentTest extends MallTest {
         waitForAnswers();
         assertEquals(View.VISIBLE, cart.viewEmpty.getVisibility());
         assertEquals(0, cart.recyclerView.getAdapter().getItemCount());
-        assertEquals("", CacheUtils.getString2("token"));
+        assertEquals("", CacheUtils.getString("token"));
 
         login("logout-cart@test.example");
         add(u, 8, 1);
         EventBus.getDefault().post(new CartAddedHolder(8));
         waitFor(() -> cart.recyclerView.getAdapter().getItemCount() == 1);
-        CacheUtils.putString2("token", "");
+        CacheUtils.putString("token", "");
         EventBus.getDefault().post(new LogoutEvent());
         waitFor(() -> cart.viewEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, cart.recyclerView.getAdapter().getItemCount());

@@ -52,9 +52,9 @@ public class MineLoginFragmentTest extends MallTest {
         login(email, Accounts.PASSWORD);
         waitFor(() -> MineTab.page(main) instanceof MineMineFragment);
         MallServer.User user = server.user(email);
-        assertEquals(user.token, CacheUtils.getString2("token"));
-        assertEquals(email, CacheUtils.getString2("email"));
-        assertEquals(email, CacheUtils.getString2("login_email"));
+        assertEquals(user.token, CacheUtils.getString("token"));
+        assertEquals(email, CacheUtils.getString("email"));
+        assertEquals(email, CacheUtils.getString("login_email"));
         assertEquals("mall" + user.id, ReflectionHelpers.getField(ChatClient.getInstance(), "user"));
     }
 
@@ -65,7 +65,7 @@ public class MineLoginFragmentTest extends MallTest {
         login(email, "not-the-password");
         waitFor(() -> Accounts.toast() != null);
         assertEquals("Wrong email address or password", Accounts.toast());
-        assertEquals("", CacheUtils.getString2("token"));
+        assertEquals("", CacheUtils.getString("token"));
         assertTrue(MineTab.page(main) instanceof MineLoginRegisterFragment);
     }
 
@@ -74,7 +74,7 @@ public class MineLoginFragmentTest extends MallTest {
         login("", Accounts.PASSWORD);
         waitForAnswers();
         assertNull(Accounts.toast());
-        assertEquals("", CacheUtils.getString2("token"));
+        assertEquals("", CacheUtils.getString("token"));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class MineLoginFragmentTest extends MallTest {
         MineTab.type(form, R.id.et_password, Accounts.PASSWORD);
         form.findViewById(R.id.btn_login).performClick();
         waitFor(() -> MineTab.page(main) instanceof MineMineFragment);
-        assertEquals("", CacheUtils.getString2("login_email"));
-        assertEquals(server.user(email).token, CacheUtils.getString2("token"));
+        assertEquals("", CacheUtils.getString("login_email"));
+        assertEquals(server.user(email).token, CacheUtils.getString("token"));
     }
 
     @Test

@@ -74,8 +74,8 @@ public class MineMineFragmentTest extends MallTest {
         waitFor(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         waitFor(() -> MineTab.page(main) instanceof MineLoginRegisterFragment);
-        assertEquals("", CacheUtils.getString2("token"));
-        assertEquals("", CacheUtils.getString2("email"));
+        assertEquals("", CacheUtils.getString("token"));
+        assertEquals("", CacheUtils.getString("email"));
         assertTrue(MyApplication.getInstance().getCardList().isEmpty());
         assertNull(ReflectionHelpers.getField(ChatClient.getInstance(), "user"));
     }
@@ -88,7 +88,7 @@ public class MineMineFragmentTest extends MallTest {
         user.token = "dropped";
         MineTab.controller.pause().resume();
         waitFor(() -> MineTab.page(main) instanceof MineLoginRegisterFragment);
-        assertEquals("", CacheUtils.getString2("token"));
-        assertEquals("", CacheUtils.getString2("email"));
+        assertEquals("", CacheUtils.getString("token"));
+        assertEquals("", CacheUtils.getString("email"));
     }
 }

@@ -39,7 +39,7 @@ public class MineRegisterFragmentTest extends MallTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRight) != null);
         assertEquals(Accounts.PASSWORD, server.user(email).password);
-        assertEquals(server.user(email).token, CacheUtils.getString2("token"));
+        assertEquals(server.user(email).token, CacheUtils.getString("token"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         waitFor(() -> MineTab.page(main) instanceof MineMineFragment);
     }
@@ -52,6 +52,6 @@ public class MineRegisterFragmentTest extends MallTest {
         assertEquals(main.getString(R.string.action_private_password_diff), Accounts.toast());
         waitForAnswers();
         assertNull(server.user(email));
-        assertTrue(CacheUtils.getString2("token").isEmpty());
+        assertTrue(CacheUtils.getString("token").isEmpty());
     }
 }
