@@ -31,7 +31,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private FirebaseAnalytics analytics;
     private IWXAPI wxApi;
-    private String orderId;
+    private String payType;
     private CardModel selectedCard;
     private List<CardModel> cardList = new ArrayList<>();
     private String sessionToken;
@@ -127,8 +127,8 @@ public class MyApplication extends Application {
         return analytics;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getPayType() {
+        return payType;
     }
 
     public IWXAPI getWxApi() {
@@ -191,7 +191,7 @@ public class MyApplication extends Application {
         this.sessionToken = sessionToken;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setPayType(String payType) {
+        this.payType = payType;
     }
 }

@@ -362,7 +362,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
 
         // A pay way remembered from an earlier payment or added card takes priority. The server
         // default is fetched only when none is stored.
-        String payWay = MyApplication.getInstance().getOrderId();
+        String payWay = MyApplication.getInstance().getPayType();
         if (payWay != null && !payWay.isEmpty()) {
             payType = payWay;
             card = MyApplication.getInstance().getSelectedCard();
@@ -743,10 +743,9 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
                 if (order != null) {
                     AnalyticsEvents.purchase("", order.getTax(), order.getOrderid(), total);
                     PaySuccessActivity.start(this, order.getOrderid());
-                    // Despite the setter's name, this stores the pay type, not an order id.
-                    // initData reads it back through getOrderId to preselect the same pay way next
-                    // time.
-                    MyApplication.getInstance().setOrderId(payType);
+                    // initData reads the pay type back through getPayType to preselect the same pay
+                    // way next time.
+                    MyApplication.getInstance().setPayType(payType);
                     MyApplication.getInstance().setSelectedCard(card);
                 }
                 break;
@@ -827,7 +826,7 @@ public class CheckoutActivity extends BaseSwipeBackActivity {
         payType = "moneris";
         card = holder.getCard();
 
-        MyApplication.getInstance().setOrderId(payType);
+        MyApplication.getInstance().setPayType(payType);
         MyApplication.getInstance().setSelectedCard(card);
         updatePayTypeView();
     }

@@ -100,11 +100,11 @@ public class CreditActivity extends BaseSwipeBackActivity {
                 // The deleted-card event is sent before the remembered-selection check, whatever
                 // that check finds.
                 EventBus.getDefault().post(new CardDeletedEvent());
-                String paytype = MyApplication.getInstance().getOrderId();
+                String paytype = MyApplication.getInstance().getPayType();
                 CardModel selCard = MyApplication.getInstance().getSelectedCard();
                 // Forget the remembered payment card if it is the one just deleted
                 if ("moneris".equals(paytype) && selCard != null && selCard.getCardno().equals(cardNo)) {
-                    MyApplication.getInstance().setOrderId(null);
+                    MyApplication.getInstance().setPayType(null);
                     MyApplication.getInstance().setSelectedCard(null);
                 }
                 CreditActivity.this.finish();

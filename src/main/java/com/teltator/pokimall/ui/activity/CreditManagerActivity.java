@@ -157,14 +157,14 @@ public class CreditManagerActivity extends BaseSwipeBackActivity {
                     @Override
                     public void handleData(BaseModel response) {
                         // Deleting triggers a silent reload. If the deleted card is the
-                        // application-wide selected card and the stored order id equals the
+                        // application-wide selected card and the stored pay type equals the
                         // checked payment literal, both are cleared so later steps don't hold a
                         // removed card.
                         loadCards(false);
-                        String payment = MyApplication.getInstance().getOrderId();
+                        String payment = MyApplication.getInstance().getPayType();
                         CardModel selected = MyApplication.getInstance().getSelectedCard();
                         if ("moneris".equals(payment) && selected != null && selected.getCardno().equals(cardId)) {
-                            MyApplication.getInstance().setOrderId(null);
+                            MyApplication.getInstance().setPayType(null);
                             MyApplication.getInstance().setSelectedCard(null);
                         }
                     }

@@ -144,7 +144,7 @@ public class CheckoutActivityTest extends MallTest {
     @Test
     public void remarkOfAtMostFortyCharactersGoesWithTheOrder() {
         MallServer.User u = shopper("k5-remark", 0, 8, 1, "Ann");
-        MyApplication.getInstance().setOrderId("UnionPayOnline");
+        MyApplication.getInstance().setPayType("UnionPayOnline");
         CheckoutActivity a = open(1);
         click(a.findViewById(R.id.tvRemark));
         RemarkActivity r = Robolectric.buildActivity(RemarkActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -171,7 +171,7 @@ public class CheckoutActivityTest extends MallTest {
     @Test
     public void placingTheOrderPutsItInTheServerAndGoesToPayment() {
         MallServer.User u = shopper("k6-place", 0, 8, 2, "Ann");
-        MyApplication.getInstance().setOrderId("UnionPayOnline");
+        MyApplication.getInstance().setPayType("UnionPayOnline");
         CheckoutActivity a = open(1);
         String total = a.tvTotalPrice2.getText().toString();
         click(a.btnConfirmPay);

@@ -101,7 +101,7 @@ public class CheckoutPayTest extends MallTest {
     @Test
     public void theRememberedPayWayComesBeforeTheServersDefault() {
         buyer("y1-last", "4242424242424242");
-        MyApplication.getInstance().setOrderId("Alipay");
+        MyApplication.getInstance().setPayType("Alipay");
         CheckoutActivity a = checkout();
         waitFor(() -> ReflectionHelpers.<List<?>>getField(a, "cards").size() == 1);
         assertEquals(a.getString(R.string.zfb), a.tvPayType.getText().toString());
@@ -138,13 +138,13 @@ public class CheckoutPayTest extends MallTest {
         CardModel card = MyApplication.getInstance().getSelectedCard();
         assertEquals("American Express", card.getCardtype());
         assertEquals("M5H2N2", card.getZipcode());
-        assertEquals("moneris", MyApplication.getInstance().getOrderId());
+        assertEquals("moneris", MyApplication.getInstance().getPayType());
     }
 
     @Test
     public void alipayAnswersNotPaidAndTheFailureShows() {
         MallServer.User u = buyer("y2-alipay");
-        MyApplication.getInstance().setOrderId("Alipay");
+        MyApplication.getInstance().setPayType("Alipay");
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> FAILED.equals(notice()));
@@ -156,7 +156,7 @@ public class CheckoutPayTest extends MallTest {
     @Test
     public void unionPayCancelledShowsTheFailure() {
         MallServer.User u = buyer("y3-union");
-        MyApplication.getInstance().setOrderId("UnionPay");
+        MyApplication.getInstance().setPayType("UnionPay");
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> FAILED.equals(notice()));
@@ -168,7 +168,7 @@ public class CheckoutPayTest extends MallTest {
     @Test
     public void unionPayOnlinePageClosedUnpaidShowsTheFailure() {
         MallServer.User u = buyer("y4-online");
-        MyApplication.getInstance().setOrderId("UnionPayOnline");
+        MyApplication.getInstance().setPayType("UnionPayOnline");
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -186,7 +186,7 @@ public class CheckoutPayTest extends MallTest {
     @Test
     public void wechatPayIsHandedToTheSdkWhichCannotSendHere() {
         MallServer.User u = buyer("y5-wechat");
-        MyApplication.getInstance().setOrderId("Wechat");
+        MyApplication.getInstance().setPayType("Wechat");
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> o.payflowcode != null);
@@ -200,7 +200,7 @@ public class CheckoutPayTest extends MallTest {
     @Test
     public void wechatWithoutNetworkPlacesNoOrder() {
         MallServer.User u = buyer("y5-offline");
-        MyApplication.getInstance().setOrderId("Wechat");
+        MyApplication.getInstance().setPayType("Wechat");
         CheckoutActivity a = checkout();
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(a.btnConfirmPay);

@@ -90,7 +90,7 @@ public class CreditManagerActivityTest extends MallTest {
         assertEquals(View.GONE, second.findViewById(R.id.item_tv_default).getVisibility());
 
         // The card remembered as the last pay way is forgotten when it is deleted.
-        MyApplication.getInstance().setOrderId("moneris");
+        MyApplication.getInstance().setPayType("moneris");
         MyApplication.getInstance().setSelectedCard(new CardModel("5555555555554444", "30", "02", "Visa",
                 "Ann", "Poe", null, null, null, null, null, null, null));
         click(second.findViewById(R.id.img_delete));
@@ -99,7 +99,7 @@ public class CreditManagerActivityTest extends MallTest {
         click(confirm.findViewById(R.id.btn_1));
         waitFor(() -> a.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(1, u.cards.size());
-        assertNull(MyApplication.getInstance().getOrderId());
+        assertNull(MyApplication.getInstance().getPayType());
         assertNull(MyApplication.getInstance().getSelectedCard());
 
         click(a.findViewById(R.id.add_view));

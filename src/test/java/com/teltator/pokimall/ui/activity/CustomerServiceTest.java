@@ -42,7 +42,7 @@ public class CustomerServiceTest extends MallTest {
     @Test
     public void contactOnTheCardPaymentAbnormalDialogOpensTheServicePage() {
         CheckoutActivityTest.shopper("n2-contact", 0, 8, 1, "Ann");
-        MyApplication.getInstance().setOrderId("moneris");
+        MyApplication.getInstance().setPayType("moneris");
         MyApplication.getInstance().setSelectedCard(new CardModel("4242424242424242", "30", "01", "Visa", "Ann", "Poe",
                 null, "4165550100", "1 King St", "Canada", "ON", "Toronto", "M5H2N2"));
         server.answer("mobile/monerispay_cipher", q -> MallServer.reply(939, "Too many card errors", null));

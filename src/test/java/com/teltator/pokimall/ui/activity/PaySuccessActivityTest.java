@@ -43,7 +43,7 @@ public class PaySuccessActivityTest extends MallTest {
     @Test
     public void aPaidOrderShowsTheSuccessPageWhichLeadsHomeOrToTheOrders() {
         MallServer.User u = buyer("y7-paid");
-        MyApplication.getInstance().setOrderId("UnionPayOnline");
+        MyApplication.getInstance().setPayType("UnionPayOnline");
         CheckoutActivity a = checkout();
         MallServer.Order o = pay(a, u);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -58,7 +58,7 @@ public class PaySuccessActivityTest extends MallTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(o.orderid, next.getStringExtra("order_id"));
-        assertEquals("UnionPayOnline", MyApplication.getInstance().getOrderId());
+        assertEquals("UnionPayOnline", MyApplication.getInstance().getPayType());
 
         PaySuccessActivity s = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
         assertTrue(a.isFinishing());
