@@ -139,13 +139,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
         postDelayed(turn, interval);
     }
 
-    /** isTurning */
-    public boolean h() {
+    public boolean isTurning() {
         return turning;
     }
 
-    /** stopTurning */
-    public void m() {
+    public void stopTurning() {
         turning = false;
         removeCallbacks(turn);
     }

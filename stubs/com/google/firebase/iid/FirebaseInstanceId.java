@@ -1,5 +1,5 @@
 // Stand-in for Firebase Instance ID: not the real library. There is no push service here, so
-// there is no token: n() (the callers' name for getToken) returns null; i() is getInstance().
+// there is no token: getToken() returns null.
 package com.google.firebase.iid;
 
 public class FirebaseInstanceId {
@@ -9,11 +9,7 @@ public class FirebaseInstanceId {
         return instance;
     }
 
-    public static FirebaseInstanceId i() {
-        return instance;
-    }
-
-    public String n() {
+    public String getToken() {
         return null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage: not the real library. a0() (the
-// callers' name for getData) gives the message's string values.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: not the real library. getData() gives
+// the message's string values.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -14,7 +14,7 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
-    public Map<String, String> a0() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);

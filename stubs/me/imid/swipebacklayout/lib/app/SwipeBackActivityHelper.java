@@ -18,8 +18,8 @@ public class SwipeBackActivityHelper {
         this.activity = activity;
     }
 
-    /** onActivityCreate: makes the swipe layout */
-    public void d() {
+    /** Makes the swipe layout. */
+    public void onActivityCreate() {
         layout = new FrameLayout(activity) {
             private final float edge = 20 * getResources().getDisplayMetrics().density;
             private final int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
@@ -66,8 +66,8 @@ public class SwipeBackActivityHelper {
         };
     }
 
-    /** onPostCreate: moves the window content into the swipe layout */
-    public void e() {
+    /** Moves the window content into the swipe layout. */
+    public void onPostCreate() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View content = decor.getChildAt(0);
         decor.removeView(content);

@@ -27,7 +27,7 @@ public class ApkDownloader {
 
         void onProgress(int i);
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static void downloadFile(String url, final String fileName, final int action, final DownloadListener listener) {
@@ -45,7 +45,7 @@ public class ApkDownloader {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String message = "onFailure: " + t.getMessage();
                 if (listener != null) {
-                    listener.onFailure2();
+                    listener.onFailure();
                 }
             }
         });
@@ -78,7 +78,7 @@ public class ApkDownloader {
     private static void writeResponseToFile(ResponseBody responseBody, String fileName, final int action, DownloadListener listener) {
         if (responseBody == null) {
             if (listener != null) {
-                listener.onFailure2();
+                listener.onFailure();
             }
             return;
         }
@@ -121,7 +121,7 @@ public class ApkDownloader {
         } catch (Exception e) {
             timber.log.Timber.e(e);
             if (listener != null) {
-                listener.onFailure2();
+                listener.onFailure();
             }
         } finally {
             try {

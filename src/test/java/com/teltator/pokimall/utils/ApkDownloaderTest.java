@@ -35,7 +35,7 @@ public class ApkDownloaderTest extends MallTest {
         public void onProgress(int percent) {
         }
 
-        public void onFailure2() {
+        public void onFailure() {
             heard.add("failed");
         }
     };

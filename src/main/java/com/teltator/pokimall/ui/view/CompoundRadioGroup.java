@@ -90,7 +90,7 @@ public class CompoundRadioGroup extends LinearLayout {
     private void setCheckedId(int id) {
         this.checkedId = id;
         if (groupCheckedListener != null) {
-            groupCheckedListener.onCheckedChanged2(this, id);
+            groupCheckedListener.onCheckedChanged(this, id);
         }
     }
 
@@ -317,6 +317,6 @@ public class CompoundRadioGroup extends LinearLayout {
         /**
          * Receives the new checked id, or -1 when the selection is cleared.
          */
-        void onCheckedChanged2(CompoundRadioGroup group, int checkedId);
+        void onCheckedChanged(CompoundRadioGroup group, int checkedId);
     }
 }

@@ -78,8 +78,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only messages whose data carries a non-empty "alert" show anything; all others are
         // dropped silently.
-        if(remoteMessage.a0().size() > 0){
-            Map<String, String> map = remoteMessage.a0();
+        if(remoteMessage.getData().size() > 0){
+            Map<String, String> map = remoteMessage.getData();
             String alert = map.get("alert");
             if(alert != null && !alert.isEmpty()){
                 //show the notification;

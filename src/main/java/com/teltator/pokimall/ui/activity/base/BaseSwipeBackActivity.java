@@ -49,7 +49,7 @@ public abstract class BaseSwipeBackActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     activityContext = this;
     swipeBackHelper = new SwipeBackActivityHelper(this);
-    swipeBackHelper.d();
+    swipeBackHelper.onActivityCreate();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class BaseSwipeBackActivity extends BaseActivity {
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     // Runs in onPostCreate, after subclasses have set their content view in onCreate.
-    swipeBackHelper.e();
+    swipeBackHelper.onPostCreate();
   }
 
   protected void setFullScreenUi() {

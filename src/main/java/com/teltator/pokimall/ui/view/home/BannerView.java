@@ -129,8 +129,8 @@ public class BannerView extends FrameLayout {
 
         super.onDetachedFromWindow();
 
-        if (bannerView != null && bannerView.h()) {
-            bannerView.m();
+        if (bannerView != null && bannerView.isTurning()) {
+            bannerView.stopTurning();
         }
     }
 }

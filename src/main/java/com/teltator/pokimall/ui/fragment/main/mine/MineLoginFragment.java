@@ -148,7 +148,7 @@ public class MineLoginFragment extends BaseFragment {
                 String issueToken = MyApplication.getInstance().getSessionToken();
 
                 if (issueToken == null || issueToken.isEmpty()) {
-                    issueToken = FirebaseInstanceId.getInstance().n();
+                    issueToken = FirebaseInstanceId.getInstance().getToken();
                 }
 
                 final String pushToken = issueToken;

@@ -175,7 +175,7 @@ public class MineRegisterFragment extends BaseFragment {
                 }
                 String pushToken = MyApplication.getInstance().getSessionToken();
                 if (pushToken == null || pushToken.isEmpty()) {
-                    pushToken = FirebaseInstanceId.i().n();
+                    pushToken = FirebaseInstanceId.getInstance().getToken();
                 }
                 login(email, password, pushToken);
                 break;
