@@ -40,6 +40,8 @@ public class ForgetPasswordActivityTest extends MallTest {
         type(screen, R.id.et_address, email);
         screen.findViewById(R.id.btn_get_code).performClick();
         waitFor(() -> Accounts.mails(server, email).size() == 2);
+        // the code's own answer (its "sent" toast) is handled before the reset's
+        waitForAnswers();
         List<String> mails = Accounts.mails(server, email);
         String code = mails.get(1).replace("Your code is ", "");
         reset(email, code, "newpass1", "newpass1");
