@@ -98,7 +98,14 @@ public class HomeFragmentTest extends MallTest {
         // a later answer of the home page refills the feed and drops the rows laid out so far
         waitForAnswers();
         rv.scrollToPosition(position);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        // asked again until the row is laid out, as a refill can come between the scroll and its layout
+        waitFor(() -> {
+            boolean shown = rv.findViewHolderForAdapterPosition(position) != null;
+            if (!shown) {
+                rv.scrollToPosition(position);
+            }
+            return shown;
+        });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
