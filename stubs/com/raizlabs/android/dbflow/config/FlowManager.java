@@ -1,22 +1,22 @@
-// Stand-in for DBFlow's FlowManager (com.raizlabs.android.dbflow.config.FlowManager, members mangled):
+// Stand-in for DBFlow's FlowManager:
 // not the real library. p(Context) opens the app's databases (GeneratedDatabaseHolder); d/e find them.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import c.h.a.a.f.d_2;
-import c.h.a.a.f.f_2;
+import com.raizlabs.android.dbflow.structure.InvalidDBConfiguration;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class FlowManager {
-    private static final Map<Object, c_2> DATABASES = new HashMap<>();
+    private static final Map<Object, DatabaseDefinition> DATABASES = new HashMap<>();
 
     /** init */
     public static synchronized void p(Context context) {
-        c_2 definition = GeneratedDatabaseHolder.database(context.getApplicationContext());
-        c_2 old = DATABASES.put(definition.key, definition);
+        DatabaseDefinition definition = GeneratedDatabaseHolder.database(context.getApplicationContext());
+        DatabaseDefinition old = DATABASES.put(definition.key, definition);
         if (old != null) {
             old.close();
         }
@@ -25,32 +25,32 @@ public class FlowManager {
     }
 
     /** getDatabase(Class) */
-    public static c_2 d(Class<?> database) {
+    public static DatabaseDefinition d(Class<?> database) {
         return find(database);
     }
 
     /** getDatabase(String) */
-    public static c_2 e(String name) {
+    public static DatabaseDefinition e(String name) {
         return find(name);
     }
 
-    private static synchronized c_2 find(Object key) {
-        c_2 definition = DATABASES.get(key);
+    private static synchronized DatabaseDefinition find(Object key) {
+        DatabaseDefinition definition = DATABASES.get(key);
         if (definition == null) {
-            throw new d_2("Database " + key + " is not open: FlowManager.p(Context) opens it");
+            throw new InvalidDBConfiguration("Database " + key + " is not open: FlowManager.p(Context) opens it");
         }
         return definition;
     }
 
     /** getModelAdapter */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> f_2<T> adapter(Class<T> model) {
-        for (c_2 definition : DATABASES.values()) {
-            f_2<?> adapter = definition.adapters.get(model);
+    public static synchronized <T> ModelAdapter<T> adapter(Class<T> model) {
+        for (DatabaseDefinition definition : DATABASES.values()) {
+            ModelAdapter<?> adapter = definition.adapters.get(model);
             if (adapter != null) {
-                return (f_2<T>) adapter;
+                return (ModelAdapter<T>) adapter;
             }
         }
-        throw new d_2("No table for " + model.getName());
+        throw new InvalidDBConfiguration("No table for " + model.getName());
     }
 }

@@ -12,8 +12,8 @@ import com.teltator.pokimall.utils.db.SearchBeanAdapter;
 import com.teltator.pokimall.utils.db.UserBeanAdapter;
 
 final class GeneratedDatabaseHolder {
-    static c_2 database(Context context) {
-        c_2 definition = new c_2(context, Migrations.class, "AppDataBase", 1);
+    static DatabaseDefinition database(Context context) {
+        DatabaseDefinition definition = new DatabaseDefinition(context, Migrations.class, "AppDataBase", 1);
         definition.add(new CardBeanAdapter(definition));
         definition.add(new CartProductBeanAdapter(definition));
         definition.add(new SearchBeanAdapter(definition));

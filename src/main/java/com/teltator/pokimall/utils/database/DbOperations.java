@@ -1,7 +1,7 @@
 package com.teltator.pokimall.utils.database;
 
-import c.h.a.a.e.d.m;
-import c.h.a.a.f.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.teltator.pokimall.utils.db.CartProductBean;
@@ -18,7 +18,7 @@ public class DbOperations
      * This method and the other helpers below run a single step against the Migrations database
      * and throw away any result.
      */
-    public static void delete(final a_2 action){
+    public static void delete(final BaseModel action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.b(databaseWrapper);
         });
@@ -36,7 +36,7 @@ public class DbOperations
         });
     }
 
-    public static void insert(final a_2 action){
+    public static void insert(final BaseModel action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.d(databaseWrapper);
         });
@@ -75,7 +75,7 @@ public class DbOperations
             insert(cpb);
     }
 
-    public static void update(final a_2 action){
+    public static void update(final BaseModel action){
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
             action.e(databaseWrapper);
         });
@@ -86,7 +86,7 @@ public class DbOperations
         // list rather than assigned to a variable.
         final List<CartProductBean> result = new ArrayList<>();
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = m.a().a(CartProductBean.class).k().i();
+            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class).k().i();
             result.addAll(tmp);
         });
         return result;
@@ -99,7 +99,7 @@ public class DbOperations
     public static CartProductBean findByCodeAndName(int productId, String productType){
         final List<CartProductBean> result = new ArrayList<>();
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = m.a().a(CartProductBean.class)
+            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class)
                     .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
                     CartProductBeanAdapter.productTypeColumn.a(productType)).i();
             result.addAll(tmp);
@@ -117,7 +117,7 @@ public class DbOperations
     public static CartProductBean findByKeys(int productId, String productType, int productParaId){
         final List<CartProductBean> result = new ArrayList<>();
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = m.a().a(CartProductBean.class)
+            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class)
                     .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
                             CartProductBeanAdapter.productTypeColumn.a(productType),
                             CartProductBeanAdapter.productParaIdColumn.a(Integer.valueOf(productParaId))).i();
@@ -135,7 +135,7 @@ public class DbOperations
     public static List<SearchBean> getEntriesByName(final String key){
         final List<SearchBean> result = new ArrayList<>();
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<SearchBean> list = m.a().a(SearchBean.class).k(SearchBeanAdapter.searchColumn.a(key)).i();
+            List<SearchBean> list = SQLite.a().a(SearchBean.class).k(SearchBeanAdapter.searchColumn.a(key)).i();
             result.addAll(list);
         });
         return result;
@@ -147,7 +147,7 @@ public class DbOperations
     public static List<SearchBean> getAllSorted(){
         final List<SearchBean> result = new ArrayList<>();
         FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<SearchBean> list = m.a().a(SearchBean.class).k().l(SearchBeanAdapter.timeStampColumn, false).i();
+            List<SearchBean> list = SQLite.a().a(SearchBean.class).k().l(SearchBeanAdapter.timeStampColumn, false).i();
             result.addAll(list);
         });
         return result;

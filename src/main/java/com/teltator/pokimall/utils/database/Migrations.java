@@ -1,9 +1,10 @@
 package com.teltator.pokimall.utils.database;
 
+import com.raizlabs.android.dbflow.annotation.Column;
 import android.database.Cursor;
 
-import c.h.a.a.f.d_2;
-import c.h.a.a.f.j.h_2;
+import com.raizlabs.android.dbflow.structure.InvalidDBConfiguration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -29,9 +30,9 @@ public class Migrations
     /*
     * Appends to each table the annotated columns of its model class that the table lacks
     * */
-    public static abstract class ColumnMigration extends c.h.a.a.e.e.a_2 {
+    public static abstract class ColumnMigration extends com.raizlabs.android.dbflow.sql.migration.BaseMigration {
         @Override
-        public void a(h_2 databaseWrapper) {
+        public void a(DatabaseWrapper databaseWrapper) {
             try {
                 List<Class<?>> modelClasses = FlowManager.e(getDatabaseName()).q();
                 try {
@@ -47,19 +48,19 @@ public class Migrations
                             for (Field field : table.getDeclaredFields()) {
                                 // Only annotated fields count, and the field name is used as the
                                 // column name.
-                                if (field.isAnnotationPresent(c.h.a.a.b.b_2.class)) {
+                                if (field.isAnnotationPresent(com.raizlabs.android.dbflow.annotation.Column.class)) {
                                     int index = cursor.getColumnIndex(field.getName());
                                     // Cursor.getColumnIndex gives -1 for a column that is not
                                     // there. The column is added with no declared type, so
                                     // existing rows hold NULL in it.
                                     if (index < 0) {
                                         //inject the Column
-                                        String sql =  new c.h.a.a.e.b_2<>()
+                                        String sql =  new com.raizlabs.android.dbflow.sql.QueryBuilder<>()
                                                 .a("ALTER")
                                                 .h("TABLE")
                                                 .h(table.getSimpleName())
                                                 .h("ADD COLUMN")
-                                                .h(c.h.a.a.e.b_2.n(field.getName())).e();
+                                                .h(com.raizlabs.android.dbflow.sql.QueryBuilder.n(field.getName())).e();
                                         // Each ALTER runs at once, so columns already added stay
                                         // in place even if a later field or table fails.
                                         databaseWrapper.c(sql);
@@ -71,10 +72,10 @@ public class Migrations
                             e.printStackTrace();
                         }
                     }
-                } catch (d_2 e) {
+                } catch (InvalidDBConfiguration e) {
                     e.printStackTrace();
                 }
-            } catch (d_2 e) {
+            } catch (InvalidDBConfiguration e) {
                 e.printStackTrace();
             }
         }

@@ -4,26 +4,26 @@ package com.teltator.pokimall.utils.db;
  * @Description: 用于存储银行卡数据的实体
  */
 
-public class CardBean extends c.h.a.a.f.a_2 {
+public class CardBean extends com.raizlabs.android.dbflow.structure.BaseModel {
     /**
      * The id stays 0 until the adapter sets it through setId. CardBeanAdapter's existence check
      * treats an id of 0 or less as not stored and answers false without querying.
      */
     private int id;
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private int userId;
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private String cardNum;
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private String brand;
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private int month;
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private int year;
     /**
      * Kept as a long. The table's INTEGER column holds the full value without narrowing.
      */
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private long timeStamp;
 
     public String getBrand() {

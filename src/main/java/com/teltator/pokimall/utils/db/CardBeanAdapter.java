@@ -1,46 +1,46 @@
 package com.teltator.pokimall.utils.db;
 
-import c.h.a.a.e.d.j_2;
-import c.h.a.a.e.d.m;
-import c.h.a.a.e.d.q.a_2;
-import c.h.a.a.f.j.g_2;
-import c.h.a.a.f.j.h_2;
-import c.h.a.a.f.j.i_2;
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps CardBean to the `CardBean` table. Each binding method below must keep its parameter
  * positions in step with the matching SQL string and with the column order in y().
  */
-public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
-   public static final c.h.a.a.e.d.q.b_2<Integer> idColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> userIdColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> cardNumColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> brandColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> monthColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> yearColumn;
-   public static final c.h.a.a.e.d.q.b_2<Long> timeStampColumn;
-   public static final a_2[] ALL_COLUMN_PROPERTIES;
+public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<CardBean> {
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> idColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> userIdColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> cardNumColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> brandColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> monthColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> yearColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Long> timeStampColumn;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      idColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "id");
-      userIdColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "userId");
-      cardNumColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "cardNum");
-      brandColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "brand");
-      monthColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "month");
-      yearColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "year");
-      timeStampColumn = new c.h.a.a.e.d.q.b_2<>(CardBean.class, "timeStamp");
-      ALL_COLUMN_PROPERTIES = new a_2[]{
+      idColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "id");
+      userIdColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "userId");
+      cardNumColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "cardNum");
+      brandColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "brand");
+      monthColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "month");
+      yearColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "year");
+      timeStampColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CardBean.class, "timeStamp");
+      ALL_COLUMN_PROPERTIES = new IProperty[]{
               idColumn, userIdColumn, cardNumColumn, brandColumn, monthColumn, yearColumn, timeStampColumn
       };
    }
 
-   public CardBeanAdapter(c_2 definition) {
+   public CardBeanAdapter(DatabaseDefinition definition) {
       super(definition);
    }
 
    @Override
-   public final void a(g_2 statement, CardBean model) {
+   public final void a(DatabaseStatement statement, CardBean model) {
       // Only the id is bound, matching the single placeholder in A().
       statement.f(1, model.getId());
    }
@@ -50,7 +50,7 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
     * D(). q passes start 1, so they land at 2..7, after the id, as x() expects.
     */
    @Override
-   public final void d(g_2 statement, CardBean model, int start) {
+   public final void d(DatabaseStatement statement, CardBean model, int start) {
       statement.f(start + 1, model.getUserId());
       statement.d(start + 2, model.getCardNum());
       statement.d(start + 3, model.getBrand());
@@ -61,7 +61,7 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
    }
 
    @Override
-   public final void q(g_2 statement, CardBean model) {
+   public final void q(DatabaseStatement statement, CardBean model) {
       statement.f(1, model.getId());
       this.d(statement, model, 1);
    }
@@ -71,7 +71,7 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
     * is the WHERE id. Both get the same id, so the row key does not change.
     */
    @Override
-   public final void b(g_2 statement, CardBean model) {
+   public final void b(DatabaseStatement statement, CardBean model) {
       statement.f(1, model.getId());
       statement.f(2, model.getUserId());
       statement.d(3, model.getCardNum());
@@ -87,8 +87,8 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
     * start at 1.
     */
    @Override
-   public final boolean f(CardBean model, h_2 wrapper) {
-      return model.getId() > 0 && m.b().a(CardBean.class).k(this.j(model)).c(wrapper);
+   public final boolean f(CardBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.b().a(CardBean.class).k(this.j(model)).c(wrapper);
    }
 
    @Override
@@ -97,8 +97,8 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
    }
 
    @Override
-   public final j_2 j(CardBean model) {
-      j_2 group = j_2.u();
+   public final OperatorGroup j(CardBean model) {
+      OperatorGroup group = OperatorGroup.u();
       group.r(idColumn.a(model.getId()));
       return group;
    }
@@ -107,7 +107,7 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
     * Columns are read by name, so this does not depend on their position in the table.
     */
    @Override
-   public final void l(i_2 cursor, CardBean model) {
+   public final void l(FlowCursor cursor, CardBean model) {
       model.setId(cursor.i("id"));
       model.setUserId(cursor.i("userId"));
       model.setCardNum(cursor.r("cardNum"));
@@ -137,8 +137,8 @@ public final class CardBeanAdapter extends c.h.a.a.f.f_2<CardBean> {
    }
 
    @Override
-   public final c.h.a.a.e.g.b_2<CardBean> r() {
-      return new c.h.a.a.e.g.a_2<>();
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CardBean> r() {
+      return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override

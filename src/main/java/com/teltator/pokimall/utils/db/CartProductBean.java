@@ -3,7 +3,7 @@ package com.teltator.pokimall.utils.db;
 /**
  * @Description: 用于存储购物车中商品数据的实体
  */
-public class CartProductBean extends c.h.a.a.f.a_2 {
+public class CartProductBean extends com.raizlabs.android.dbflow.structure.BaseModel {
     /**
      * Stays 0 until the adapter sets it. The existence check treats 0 or less as not yet stored.
      */
@@ -13,22 +13,22 @@ public class CartProductBean extends c.h.a.a.f.a_2 {
      * directly. The last two go through accessors. Renaming either kind means changing the adapter
      * to match.
      */
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public int productId;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public int productClass;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String productType;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public int productNum;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private int productParaId;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private int productParaNameId;
 
     public int getId() {

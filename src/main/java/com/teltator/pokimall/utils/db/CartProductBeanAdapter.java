@@ -1,46 +1,46 @@
 package com.teltator.pokimall.utils.db;
 
-import c.h.a.a.e.d.j_2;
-import c.h.a.a.e.d.m;
-import c.h.a.a.e.d.q.a_2;
-import c.h.a.a.f.j.g_2;
-import c.h.a.a.f.j.h_2;
-import c.h.a.a.f.j.i_2;
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps CartProductBean to the `CartProductBean` table. Parameter indexes in the binding methods
  * are tied to the placeholder order of the SQL strings at the end of the class.
  */
-public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean> {
-   public static final c.h.a.a.e.d.q.b_2<Integer> idColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> productIdColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> productClassColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> productTypeColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> productNumColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> productParaIdColumn;
-   public static final c.h.a.a.e.d.q.b_2<Integer> productParaNameIdColumn;
-   public static final c.h.a.a.e.d.q.a_2[] ALL_COLUMN_PROPERTIES;
+public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<CartProductBean> {
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> idColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> productIdColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> productClassColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> productTypeColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> productNumColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> productParaIdColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> productParaNameIdColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      idColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "id");
-      productIdColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productId");
-      productClassColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productClass");
-      productTypeColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productType");
-      productNumColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productNum");
-      productParaIdColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productParaId");
-      productParaNameIdColumn = new c.h.a.a.e.d.q.b_2<>(CartProductBean.class, "productParaNameId");
-      ALL_COLUMN_PROPERTIES = new a_2[]{
+      idColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "id");
+      productIdColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productId");
+      productClassColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productClass");
+      productTypeColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productType");
+      productNumColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productNum");
+      productParaIdColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productParaId");
+      productParaNameIdColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(CartProductBean.class, "productParaNameId");
+      ALL_COLUMN_PROPERTIES = new IProperty[]{
               idColumn, productIdColumn, productClassColumn, productTypeColumn, productNumColumn, productParaIdColumn, productParaNameIdColumn
       };
    }
 
-   public CartProductBeanAdapter(c_2 definition) {
+   public CartProductBeanAdapter(DatabaseDefinition definition) {
       super(definition);
    }
 
    @Override
-   public final void a(g_2 statement, CartProductBean model) {
+   public final void a(DatabaseStatement statement, CartProductBean model) {
       statement.f(1, model.getId());
    }
 
@@ -49,7 +49,7 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
     * D() when start is 0, or 2..7 of x() when q has put the id at 1.
     */
    @Override
-   public final void d(g_2 statement, CartProductBean model, int start) {
+   public final void d(DatabaseStatement statement, CartProductBean model, int start) {
       statement.f(start + 1, model.productId);
       statement.f(start + 2, model.productClass);
       statement.d(start + 3, model.productType);
@@ -63,7 +63,7 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
     * The id goes first so that the offset of 1 given to d lines up with the column list of x().
     */
    @Override
-   public final void q(g_2 statement, CartProductBean model) {
+   public final void q(DatabaseStatement statement, CartProductBean model) {
       statement.f(1, model.getId());
       this.d(statement, model, 1);
    }
@@ -73,7 +73,7 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
     * clause.
     */
    @Override
-   public final void b(g_2 statement, CartProductBean model) {
+   public final void b(DatabaseStatement statement, CartProductBean model) {
       statement.f(1, model.getId());
       statement.f(2, model.productId);
       statement.f(3, model.productClass);
@@ -89,8 +89,8 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
     * upward.
     */
    @Override
-   public final boolean f(CartProductBean model, h_2 wrapper) {
-      return model.getId() > 0 && m.b().a(CartProductBean.class).k(this.j(model)).c(wrapper);
+   public final boolean f(CartProductBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.b().a(CartProductBean.class).k(this.j(model)).c(wrapper);
    }
 
    @Override
@@ -99,8 +99,8 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
    }
 
    @Override
-   public final j_2 j(CartProductBean model) {
-      j_2 group = j_2.u();
+   public final OperatorGroup j(CartProductBean model) {
+      OperatorGroup group = OperatorGroup.u();
       group.r(idColumn.a(model.getId()));
       return group;
    }
@@ -109,7 +109,7 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
     * Reads by column name. Public fields are set directly and the private ones through setters.
     */
    @Override
-   public final void l(i_2 cursor, CartProductBean model) {
+   public final void l(FlowCursor cursor, CartProductBean model) {
       model.setId(cursor.i("id"));
       model.productId = cursor.i("productId");
       model.productClass = cursor.i("productClass");
@@ -139,8 +139,8 @@ public final class CartProductBeanAdapter extends c.h.a.a.f.f_2<CartProductBean>
    }
 
    @Override
-   public final c.h.a.a.e.g.b_2<CartProductBean> r() {
-      return new c.h.a.a.e.g.a_2<>();
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CartProductBean> r() {
+      return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override

@@ -3,16 +3,16 @@ package com.teltator.pokimall.utils.db;
 /**
  * @Description: 用于搜索实体
  */
-public class SearchBean extends c.h.a.a.f.a_2 {
+public class SearchBean extends com.raizlabs.android.dbflow.structure.BaseModel {
     private int id;
 
     /**
      * Has no getter. SearchBeanAdapter reads and writes this public field directly.
      */
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String search;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private long timeStamp;
 
     public int getId() {

@@ -1,37 +1,37 @@
 package com.teltator.pokimall.utils.db;
 
-import c.h.a.a.e.d.j_2;
-import c.h.a.a.e.d.m;
-import c.h.a.a.e.d.q.a_2;
-import c.h.a.a.f.j.g_2;
-import c.h.a.a.f.j.h_2;
-import c.h.a.a.f.j.i_2;
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps SearchBean to a three-column table: id, search and timeStamp.
  */
-public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
-   public static final c.h.a.a.e.d.q.b_2<Integer> idColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> searchColumn;
-   public static final c.h.a.a.e.d.q.b_2<Long> timeStampColumn;
-   public static final a_2[] ALL_COLUMN_PROPERTIES;
+public final class SearchBeanAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<SearchBean> {
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> idColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> searchColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Long> timeStampColumn;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      idColumn = new c.h.a.a.e.d.q.b_2<>(SearchBean.class, "id");
-      searchColumn = new c.h.a.a.e.d.q.b_2<>(SearchBean.class, "search");
-      timeStampColumn = new c.h.a.a.e.d.q.b_2<>(SearchBean.class, "timeStamp");
-      ALL_COLUMN_PROPERTIES = new a_2[]{
+      idColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(SearchBean.class, "id");
+      searchColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(SearchBean.class, "search");
+      timeStampColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(SearchBean.class, "timeStamp");
+      ALL_COLUMN_PROPERTIES = new IProperty[]{
               idColumn, searchColumn, timeStampColumn
       };
    }
 
-   public SearchBeanAdapter(c_2 definition) {
+   public SearchBeanAdapter(DatabaseDefinition definition) {
       super(definition);
    }
 
    @Override
-   public final void a(g_2 statement, SearchBean model) {
+   public final void a(DatabaseStatement statement, SearchBean model) {
       statement.f(1, model.getId());
    }
 
@@ -40,14 +40,14 @@ public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
     * of x() after the id that q sets.
     */
    @Override
-   public final void d(g_2 statement, SearchBean model, int start) {
+   public final void d(DatabaseStatement statement, SearchBean model, int start) {
       statement.d(start + 1, model.search);
       statement.f(start + 2, model.getTimeStamp());
 
    }
 
    @Override
-   public final void q(g_2 statement, SearchBean model) {
+   public final void q(DatabaseStatement statement, SearchBean model) {
       statement.f(1, model.getId());
       this.d(statement, model, 1);
    }
@@ -57,7 +57,7 @@ public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
     * match.
     */
    @Override
-   public final void b(g_2 statement, SearchBean model) {
+   public final void b(DatabaseStatement statement, SearchBean model) {
       statement.f(1, model.getId());
       statement.d(2, model.search);
       statement.f(3, model.getTimeStamp());
@@ -68,8 +68,8 @@ public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
     * A model with id 0 or less is reported absent without querying.
     */
    @Override
-   public final boolean f(SearchBean model, h_2 wrapper) {
-      return model.getId() > 0 && m.b().a(SearchBean.class).k(this.j(model)).c(wrapper);
+   public final boolean f(SearchBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.b().a(SearchBean.class).k(this.j(model)).c(wrapper);
    }
 
    @Override
@@ -78,14 +78,14 @@ public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
    }
 
    @Override
-   public final j_2 j(SearchBean model) {
-      j_2 group = j_2.u();
+   public final OperatorGroup j(SearchBean model) {
+      OperatorGroup group = OperatorGroup.u();
       group.r(idColumn.a(model.getId()));
       return group;
    }
 
    @Override
-   public final void l(i_2 cursor, SearchBean model) {
+   public final void l(FlowCursor cursor, SearchBean model) {
       model.setId(cursor.i("id"));
       model.search = cursor.r("search");
       model.setTimeStamp(cursor.p("timeStamp"));
@@ -108,8 +108,8 @@ public final class SearchBeanAdapter extends c.h.a.a.f.f_2<SearchBean> {
    }
 
    @Override
-   public final c.h.a.a.e.g.b_2<SearchBean> r() {
-      return new c.h.a.a.e.g.a_2<>();
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<SearchBean> r() {
+      return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override

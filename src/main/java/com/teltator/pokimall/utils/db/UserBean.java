@@ -4,7 +4,7 @@ package com.teltator.pokimall.utils.db;
  * @Description: 用于存储用户数据的实体
  */
 
-public class UserBean extends c.h.a.a.f.a_2 {
+public class UserBean extends com.raizlabs.android.dbflow.structure.BaseModel {
     /**
      * Remains 0 until set by the adapter. The existence check treats that as not yet stored.
      */
@@ -14,28 +14,28 @@ public class UserBean extends c.h.a.a.f.a_2 {
      * The five public fields have no accessors and are accessed directly by UserBeanAdapter, so
      * their names are part of its mapping.
      */
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String name;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String phone;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String address;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String doorNum;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     public String zipCode;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private String areaLevel1;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private String locality;
 
-    @c.h.a.a.b.b_2
+    @com.raizlabs.android.dbflow.annotation.Column
     private String country;
 
     public String getAreaLevel1() {

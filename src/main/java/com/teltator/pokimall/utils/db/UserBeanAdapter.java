@@ -1,49 +1,49 @@
 package com.teltator.pokimall.utils.db;
 
-import c.h.a.a.e.d.j_2;
-import c.h.a.a.e.d.m;
-import c.h.a.a.e.d.q.a_2;
-import c.h.a.a.f.j.g_2;
-import c.h.a.a.f.j.h_2;
-import c.h.a.a.f.j.i_2;
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps UserBean to the `UserBean` table, where every column other than id is TEXT.
  */
-public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
-   public static final c.h.a.a.e.d.q.b_2<Integer> idColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> nameColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> phoneColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> addressColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> doorNumColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> zipCodeColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> areaLevel1Column;
-   public static final c.h.a.a.e.d.q.b_2<String> localityColumn;
-   public static final c.h.a.a.e.d.q.b_2<String> countryColumn;
-   public static final a_2[] ALL_COLUMN_PROPERTIES;
+public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<UserBean> {
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> idColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> nameColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> phoneColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> addressColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> doorNumColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> zipCodeColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> areaLevel1Column;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> localityColumn;
+   public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> countryColumn;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
    static {
-      idColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "id");
-      nameColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "name");
-      phoneColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "phone");
-      addressColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "address");
-      doorNumColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "doorNum");
-      zipCodeColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "zipCode");
-      areaLevel1Column = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "areaLevel1");
-      localityColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "locality");
-      countryColumn = new c.h.a.a.e.d.q.b_2<>(UserBean.class, "country");
-      ALL_COLUMN_PROPERTIES = new a_2[] {
+      idColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "id");
+      nameColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "name");
+      phoneColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "phone");
+      addressColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "address");
+      doorNumColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "doorNum");
+      zipCodeColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "zipCode");
+      areaLevel1Column = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "areaLevel1");
+      localityColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "locality");
+      countryColumn = new com.raizlabs.android.dbflow.sql.language.property.Property<>(UserBean.class, "country");
+      ALL_COLUMN_PROPERTIES = new IProperty[] {
               idColumn, nameColumn, phoneColumn, addressColumn, doorNumColumn, zipCodeColumn, areaLevel1Column, localityColumn, countryColumn
       };
    }
 
-   public UserBeanAdapter(c_2 definition) {
+   public UserBeanAdapter(DatabaseDefinition definition) {
       super(definition);
    }
 
    @Override
-   public final void a(g_2 statement, UserBean model) {
+   public final void a(DatabaseStatement statement, UserBean model) {
       statement.f(1, model.getId());
    }
 
@@ -52,7 +52,7 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
     * is 0, or 2..9 of x() after q has bound the id at 1.
     */
    @Override
-   public final void d(g_2 statement, UserBean model, int start) {
+   public final void d(DatabaseStatement statement, UserBean model, int start) {
       statement.d(start + 1, model.name);
       statement.d(start + 2, model.phone);
       statement.d(start + 3, model.address);
@@ -69,7 +69,7 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
     * expects.
     */
    @Override
-   public final void q(g_2 statement, UserBean model) {
+   public final void q(DatabaseStatement statement, UserBean model) {
       statement.f(1, model.getId());
       this.d(statement, model, 1);
    }
@@ -79,7 +79,7 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
     * 10 for the WHERE clause. Both id bindings use the same value, so the key does not change.
     */
    @Override
-   public final void b(g_2 statement, UserBean model) {
+   public final void b(DatabaseStatement statement, UserBean model) {
       statement.f(1, model.getId());
       statement.d(2, model.name);
       statement.d(3, model.phone);
@@ -96,8 +96,8 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
     * Skips the lookup and returns false when id is 0 or less.
     */
    @Override
-   public final boolean f(UserBean model, h_2 wrapper) {
-      return model.getId() > 0 && m.b().a(UserBean.class).k(this.j(model)).c(wrapper);
+   public final boolean f(UserBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.b().a(UserBean.class).k(this.j(model)).c(wrapper);
    }
 
    @Override
@@ -106,8 +106,8 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
    }
 
    @Override
-   public final j_2 j(UserBean model) {
-      j_2 group = j_2.u();
+   public final OperatorGroup j(UserBean model) {
+      OperatorGroup group = OperatorGroup.u();
       group.r(idColumn.a(model.getId()));
       return group;
    }
@@ -116,7 +116,7 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
     * Values are looked up by column name, so field order here need not follow the table.
     */
    @Override
-   public final void l(i_2 cursor, UserBean model) {
+   public final void l(FlowCursor cursor, UserBean model) {
       model.setId(cursor.i("id"));
       model.name = cursor.r("name");
       model.phone = cursor.r("phone");
@@ -148,8 +148,8 @@ public final class UserBeanAdapter extends c.h.a.a.f.f_2<UserBean> {
    }
 
    @Override
-   public final c.h.a.a.e.g.b_2<UserBean> r() {
-      return new c.h.a.a.e.g.a_2<>();
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<UserBean> r() {
+      return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override

@@ -1,13 +1,13 @@
-// Stand-in for DBFlow's DatabaseStatement (mangled c.h.a.a.f.j.g_2): not the real library.
+// Stand-in for DBFlow's DatabaseStatement: not the real library.
 // Wraps an android.database.sqlite.SQLiteStatement; each statement runs once and is closed.
-package c.h.a.a.f.j;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class g_2 {
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    public g_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

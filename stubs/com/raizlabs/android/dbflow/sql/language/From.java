@@ -1,11 +1,11 @@
-// Stand-in for DBFlow's From/Where query (in the mangled package c.h.a.a.e.d): not the real library.
+// Stand-in for DBFlow's From/Where query: not the real library.
 // Builds SELECT ... FROM table [WHERE ...] [ORDER BY ...] with the values as parameters.
-package c.h.a.a.e.d;
+package com.raizlabs.android.dbflow.sql.language;
 
-import c.h.a.a.e.d.q.a_2;
-import c.h.a.a.f.f_2;
-import c.h.a.a.f.j.h_2;
-import c.h.a.a.f.j.i_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class From<T> {
     private final Class<T> table;
     private final boolean count;
-    private final List<Operator> conditions = new ArrayList<>();
+    private final List<SQLOperator> conditions = new ArrayList<>();
     private String order = "";
 
     From(Class<T> table, boolean count) {
@@ -25,22 +25,22 @@ public class From<T> {
     }
 
     /** where(conditions...) */
-    public From<T> k(Operator... operators) {
+    public From<T> k(SQLOperator... operators) {
         conditions.addAll(Arrays.asList(operators));
         return this;
     }
 
     /** orderBy(property, ascending) */
-    public From<T> l(a_2 property, boolean ascending) {
+    public From<T> l(IProperty property, boolean ascending) {
         order = " ORDER BY " + property.column() + (ascending ? " ASC" : " DESC");
         return this;
     }
 
     /** queryList */
     public List<T> i() {
-        f_2<T> adapter = FlowManager.adapter(table);
+        ModelAdapter<T> adapter = FlowManager.adapter(table);
         List<T> list = new ArrayList<>();
-        try (i_2 cursor = query(adapter, adapter.definition().wrapper())) {
+        try (FlowCursor cursor = query(adapter, adapter.definition().wrapper())) {
             while (cursor.moveToNext()) {
                 T model = adapter.o();
                 adapter.l(cursor, model);
@@ -51,13 +51,13 @@ public class From<T> {
     }
 
     /** hasData */
-    public boolean c(h_2 wrapper) {
-        try (i_2 cursor = query(FlowManager.adapter(table), wrapper)) {
+    public boolean c(DatabaseWrapper wrapper) {
+        try (FlowCursor cursor = query(FlowManager.adapter(table), wrapper)) {
             return cursor.moveToFirst() && (!count || cursor.getLong(0) > 0);
         }
     }
 
-    private i_2 query(f_2<T> adapter, h_2 wrapper) {
+    private FlowCursor query(ModelAdapter<T> adapter, DatabaseWrapper wrapper) {
         List<String> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT ").append(count ? "COUNT(*)" : "*")
                 .append(" FROM ").append(adapter.c());

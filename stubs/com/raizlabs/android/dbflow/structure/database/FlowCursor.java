@@ -1,12 +1,12 @@
-// Stand-in for DBFlow's FlowCursor (mangled c.h.a.a.f.j.i_2): not the real library.
+// Stand-in for DBFlow's FlowCursor: not the real library.
 // A Cursor whose getters take the column name and give a default for a missing or NULL column.
-package c.h.a.a.f.j;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;
 
-public class i_2 extends CursorWrapper {
-    public i_2(Cursor cursor) {
+public class FlowCursor extends CursorWrapper {
+    public FlowCursor(Cursor cursor) {
         super(cursor);
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for DBFlow's Property (mangled c.h.a.a.e.d.q.b_2): not the real library.
-package c.h.a.a.e.d.q;
+// Stand-in for DBFlow's Property: not the real library.
+package com.raizlabs.android.dbflow.sql.language.property;
 
-import c.h.a.a.e.d.Operator;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
-public class b_2<T> implements a_2 {
+public class Property<T> implements IProperty {
     private final String name;
 
-    public b_2(Class<?> table, String name) {
+    public Property(Class<?> table, String name) {
         this.name = name;
     }
 
@@ -16,7 +16,7 @@ public class b_2<T> implements a_2 {
     }
 
     /** eq: column = value (IS NULL for null) */
-    public Operator a(T value) {
+    public SQLOperator a(T value) {
         return args -> {
             if (value == null) {
                 return column() + " IS NULL";

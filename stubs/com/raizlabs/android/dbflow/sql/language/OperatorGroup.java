@@ -1,20 +1,20 @@
-// Stand-in for DBFlow's OperatorGroup (mangled c.h.a.a.e.d.j_2): not the real library.
+// Stand-in for DBFlow's OperatorGroup: not the real library.
 // Its conditions joined with AND.
-package c.h.a.a.e.d;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class j_2 implements Operator {
-    private final List<Operator> operators = new ArrayList<>();
+public class OperatorGroup implements SQLOperator {
+    private final List<SQLOperator> operators = new ArrayList<>();
 
     /** clause */
-    public static j_2 u() {
-        return new j_2();
+    public static OperatorGroup u() {
+        return new OperatorGroup();
     }
 
     /** and */
-    public j_2 r(Operator operator) {
+    public OperatorGroup r(SQLOperator operator) {
         operators.add(operator);
         return this;
     }
@@ -25,7 +25,7 @@ public class j_2 implements Operator {
             return "1";
         }
         StringBuilder sql = new StringBuilder("(");
-        for (Operator operator : operators) {
+        for (SQLOperator operator : operators) {
             sql.append(sql.length() > 1 ? " AND " : "").append(operator.sql(args));
         }
         return sql.append(")").toString();

@@ -1,6 +1,6 @@
-// Stand-in for DBFlow's @Column annotation (mangled c.h.a.a.b.b_2): not the real library.
+// Stand-in for DBFlow's @Column annotation: not the real library.
 // Kept at run time, since Migrations looks for it by reflection.
-package c.h.a.a.b;
+package com.raizlabs.android.dbflow.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface b_2 {
+public @interface Column {
 }

@@ -1,17 +1,17 @@
-// Stand-in for DBFlow's QueryBuilder (mangled c.h.a.a.e.b_2): not the real library.
-package c.h.a.a.e;
+// Stand-in for DBFlow's QueryBuilder: not the real library.
+package com.raizlabs.android.dbflow.sql;
 
-public class b_2<T> {
+public class QueryBuilder<T> {
     private final StringBuilder query = new StringBuilder();
 
     /** append */
-    public b_2<T> a(String text) {
+    public QueryBuilder<T> a(String text) {
         query.append(text);
         return this;
     }
 
     /** appendSpaceSeparated */
-    public b_2<T> h(String text) {
+    public QueryBuilder<T> h(String text) {
         if (query.length() > 0 && query.charAt(query.length() - 1) != ' ') {
             query.append(' ');
         }

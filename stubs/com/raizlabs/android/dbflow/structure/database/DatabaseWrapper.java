@@ -1,0 +1,27 @@
+// Stand-in for DBFlow's DatabaseWrapper: not the real library.
+// Wraps an android.database.sqlite.SQLiteDatabase.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabaseWrapper {
+    private final SQLiteDatabase database;
+
+    public DatabaseWrapper(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    /** rawQuery */
+    public FlowCursor f(String sql, String[] args) {
+        return new FlowCursor(database.rawQuery(sql, args));
+    }
+
+    /** execSQL */
+    public void c(String sql) {
+        database.execSQL(sql);
+    }
+
+    public DatabaseStatement compileStatement(String sql) {
+        return new DatabaseStatement(database.compileStatement(sql));
+    }
+}
