@@ -18,8 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DatabaseDefinition {
-    /** ITransaction */
-    public interface Transaction {
+    public interface ITransaction {
         void execute(DatabaseWrapper databaseWrapper);
     }
 
@@ -49,15 +48,15 @@ public class DatabaseDefinition {
 
     private void setUp(DatabaseWrapper databaseWrapper) {
         for (ModelAdapter<?> adapter : adapters.values()) {
-            databaseWrapper.c(adapter.y());
+            databaseWrapper.execSQL(adapter.getCreationQuery());
         }
         for (BaseMigration migration : migrations) {
-            migration.a(databaseWrapper);
+            migration.migrate(databaseWrapper);
         }
     }
 
     void add(ModelAdapter<?> adapter) {
-        adapters.put(adapter.h(), adapter);
+        adapters.put(adapter.getModelClass(), adapter);
     }
 
     public synchronized DatabaseWrapper wrapper() {
@@ -73,8 +72,8 @@ public class DatabaseDefinition {
         wrapper = null;
     }
 
-    /** executeTransaction: runs the transaction, committed unless it throws */
-    public void g(Transaction transaction) {
+    /** Runs the transaction, committed unless it throws. */
+    public void executeTransaction(ITransaction transaction) {
         DatabaseWrapper databaseWrapper = wrapper();
         database.beginTransaction();
         try {
@@ -85,8 +84,7 @@ public class DatabaseDefinition {
         }
     }
 
-    /** getModelClasses */
-    public List<Class<?>> q() {
+    public List<Class<?>> getModelClasses() {
         return new ArrayList<>(adapters.keySet());
     }
 }

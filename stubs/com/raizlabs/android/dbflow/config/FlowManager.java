@@ -1,5 +1,6 @@
 // Stand-in for DBFlow's FlowManager:
-// not the real library. p(Context) opens the app's databases (GeneratedDatabaseHolder); d/e find them.
+// not the real library. init(Context) opens the app's databases (GeneratedDatabaseHolder);
+// getDatabase finds them.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
@@ -13,8 +14,7 @@ import java.util.Map;
 public class FlowManager {
     private static final Map<Object, DatabaseDefinition> DATABASES = new HashMap<>();
 
-    /** init */
-    public static synchronized void p(Context context) {
+    public static synchronized void init(Context context) {
         DatabaseDefinition definition = GeneratedDatabaseHolder.database(context.getApplicationContext());
         DatabaseDefinition old = DATABASES.put(definition.key, definition);
         if (old != null) {
@@ -24,27 +24,24 @@ public class FlowManager {
         definition.wrapper();
     }
 
-    /** getDatabase(Class) */
-    public static DatabaseDefinition d(Class<?> database) {
+    public static DatabaseDefinition getDatabase(Class<?> database) {
         return find(database);
     }
 
-    /** getDatabase(String) */
-    public static DatabaseDefinition e(String name) {
+    public static DatabaseDefinition getDatabase(String name) {
         return find(name);
     }
 
     private static synchronized DatabaseDefinition find(Object key) {
         DatabaseDefinition definition = DATABASES.get(key);
         if (definition == null) {
-            throw new InvalidDBConfiguration("Database " + key + " is not open: FlowManager.p(Context) opens it");
+            throw new InvalidDBConfiguration("Database " + key + " is not open: FlowManager.init(Context) opens it");
         }
         return definition;
     }
 
-    /** getModelAdapter */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> ModelAdapter<T> adapter(Class<T> model) {
+    public static synchronized <T> ModelAdapter<T> getModelAdapter(Class<T> model) {
         for (DatabaseDefinition definition : DATABASES.values()) {
             ModelAdapter<?> adapter = definition.adapters.get(model);
             if (adapter != null) {

@@ -4,14 +4,12 @@ package com.raizlabs.android.dbflow.sql;
 public class QueryBuilder<T> {
     private final StringBuilder query = new StringBuilder();
 
-    /** append */
-    public QueryBuilder<T> a(String text) {
+    public QueryBuilder<T> append(String text) {
         query.append(text);
         return this;
     }
 
-    /** appendSpaceSeparated */
-    public QueryBuilder<T> h(String text) {
+    public QueryBuilder<T> appendSpaceSeparated(String text) {
         if (query.length() > 0 && query.charAt(query.length() - 1) != ' ') {
             query.append(' ');
         }
@@ -19,13 +17,11 @@ public class QueryBuilder<T> {
         return this;
     }
 
-    /** quoteIfNeeded */
-    public static String n(String name) {
+    public static String quoteIfNeeded(String name) {
         return name.startsWith("`") ? name : "`" + name + "`";
     }
 
-    /** getQuery */
-    public String e() {
+    public String getQuery() {
         return query.toString();
     }
 }

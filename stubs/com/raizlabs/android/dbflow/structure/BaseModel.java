@@ -9,23 +9,22 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class BaseModel {
     private ModelAdapter adapter() {
-        return FlowManager.adapter((Class) getClass());
+        return FlowManager.getModelAdapter((Class) getClass());
     }
 
-    /** delete: removes the model's row */
-    public boolean b(DatabaseWrapper databaseWrapper) {
+    /** Removes the model's row. */
+    public boolean delete(DatabaseWrapper databaseWrapper) {
         ModelAdapter adapter = adapter();
         return adapter.saver().delete(adapter, this, databaseWrapper);
     }
 
-    /** insert: returns the new row id, or -1 */
-    public long d(DatabaseWrapper databaseWrapper) {
+    /** Returns the new row id, or -1. */
+    public long insert(DatabaseWrapper databaseWrapper) {
         ModelAdapter adapter = adapter();
         return adapter.saver().insert(adapter, this, databaseWrapper);
     }
 
-    /** update */
-    public boolean e(DatabaseWrapper databaseWrapper) {
+    public boolean update(DatabaseWrapper databaseWrapper) {
         ModelAdapter adapter = adapter();
         return adapter.saver().update(adapter, this, databaseWrapper);
     }

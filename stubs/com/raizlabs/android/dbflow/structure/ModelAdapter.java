@@ -24,62 +24,46 @@ public abstract class ModelAdapter<T> {
 
     public synchronized ModelSaver<T> saver() {
         if (saver == null) {
-            saver = r();
+            saver = createModelSaver();
         }
         return saver;
     }
 
-    /** bindToDeleteStatement */
-    public abstract void a(DatabaseStatement statement, T model);
+    public abstract void bindToDeleteStatement(DatabaseStatement statement, T model);
 
-    /** bindToInsertValues */
-    public abstract void d(DatabaseStatement statement, T model, int start);
+    public abstract void bindToInsertValues(DatabaseStatement statement, T model, int start);
 
-    /** bindToStatement */
-    public abstract void q(DatabaseStatement statement, T model);
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
 
-    /** bindToUpdateStatement */
-    public abstract void b(DatabaseStatement statement, T model);
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
 
-    /** exists */
-    public abstract boolean f(T model, DatabaseWrapper wrapper);
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
 
-    /** getAutoIncrementingId */
-    public abstract Number v(T model);
+    public abstract Number getAutoIncrementingId(T model);
 
-    /** getPrimaryConditionClause */
-    public abstract OperatorGroup j(T model);
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
 
-    /** loadFromCursor */
-    public abstract void l(FlowCursor cursor, T model);
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
 
-    /** newInstance */
-    public abstract T o();
+    public abstract T newInstance();
 
-    /** updateAutoIncrement */
-    public abstract void O(T model, Number id);
+    public abstract void updateAutoIncrement(T model, Number id);
 
-    /** getModelClass */
-    public abstract Class<T> h();
+    public abstract Class<T> getModelClass();
 
-    /** createModelSaver */
-    public abstract ModelSaver<T> r();
+    public abstract ModelSaver<T> createModelSaver();
 
-    /** getDeleteStatementQuery */
-    public abstract String A();
+    public abstract String getDeleteStatementQuery();
 
-    /** getInsertStatementQuery (without the id) */
-    public abstract String D();
+    /** Without the id. */
+    public abstract String getInsertStatementQuery();
 
-    /** getUpdateStatementQuery */
-    public abstract String H();
+    public abstract String getUpdateStatementQuery();
 
-    /** getTableName */
-    public abstract String c();
+    public abstract String getTableName();
 
-    /** getCompiledStatementQuery (with the id) */
-    public abstract String x();
+    /** With the id. */
+    public abstract String getCompiledStatementQuery();
 
-    /** getCreationQuery */
-    public abstract String y();
+    public abstract String getCreationQuery();
 }

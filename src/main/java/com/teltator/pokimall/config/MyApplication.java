@@ -149,7 +149,7 @@ public class MyApplication extends Application {
     }
 
     public void initDatabase() {
-        FlowManager.p(this);
+        FlowManager.init(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.teltator.pokimall.utils;
 public class PinyinUtils {
 
     public static String getFirstLetter(String string) {
-        String letters = c.d.a.a.b_2.e(string, "");
+        String letters = com.github.promeg.pinyinhelper.Pinyin.toPinyin(string, "");
         if (letters == null || letters.isEmpty()) {
             return "#";
         }

@@ -24,35 +24,31 @@ public class From<T> {
         this.count = count;
     }
 
-    /** where(conditions...) */
-    public From<T> k(SQLOperator... operators) {
+    public From<T> where(SQLOperator... operators) {
         conditions.addAll(Arrays.asList(operators));
         return this;
     }
 
-    /** orderBy(property, ascending) */
-    public From<T> l(IProperty property, boolean ascending) {
+    public From<T> orderBy(IProperty property, boolean ascending) {
         order = " ORDER BY " + property.column() + (ascending ? " ASC" : " DESC");
         return this;
     }
 
-    /** queryList */
-    public List<T> i() {
-        ModelAdapter<T> adapter = FlowManager.adapter(table);
+    public List<T> queryList() {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         List<T> list = new ArrayList<>();
         try (FlowCursor cursor = query(adapter, adapter.definition().wrapper())) {
             while (cursor.moveToNext()) {
-                T model = adapter.o();
-                adapter.l(cursor, model);
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(cursor, model);
                 list.add(model);
             }
         }
         return list;
     }
 
-    /** hasData */
-    public boolean c(DatabaseWrapper wrapper) {
-        try (FlowCursor cursor = query(FlowManager.adapter(table), wrapper)) {
+    public boolean hasData(DatabaseWrapper wrapper) {
+        try (FlowCursor cursor = query(FlowManager.getModelAdapter(table), wrapper)) {
             return cursor.moveToFirst() && (!count || cursor.getLong(0) > 0);
         }
     }
@@ -60,10 +56,10 @@ public class From<T> {
     private FlowCursor query(ModelAdapter<T> adapter, DatabaseWrapper wrapper) {
         List<String> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT ").append(count ? "COUNT(*)" : "*")
-                .append(" FROM ").append(adapter.c());
+                .append(" FROM ").append(adapter.getTableName());
         for (int n = 0; n < conditions.size(); n++) {
             sql.append(n == 0 ? " WHERE " : " AND ").append(conditions.get(n).sql(args));
         }
-        return wrapper.f(sql.append(order).toString(), args.toArray(new String[0]));
+        return wrapper.rawQuery(sql.append(order).toString(), args.toArray(new String[0]));
     }
 }

@@ -8,13 +8,11 @@ import java.util.List;
 public class OperatorGroup implements SQLOperator {
     private final List<SQLOperator> operators = new ArrayList<>();
 
-    /** clause */
-    public static OperatorGroup u() {
+    public static OperatorGroup clause() {
         return new OperatorGroup();
     }
 
-    /** and */
-    public OperatorGroup r(SQLOperator operator) {
+    public OperatorGroup and(SQLOperator operator) {
         operators.add(operator);
         return this;
     }

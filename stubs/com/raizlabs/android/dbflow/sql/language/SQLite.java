@@ -8,18 +8,15 @@ public class SQLite {
         this.count = count;
     }
 
-    /** select() */
-    public static SQLite a() {
+    public static SQLite select() {
         return new SQLite(false);
     }
 
-    /** selectCountOf() */
-    public static SQLite b() {
+    public static SQLite selectCountOf() {
         return new SQLite(true);
     }
 
-    /** from(table) */
-    public <T> From<T> a(Class<T> table) {
+    public <T> From<T> from(Class<T> table) {
         return new From<>(table, count);
     }
 }

@@ -10,17 +10,17 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 public class AutoIncrementModelSaver<T> extends ModelSaver<T> {
     @Override
     public long insert(ModelAdapter<T> adapter, T model, DatabaseWrapper wrapper) {
-        Number id = adapter.v(model);
+        Number id = adapter.getAutoIncrementingId(model);
         boolean newId = id == null || id.longValue() <= 0;
-        DatabaseStatement statement = wrapper.compileStatement(newId ? adapter.D() : adapter.x());
+        DatabaseStatement statement = wrapper.compileStatement(newId ? adapter.getInsertStatementQuery() : adapter.getCompiledStatementQuery());
         if (newId) {
-            adapter.d(statement, model, 0);
+            adapter.bindToInsertValues(statement, model, 0);
         } else {
-            adapter.q(statement, model);
+            adapter.bindToStatement(statement, model);
         }
         long rowId = statement.executeInsert();
         if (rowId > -1) {
-            adapter.O(model, rowId);
+            adapter.updateAutoIncrement(model, rowId);
         }
         return rowId;
     }

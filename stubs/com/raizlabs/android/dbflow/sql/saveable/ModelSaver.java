@@ -7,14 +7,14 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public abstract class ModelSaver<T> {
     public boolean update(ModelAdapter<T> adapter, T model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(adapter.H());
-        adapter.b(statement, model);
+        DatabaseStatement statement = wrapper.compileStatement(adapter.getUpdateStatementQuery());
+        adapter.bindToUpdateStatement(statement, model);
         return statement.executeUpdateDelete() > 0;
     }
 
     public boolean delete(ModelAdapter<T> adapter, T model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(adapter.A());
-        adapter.a(statement, model);
+        DatabaseStatement statement = wrapper.compileStatement(adapter.getDeleteStatementQuery());
+        adapter.bindToDeleteStatement(statement, model);
         return statement.executeUpdateDelete() > 0;
     }
 

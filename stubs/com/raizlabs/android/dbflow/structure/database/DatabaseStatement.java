@@ -11,13 +11,11 @@ public class DatabaseStatement {
         this.statement = statement;
     }
 
-    /** bindLong */
-    public void f(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
-    /** bindStringOrNull */
-    public void d(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {

@@ -11,13 +11,11 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    /** rawQuery */
-    public FlowCursor f(String sql, String[] args) {
+    public FlowCursor rawQuery(String sql, String[] args) {
         return new FlowCursor(database.rawQuery(sql, args));
     }
 
-    /** execSQL */
-    public void c(String sql) {
+    public void execSQL(String sql) {
         database.execSQL(sql);
     }
 

@@ -15,20 +15,17 @@ public class FlowCursor extends CursorWrapper {
         return index < 0 || isNull(index) ? -1 : index;
     }
 
-    /** getIntOrDefault */
-    public int i(String name) {
+    public int getIntOrDefault(String name) {
         int index = column(name);
         return index < 0 ? 0 : getInt(index);
     }
 
-    /** getStringOrDefault */
-    public String r(String name) {
+    public String getStringOrDefault(String name) {
         int index = column(name);
         return index < 0 ? null : getString(index);
     }
 
-    /** getLongOrDefault */
-    public long p(String name) {
+    public long getLongOrDefault(String name) {
         int index = column(name);
         return index < 0 ? 0L : getLong(index);
     }

@@ -19,8 +19,8 @@ public class DbOperations
      * and throw away any result.
      */
     public static void delete(final BaseModel action){
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            action.b(databaseWrapper);
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            action.delete(databaseWrapper);
         });
     }
 
@@ -29,16 +29,16 @@ public class DbOperations
      * nothing.
      */
     public static void deleteAll(){
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
             List<CartProductBean> list = getAllEntries();
             for(CartProductBean child : list)
-                child.b(databaseWrapper);
+                child.delete(databaseWrapper);
         });
     }
 
     public static void insert(final BaseModel action){
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            action.d(databaseWrapper);
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            action.insert(databaseWrapper);
         });
     }
 
@@ -76,8 +76,8 @@ public class DbOperations
     }
 
     public static void update(final BaseModel action){
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            action.e(databaseWrapper);
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            action.update(databaseWrapper);
         });
     }
 
@@ -85,8 +85,8 @@ public class DbOperations
         // The lambda can capture only effectively final locals, so rows are added to this final
         // list rather than assigned to a variable.
         final List<CartProductBean> result = new ArrayList<>();
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class).k().i();
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            List<CartProductBean> tmp = SQLite.select().from(CartProductBean.class).where().queryList();
             result.addAll(tmp);
         });
         return result;
@@ -98,10 +98,10 @@ public class DbOperations
      */
     public static CartProductBean findByCodeAndName(int productId, String productType){
         final List<CartProductBean> result = new ArrayList<>();
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class)
-                    .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
-                    CartProductBeanAdapter.productTypeColumn.a(productType)).i();
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            List<CartProductBean> tmp = SQLite.select().from(CartProductBean.class)
+                    .where(CartProductBeanAdapter.productIdColumn.eq(Integer.valueOf(productId)),
+                    CartProductBeanAdapter.productTypeColumn.eq(productType)).queryList();
             result.addAll(tmp);
         });
         if(result.size() == 0)
@@ -116,11 +116,11 @@ public class DbOperations
      */
     public static CartProductBean findByKeys(int productId, String productType, int productParaId){
         final List<CartProductBean> result = new ArrayList<>();
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<CartProductBean> tmp = SQLite.a().a(CartProductBean.class)
-                    .k(CartProductBeanAdapter.productIdColumn.a(Integer.valueOf(productId)),
-                            CartProductBeanAdapter.productTypeColumn.a(productType),
-                            CartProductBeanAdapter.productParaIdColumn.a(Integer.valueOf(productParaId))).i();
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            List<CartProductBean> tmp = SQLite.select().from(CartProductBean.class)
+                    .where(CartProductBeanAdapter.productIdColumn.eq(Integer.valueOf(productId)),
+                            CartProductBeanAdapter.productTypeColumn.eq(productType),
+                            CartProductBeanAdapter.productParaIdColumn.eq(Integer.valueOf(productParaId))).queryList();
             result.addAll(tmp);
         });
         if(result.size() == 0)
@@ -134,8 +134,8 @@ public class DbOperations
      */
     public static List<SearchBean> getEntriesByName(final String key){
         final List<SearchBean> result = new ArrayList<>();
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<SearchBean> list = SQLite.a().a(SearchBean.class).k(SearchBeanAdapter.searchColumn.a(key)).i();
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            List<SearchBean> list = SQLite.select().from(SearchBean.class).where(SearchBeanAdapter.searchColumn.eq(key)).queryList();
             result.addAll(list);
         });
         return result;
@@ -146,8 +146,8 @@ public class DbOperations
      */
     public static List<SearchBean> getAllSorted(){
         final List<SearchBean> result = new ArrayList<>();
-        FlowManager.d(Migrations.class).g(databaseWrapper -> {
-            List<SearchBean> list = SQLite.a().a(SearchBean.class).k().l(SearchBeanAdapter.timeStampColumn, false).i();
+        FlowManager.getDatabase(Migrations.class).executeTransaction(databaseWrapper -> {
+            List<SearchBean> list = SQLite.select().from(SearchBean.class).where().orderBy(SearchBeanAdapter.timeStampColumn, false).queryList();
             result.addAll(list);
         });
         return result;

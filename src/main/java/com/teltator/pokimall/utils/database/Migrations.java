@@ -32,9 +32,9 @@ public class Migrations
     * */
     public static abstract class ColumnMigration extends com.raizlabs.android.dbflow.sql.migration.BaseMigration {
         @Override
-        public void a(DatabaseWrapper databaseWrapper) {
+        public void migrate(DatabaseWrapper databaseWrapper) {
             try {
-                List<Class<?>> modelClasses = FlowManager.e(getDatabaseName()).q();
+                List<Class<?>> modelClasses = FlowManager.getDatabase(getDatabaseName()).getModelClasses();
                 try {
                     for (Class<?> table : modelClasses) {
                         try {
@@ -42,7 +42,7 @@ public class Migrations
                             // The table name is taken from the model's simple class name, so this
                             // only works for tables named after their class. The cursor is used
                             // only to read the column names.
-                            Cursor cursor = databaseWrapper.f("SELECT * FROM "
+                            Cursor cursor = databaseWrapper.rawQuery("SELECT * FROM "
                                     + table.getSimpleName(), null);
                             // Add any new columns from the Model class.
                             for (Field field : table.getDeclaredFields()) {
@@ -56,14 +56,14 @@ public class Migrations
                                     if (index < 0) {
                                         //inject the Column
                                         String sql =  new com.raizlabs.android.dbflow.sql.QueryBuilder<>()
-                                                .a("ALTER")
-                                                .h("TABLE")
-                                                .h(table.getSimpleName())
-                                                .h("ADD COLUMN")
-                                                .h(com.raizlabs.android.dbflow.sql.QueryBuilder.n(field.getName())).e();
+                                                .append("ALTER")
+                                                .appendSpaceSeparated("TABLE")
+                                                .appendSpaceSeparated(table.getSimpleName())
+                                                .appendSpaceSeparated("ADD COLUMN")
+                                                .appendSpaceSeparated(com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(field.getName())).getQuery();
                                         // Each ALTER runs at once, so columns already added stay
                                         // in place even if a later field or table fails.
-                                        databaseWrapper.c(sql);
+                                        databaseWrapper.execSQL(sql);
                                     }
                                 }
                             }

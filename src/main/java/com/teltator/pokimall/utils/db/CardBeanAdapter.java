@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps CardBean to the `CardBean` table. Each binding method below must keep its parameter
- * positions in step with the matching SQL string and with the column order in y().
+ * positions in step with the matching SQL string and with the column order in getCreationQuery().
  */
 public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<CardBean> {
    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> idColumn;
@@ -40,46 +40,46 @@ public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure
    }
 
    @Override
-   public final void a(DatabaseStatement statement, CardBean model) {
-      // Only the id is bound, matching the single placeholder in A().
-      statement.f(1, model.getId());
+   public final void bindToDeleteStatement(DatabaseStatement statement, CardBean model) {
+      // Only the id is bound, matching the single placeholder in getDeleteStatementQuery().
+      statement.bindLong(1, model.getId());
    }
 
    /**
     * Binds the six non-id columns at start+1 to start+6. With start 0 they fill positions 1..6 of
-    * D(). q passes start 1, so they land at 2..7, after the id, as x() expects.
+    * getInsertStatementQuery(). bindToStatement passes start 1, so they land at 2..7, after the id, as getCompiledStatementQuery() expects.
     */
    @Override
-   public final void d(DatabaseStatement statement, CardBean model, int start) {
-      statement.f(start + 1, model.getUserId());
-      statement.d(start + 2, model.getCardNum());
-      statement.d(start + 3, model.getBrand());
-      statement.f(start + 4, model.getMonth());
-      statement.f(start + 5, model.getYear());
-      statement.f(start + 6, model.getTimeStamp());
+   public final void bindToInsertValues(DatabaseStatement statement, CardBean model, int start) {
+      statement.bindLong(start + 1, model.getUserId());
+      statement.bindStringOrNull(start + 2, model.getCardNum());
+      statement.bindStringOrNull(start + 3, model.getBrand());
+      statement.bindLong(start + 4, model.getMonth());
+      statement.bindLong(start + 5, model.getYear());
+      statement.bindLong(start + 6, model.getTimeStamp());
 
    }
 
    @Override
-   public final void q(DatabaseStatement statement, CardBean model) {
-      statement.f(1, model.getId());
-      this.d(statement, model, 1);
+   public final void bindToStatement(DatabaseStatement statement, CardBean model) {
+      statement.bindLong(1, model.getId());
+      this.bindToInsertValues(statement, model, 1);
    }
 
    /**
-    * H() has eight placeholders. Positions 1 to 7 are the SET list, including id, and position 8
+    * getUpdateStatementQuery() has eight placeholders. Positions 1 to 7 are the SET list, including id, and position 8
     * is the WHERE id. Both get the same id, so the row key does not change.
     */
    @Override
-   public final void b(DatabaseStatement statement, CardBean model) {
-      statement.f(1, model.getId());
-      statement.f(2, model.getUserId());
-      statement.d(3, model.getCardNum());
-      statement.d(4, model.getBrand());
-      statement.f(5, model.getMonth());
-      statement.f(6, model.getYear());
-      statement.f(7, model.getTimeStamp());
-      statement.f(8, model.getId());
+   public final void bindToUpdateStatement(DatabaseStatement statement, CardBean model) {
+      statement.bindLong(1, model.getId());
+      statement.bindLong(2, model.getUserId());
+      statement.bindStringOrNull(3, model.getCardNum());
+      statement.bindStringOrNull(4, model.getBrand());
+      statement.bindLong(5, model.getMonth());
+      statement.bindLong(6, model.getYear());
+      statement.bindLong(7, model.getTimeStamp());
+      statement.bindLong(8, model.getId());
    }
 
    /**
@@ -87,19 +87,19 @@ public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure
     * start at 1.
     */
    @Override
-   public final boolean f(CardBean model, DatabaseWrapper wrapper) {
-      return model.getId() > 0 && SQLite.b().a(CardBean.class).k(this.j(model)).c(wrapper);
+   public final boolean exists(CardBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.selectCountOf().from(CardBean.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
    }
 
    @Override
-   public final Number v(CardBean model) {
+   public final Number getAutoIncrementingId(CardBean model) {
       return model.getId();
    }
 
    @Override
-   public final OperatorGroup j(CardBean model) {
-      OperatorGroup group = OperatorGroup.u();
-      group.r(idColumn.a(model.getId()));
+   public final OperatorGroup getPrimaryConditionClause(CardBean model) {
+      OperatorGroup group = OperatorGroup.clause();
+      group.and(idColumn.eq(model.getId()));
       return group;
    }
 
@@ -107,19 +107,19 @@ public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure
     * Columns are read by name, so this does not depend on their position in the table.
     */
    @Override
-   public final void l(FlowCursor cursor, CardBean model) {
-      model.setId(cursor.i("id"));
-      model.setUserId(cursor.i("userId"));
-      model.setCardNum(cursor.r("cardNum"));
-      model.setBrand(cursor.r("brand"));
-      model.setMonth(cursor.i("month"));
-      model.setYear(cursor.i("year"));
-      model.setTimeStamp(cursor.p("timeStamp"));
+   public final void loadFromCursor(FlowCursor cursor, CardBean model) {
+      model.setId(cursor.getIntOrDefault("id"));
+      model.setUserId(cursor.getIntOrDefault("userId"));
+      model.setCardNum(cursor.getStringOrDefault("cardNum"));
+      model.setBrand(cursor.getStringOrDefault("brand"));
+      model.setMonth(cursor.getIntOrDefault("month"));
+      model.setYear(cursor.getIntOrDefault("year"));
+      model.setTimeStamp(cursor.getLongOrDefault("timeStamp"));
 
    }
 
    @Override
-   public final CardBean o() {
+   public final CardBean newInstance() {
       return new CardBean();
    }
 
@@ -127,51 +127,51 @@ public final class CardBeanAdapter extends com.raizlabs.android.dbflow.structure
     * intValue() narrows the Number, so only ids within int range are kept exactly.
     */
    @Override
-   public final void O(CardBean model, Number id) {
+   public final void updateAutoIncrement(CardBean model, Number id) {
       model.setId(id.intValue());
    }
 
    @Override
-   public final Class<CardBean> h() {
+   public final Class<CardBean> getModelClass() {
       return CardBean.class;
    }
 
    @Override
-   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CardBean> r() {
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CardBean> createModelSaver() {
       return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override
-   public final String A() {
+   public final String getDeleteStatementQuery() {
       return "DELETE FROM `CardBean` WHERE `id`=?";
    }
 
    @Override
-   public final String D() {
+   public final String getInsertStatementQuery() {
       return "INSERT INTO `CardBean`(`userId`,`cardNum`,`brand`,`month`,`year`,`timeStamp`) VALUES (?,?,?,?,?,?)";
    }
 
    @Override
-   public final String H() {
+   public final String getUpdateStatementQuery() {
       return "UPDATE `CardBean` SET `id`=?,`userId`=?,`cardNum`=?,`brand`=?,`month`=?,`year`=?,`timeStamp`=? WHERE `id`=?";
    }
 
    @Override
-   public final String c() {
+   public final String getTableName() {
       return "`CardBean`";
    }
 
    @Override
-   public final String x() {
+   public final String getCompiledStatementQuery() {
       return "INSERT INTO `CardBean`(`id`,`userId`,`cardNum`,`brand`,`month`,`year`,`timeStamp`) VALUES (?,?,?,?,?,?,?)";
    }
 
    /**
-    * AUTOINCREMENT stops SQLite from reusing ids of deleted rows. D() leaves id out so SQLite
-    * assigns one, while x() supplies it explicitly.
+    * AUTOINCREMENT stops SQLite from reusing ids of deleted rows. getInsertStatementQuery() leaves id out so SQLite
+    * assigns one, while getCompiledStatementQuery() supplies it explicitly.
     */
    @Override
-   public final String y() {
+   public final String getCreationQuery() {
       return "CREATE TABLE IF NOT EXISTS `CardBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `cardNum` TEXT, `brand` TEXT, `month` INTEGER, `year` INTEGER, `timeStamp` INTEGER)";
    }
 }

@@ -40,48 +40,48 @@ public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.st
    }
 
    @Override
-   public final void a(DatabaseStatement statement, CartProductBean model) {
-      statement.f(1, model.getId());
+   public final void bindToDeleteStatement(DatabaseStatement statement, CartProductBean model) {
+      statement.bindLong(1, model.getId());
    }
 
    /**
     * Binds productId through productParaNameId at start+1 to start+6. That is positions 1..6 of
-    * D() when start is 0, or 2..7 of x() when q has put the id at 1.
+    * getInsertStatementQuery() when start is 0, or 2..7 of getCompiledStatementQuery() when bindToStatement has put the id at 1.
     */
    @Override
-   public final void d(DatabaseStatement statement, CartProductBean model, int start) {
-      statement.f(start + 1, model.productId);
-      statement.f(start + 2, model.productClass);
-      statement.d(start + 3, model.productType);
-      statement.f(start + 4, model.productNum);
-      statement.f(start + 5, model.getProductParaId());
-      statement.f(start + 6, model.getProductParaNameId());
+   public final void bindToInsertValues(DatabaseStatement statement, CartProductBean model, int start) {
+      statement.bindLong(start + 1, model.productId);
+      statement.bindLong(start + 2, model.productClass);
+      statement.bindStringOrNull(start + 3, model.productType);
+      statement.bindLong(start + 4, model.productNum);
+      statement.bindLong(start + 5, model.getProductParaId());
+      statement.bindLong(start + 6, model.getProductParaNameId());
 
    }
 
    /**
-    * The id goes first so that the offset of 1 given to d lines up with the column list of x().
+    * The id goes first so that the offset of 1 given to bindToInsertValues lines up with the column list of getCompiledStatementQuery().
     */
    @Override
-   public final void q(DatabaseStatement statement, CartProductBean model) {
-      statement.f(1, model.getId());
-      this.d(statement, model, 1);
+   public final void bindToStatement(DatabaseStatement statement, CartProductBean model) {
+      statement.bindLong(1, model.getId());
+      this.bindToInsertValues(statement, model, 1);
    }
 
    /**
-    * H() has eight placeholders: seven SET values starting with id, then id again for the WHERE
+    * getUpdateStatementQuery() has eight placeholders: seven SET values starting with id, then id again for the WHERE
     * clause.
     */
    @Override
-   public final void b(DatabaseStatement statement, CartProductBean model) {
-      statement.f(1, model.getId());
-      statement.f(2, model.productId);
-      statement.f(3, model.productClass);
-      statement.d(4, model.productType);
-      statement.f(5, model.productNum);
-      statement.f(6, model.getProductParaId());
-      statement.f(7, model.getProductParaNameId());
-      statement.f(8, model.getId());
+   public final void bindToUpdateStatement(DatabaseStatement statement, CartProductBean model) {
+      statement.bindLong(1, model.getId());
+      statement.bindLong(2, model.productId);
+      statement.bindLong(3, model.productClass);
+      statement.bindStringOrNull(4, model.productType);
+      statement.bindLong(5, model.productNum);
+      statement.bindLong(6, model.getProductParaId());
+      statement.bindLong(7, model.getProductParaNameId());
+      statement.bindLong(8, model.getId());
    }
 
    /**
@@ -89,19 +89,19 @@ public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.st
     * upward.
     */
    @Override
-   public final boolean f(CartProductBean model, DatabaseWrapper wrapper) {
-      return model.getId() > 0 && SQLite.b().a(CartProductBean.class).k(this.j(model)).c(wrapper);
+   public final boolean exists(CartProductBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.selectCountOf().from(CartProductBean.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
    }
 
    @Override
-   public final Number v(CartProductBean model) {
+   public final Number getAutoIncrementingId(CartProductBean model) {
       return model.getId();
    }
 
    @Override
-   public final OperatorGroup j(CartProductBean model) {
-      OperatorGroup group = OperatorGroup.u();
-      group.r(idColumn.a(model.getId()));
+   public final OperatorGroup getPrimaryConditionClause(CartProductBean model) {
+      OperatorGroup group = OperatorGroup.clause();
+      group.and(idColumn.eq(model.getId()));
       return group;
    }
 
@@ -109,19 +109,19 @@ public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.st
     * Reads by column name. Public fields are set directly and the private ones through setters.
     */
    @Override
-   public final void l(FlowCursor cursor, CartProductBean model) {
-      model.setId(cursor.i("id"));
-      model.productId = cursor.i("productId");
-      model.productClass = cursor.i("productClass");
-      model.productType = cursor.r("productType");
-      model.productNum = cursor.i("productNum");
-      model.setProductParaId(cursor.i("productParaId"));
-      model.setProductParaNameId(cursor.i("productParaNameId"));
+   public final void loadFromCursor(FlowCursor cursor, CartProductBean model) {
+      model.setId(cursor.getIntOrDefault("id"));
+      model.productId = cursor.getIntOrDefault("productId");
+      model.productClass = cursor.getIntOrDefault("productClass");
+      model.productType = cursor.getStringOrDefault("productType");
+      model.productNum = cursor.getIntOrDefault("productNum");
+      model.setProductParaId(cursor.getIntOrDefault("productParaId"));
+      model.setProductParaNameId(cursor.getIntOrDefault("productParaNameId"));
 
    }
 
    @Override
-   public final CartProductBean o() {
+   public final CartProductBean newInstance() {
       return new CartProductBean();
    }
 
@@ -129,42 +129,42 @@ public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.st
     * The key is narrowed to int here, matching the int id field.
     */
    @Override
-   public final void O(CartProductBean model, Number id) {
+   public final void updateAutoIncrement(CartProductBean model, Number id) {
       model.setId(id.intValue());
    }
 
    @Override
-   public final Class<CartProductBean> h() {
+   public final Class<CartProductBean> getModelClass() {
       return CartProductBean.class;
    }
 
    @Override
-   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CartProductBean> r() {
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CartProductBean> createModelSaver() {
       return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override
-   public final String A() {
+   public final String getDeleteStatementQuery() {
       return "DELETE FROM `CartProductBean` WHERE `id`=?";
    }
 
    @Override
-   public final String D() {
+   public final String getInsertStatementQuery() {
       return "INSERT INTO `CartProductBean`(`productId`,`productClass`,`productType`,`productNum`,`productParaId`,`productParaNameId`) VALUES (?,?,?,?,?,?)";
    }
 
    @Override
-   public final String H() {
+   public final String getUpdateStatementQuery() {
       return "UPDATE `CartProductBean` SET `id`=?,`productId`=?,`productClass`=?,`productType`=?,`productNum`=?,`productParaId`=?,`productParaNameId`=? WHERE `id`=?";
    }
 
    @Override
-   public final String c() {
+   public final String getTableName() {
       return "`CartProductBean`";
    }
 
    @Override
-   public final String x() {
+   public final String getCompiledStatementQuery() {
       return "INSERT INTO `CartProductBean`(`id`,`productId`,`productClass`,`productType`,`productNum`,`productParaId`,`productParaNameId`) VALUES (?,?,?,?,?,?,?)";
    }
 
@@ -173,7 +173,7 @@ public final class CartProductBeanAdapter extends com.raizlabs.android.dbflow.st
     * new column has to be added to all of them and to the binding methods.
     */
    @Override
-   public final String y() {
+   public final String getCreationQuery() {
       return "CREATE TABLE IF NOT EXISTS `CartProductBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `productId` INTEGER, `productClass` INTEGER, `productType` TEXT, `productNum` INTEGER, `productParaId` INTEGER, `productParaNameId` INTEGER)";
    }
 }

@@ -31,118 +31,118 @@ public final class SearchBeanAdapter extends com.raizlabs.android.dbflow.structu
    }
 
    @Override
-   public final void a(DatabaseStatement statement, SearchBean model) {
-      statement.f(1, model.getId());
+   public final void bindToDeleteStatement(DatabaseStatement statement, SearchBean model) {
+      statement.bindLong(1, model.getId());
    }
 
    /**
-    * Binds search and timeStamp at start+1 and start+2. That fills positions 1..2 of D(), or 2..3
-    * of x() after the id that q sets.
+    * Binds search and timeStamp at start+1 and start+2. That fills positions 1..2 of getInsertStatementQuery(), or 2..3
+    * of getCompiledStatementQuery() after the id that bindToStatement sets.
     */
    @Override
-   public final void d(DatabaseStatement statement, SearchBean model, int start) {
-      statement.d(start + 1, model.search);
-      statement.f(start + 2, model.getTimeStamp());
+   public final void bindToInsertValues(DatabaseStatement statement, SearchBean model, int start) {
+      statement.bindStringOrNull(start + 1, model.search);
+      statement.bindLong(start + 2, model.getTimeStamp());
 
    }
 
    @Override
-   public final void q(DatabaseStatement statement, SearchBean model) {
-      statement.f(1, model.getId());
-      this.d(statement, model, 1);
+   public final void bindToStatement(DatabaseStatement statement, SearchBean model) {
+      statement.bindLong(1, model.getId());
+      this.bindToInsertValues(statement, model, 1);
    }
 
    /**
-    * H() has four positions: id, search and timeStamp in the SET list, then id again for the WHERE
+    * getUpdateStatementQuery() has four positions: id, search and timeStamp in the SET list, then id again for the WHERE
     * match.
     */
    @Override
-   public final void b(DatabaseStatement statement, SearchBean model) {
-      statement.f(1, model.getId());
-      statement.d(2, model.search);
-      statement.f(3, model.getTimeStamp());
-      statement.f(4, model.getId());
+   public final void bindToUpdateStatement(DatabaseStatement statement, SearchBean model) {
+      statement.bindLong(1, model.getId());
+      statement.bindStringOrNull(2, model.search);
+      statement.bindLong(3, model.getTimeStamp());
+      statement.bindLong(4, model.getId());
    }
 
    /**
     * A model with id 0 or less is reported absent without querying.
     */
    @Override
-   public final boolean f(SearchBean model, DatabaseWrapper wrapper) {
-      return model.getId() > 0 && SQLite.b().a(SearchBean.class).k(this.j(model)).c(wrapper);
+   public final boolean exists(SearchBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.selectCountOf().from(SearchBean.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
    }
 
    @Override
-   public final Number v(SearchBean model) {
+   public final Number getAutoIncrementingId(SearchBean model) {
       return model.getId();
    }
 
    @Override
-   public final OperatorGroup j(SearchBean model) {
-      OperatorGroup group = OperatorGroup.u();
-      group.r(idColumn.a(model.getId()));
+   public final OperatorGroup getPrimaryConditionClause(SearchBean model) {
+      OperatorGroup group = OperatorGroup.clause();
+      group.and(idColumn.eq(model.getId()));
       return group;
    }
 
    @Override
-   public final void l(FlowCursor cursor, SearchBean model) {
-      model.setId(cursor.i("id"));
-      model.search = cursor.r("search");
-      model.setTimeStamp(cursor.p("timeStamp"));
+   public final void loadFromCursor(FlowCursor cursor, SearchBean model) {
+      model.setId(cursor.getIntOrDefault("id"));
+      model.search = cursor.getStringOrDefault("search");
+      model.setTimeStamp(cursor.getLongOrDefault("timeStamp"));
 
    }
 
    @Override
-   public final SearchBean o() {
+   public final SearchBean newInstance() {
       return new SearchBean();
    }
 
    @Override
-   public final void O(SearchBean model, Number id) {
+   public final void updateAutoIncrement(SearchBean model, Number id) {
       model.setId(id.intValue());
    }
 
    @Override
-   public final Class<SearchBean> h() {
+   public final Class<SearchBean> getModelClass() {
       return SearchBean.class;
    }
 
    @Override
-   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<SearchBean> r() {
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<SearchBean> createModelSaver() {
       return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override
-   public final String A() {
+   public final String getDeleteStatementQuery() {
       return "DELETE FROM `SearchBean` WHERE `id`=?";
    }
 
    @Override
-   public final String D() {
+   public final String getInsertStatementQuery() {
       return "INSERT INTO `SearchBean`(`search`,`timeStamp`) VALUES (?,?)";
    }
 
    @Override
-   public final String H() {
+   public final String getUpdateStatementQuery() {
       return "UPDATE `SearchBean` SET `id`=?,`search`=?,`timeStamp`=? WHERE `id`=?";
    }
 
    @Override
-   public final String c() {
+   public final String getTableName() {
       return "`SearchBean`";
    }
 
    @Override
-   public final String x() {
+   public final String getCompiledStatementQuery() {
       return "INSERT INTO `SearchBean`(`id`,`search`,`timeStamp`) VALUES (?,?,?)";
    }
 
    /**
-    * AUTOINCREMENT stops ids of deleted searches from being reused. D() omits id so SQLite picks
+    * AUTOINCREMENT stops ids of deleted searches from being reused. getInsertStatementQuery() omits id so SQLite picks
     * the next one.
     */
    @Override
-   public final String y() {
+   public final String getCreationQuery() {
       return "CREATE TABLE IF NOT EXISTS `SearchBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `search` TEXT, `timeStamp` INTEGER)";
    }
 }

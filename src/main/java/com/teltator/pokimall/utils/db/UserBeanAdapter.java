@@ -43,72 +43,72 @@ public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure
    }
 
    @Override
-   public final void a(DatabaseStatement statement, UserBean model) {
-      statement.f(1, model.getId());
+   public final void bindToDeleteStatement(DatabaseStatement statement, UserBean model) {
+      statement.bindLong(1, model.getId());
    }
 
    /**
-    * Binds the eight text fields at start+1 to start+8. That is positions 1..8 of D() when start
-    * is 0, or 2..9 of x() after q has bound the id at 1.
+    * Binds the eight text fields at start+1 to start+8. That is positions 1..8 of getInsertStatementQuery() when start
+    * is 0, or 2..9 of getCompiledStatementQuery() after bindToStatement has bound the id at 1.
     */
    @Override
-   public final void d(DatabaseStatement statement, UserBean model, int start) {
-      statement.d(start + 1, model.name);
-      statement.d(start + 2, model.phone);
-      statement.d(start + 3, model.address);
-      statement.d(start + 4, model.doorNum);
-      statement.d(start + 5, model.zipCode);
-      statement.d(start + 6, model.getAreaLevel1());
-      statement.d(start + 7, model.getLocality());
-      statement.d(start + 8, model.getCountry());
+   public final void bindToInsertValues(DatabaseStatement statement, UserBean model, int start) {
+      statement.bindStringOrNull(start + 1, model.name);
+      statement.bindStringOrNull(start + 2, model.phone);
+      statement.bindStringOrNull(start + 3, model.address);
+      statement.bindStringOrNull(start + 4, model.doorNum);
+      statement.bindStringOrNull(start + 5, model.zipCode);
+      statement.bindStringOrNull(start + 6, model.getAreaLevel1());
+      statement.bindStringOrNull(start + 7, model.getLocality());
+      statement.bindStringOrNull(start + 8, model.getCountry());
 
    }
 
    /**
-    * The id goes at position 1 first, then d runs with an offset of 1, giving the nine values x()
+    * The id goes at position 1 first, then bindToInsertValues runs with an offset of 1, giving the nine values getCompiledStatementQuery()
     * expects.
     */
    @Override
-   public final void q(DatabaseStatement statement, UserBean model) {
-      statement.f(1, model.getId());
-      this.d(statement, model, 1);
+   public final void bindToStatement(DatabaseStatement statement, UserBean model) {
+      statement.bindLong(1, model.getId());
+      this.bindToInsertValues(statement, model, 1);
    }
 
    /**
-    * H() has ten positions: id plus the eight text fields in the SET list, and the id once more at
+    * getUpdateStatementQuery() has ten positions: id plus the eight text fields in the SET list, and the id once more at
     * 10 for the WHERE clause. Both id bindings use the same value, so the key does not change.
     */
    @Override
-   public final void b(DatabaseStatement statement, UserBean model) {
-      statement.f(1, model.getId());
-      statement.d(2, model.name);
-      statement.d(3, model.phone);
-      statement.d(4, model.address);
-      statement.d(5, model.doorNum);
-      statement.d(6, model.zipCode);
-      statement.d(7, model.getAreaLevel1());
-      statement.d(8, model.getLocality());
-      statement.d(9, model.getCountry());
-      statement.f(10, model.getId());
+   public final void bindToUpdateStatement(DatabaseStatement statement, UserBean model) {
+      statement.bindLong(1, model.getId());
+      statement.bindStringOrNull(2, model.name);
+      statement.bindStringOrNull(3, model.phone);
+      statement.bindStringOrNull(4, model.address);
+      statement.bindStringOrNull(5, model.doorNum);
+      statement.bindStringOrNull(6, model.zipCode);
+      statement.bindStringOrNull(7, model.getAreaLevel1());
+      statement.bindStringOrNull(8, model.getLocality());
+      statement.bindStringOrNull(9, model.getCountry());
+      statement.bindLong(10, model.getId());
    }
 
    /**
     * Skips the lookup and returns false when id is 0 or less.
     */
    @Override
-   public final boolean f(UserBean model, DatabaseWrapper wrapper) {
-      return model.getId() > 0 && SQLite.b().a(UserBean.class).k(this.j(model)).c(wrapper);
+   public final boolean exists(UserBean model, DatabaseWrapper wrapper) {
+      return model.getId() > 0 && SQLite.selectCountOf().from(UserBean.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
    }
 
    @Override
-   public final Number v(UserBean model) {
+   public final Number getAutoIncrementingId(UserBean model) {
       return model.getId();
    }
 
    @Override
-   public final OperatorGroup j(UserBean model) {
-      OperatorGroup group = OperatorGroup.u();
-      group.r(idColumn.a(model.getId()));
+   public final OperatorGroup getPrimaryConditionClause(UserBean model) {
+      OperatorGroup group = OperatorGroup.clause();
+      group.and(idColumn.eq(model.getId()));
       return group;
    }
 
@@ -116,21 +116,21 @@ public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure
     * Values are looked up by column name, so field order here need not follow the table.
     */
    @Override
-   public final void l(FlowCursor cursor, UserBean model) {
-      model.setId(cursor.i("id"));
-      model.name = cursor.r("name");
-      model.phone = cursor.r("phone");
-      model.address = cursor.r("address");
-      model.doorNum = cursor.r("doorNum");
-      model.zipCode = cursor.r("zipCode");
-      model.setAreaLevel1(cursor.r("areaLevel1"));
-      model.setLocality(cursor.r("locality"));
-      model.setCountry(cursor.r("country"));
+   public final void loadFromCursor(FlowCursor cursor, UserBean model) {
+      model.setId(cursor.getIntOrDefault("id"));
+      model.name = cursor.getStringOrDefault("name");
+      model.phone = cursor.getStringOrDefault("phone");
+      model.address = cursor.getStringOrDefault("address");
+      model.doorNum = cursor.getStringOrDefault("doorNum");
+      model.zipCode = cursor.getStringOrDefault("zipCode");
+      model.setAreaLevel1(cursor.getStringOrDefault("areaLevel1"));
+      model.setLocality(cursor.getStringOrDefault("locality"));
+      model.setCountry(cursor.getStringOrDefault("country"));
 
    }
 
    @Override
-   public final UserBean o() {
+   public final UserBean newInstance() {
       return new UserBean();
    }
 
@@ -138,51 +138,51 @@ public final class UserBeanAdapter extends com.raizlabs.android.dbflow.structure
     * Copies the key into the model as an int, so only values within int range are kept exactly.
     */
    @Override
-   public final void O(UserBean model, Number id) {
+   public final void updateAutoIncrement(UserBean model, Number id) {
       model.setId(id.intValue());
    }
 
    @Override
-   public final Class<UserBean> h() {
+   public final Class<UserBean> getModelClass() {
       return UserBean.class;
    }
 
    @Override
-   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<UserBean> r() {
+   public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<UserBean> createModelSaver() {
       return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
    }
 
    @Override
-   public final String A() {
+   public final String getDeleteStatementQuery() {
       return "DELETE FROM `UserBean` WHERE `id`=?";
    }
 
    @Override
-   public final String D() {
+   public final String getInsertStatementQuery() {
       return "INSERT INTO `UserBean`(`name`,`phone`,`address`,`doorNum`,`zipCode`,`areaLevel1`,`locality`,`country`) VALUES (?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final String H() {
+   public final String getUpdateStatementQuery() {
       return "UPDATE `UserBean` SET `id`=?,`name`=?,`phone`=?,`address`=?,`doorNum`=?,`zipCode`=?,`areaLevel1`=?,`locality`=?,`country`=? WHERE `id`=?";
    }
 
    @Override
-   public final String c() {
+   public final String getTableName() {
       return "`UserBean`";
    }
 
    @Override
-   public final String x() {
+   public final String getCompiledStatementQuery() {
       return "INSERT INTO `UserBean`(`id`,`name`,`phone`,`address`,`doorNum`,`zipCode`,`areaLevel1`,`locality`,`country`) VALUES (?,?,?,?,?,?,?,?,?)";
    }
 
    /**
-    * With AUTOINCREMENT, SQLite never reuses an id freed by a delete. D() leaves id out, and x()
+    * With AUTOINCREMENT, SQLite never reuses an id freed by a delete. getInsertStatementQuery() leaves id out, and getCompiledStatementQuery()
     * binds it explicitly.
     */
    @Override
-   public final String y() {
+   public final String getCreationQuery() {
       return "CREATE TABLE IF NOT EXISTS `UserBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `phone` TEXT, `address` TEXT, `doorNum` TEXT, `zipCode` TEXT, `areaLevel1` TEXT, `locality` TEXT, `country` TEXT)";
    }
 }

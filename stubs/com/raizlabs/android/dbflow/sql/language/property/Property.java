@@ -15,8 +15,8 @@ public class Property<T> implements IProperty {
         return "`" + name + "`";
     }
 
-    /** eq: column = value (IS NULL for null) */
-    public SQLOperator a(T value) {
+    /** column = value (IS NULL for null) */
+    public SQLOperator eq(T value) {
         return args -> {
             if (value == null) {
                 return column() + " IS NULL";

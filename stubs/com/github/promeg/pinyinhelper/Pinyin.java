@@ -1,7 +1,7 @@
-// Stand-in for TinyPinyin's Pinyin (mangled c.d.a.a.b_2): not the real library.
+// Stand-in for TinyPinyin's Pinyin: not the real library.
 // Hands each character on to pinyin4j: Chinese characters become upper-case pinyin without
 // tones, other characters stay as they are; the parts are joined with the separator.
-package c.d.a.a;
+package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -10,7 +10,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-public class b_2 {
+public class Pinyin {
     private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
 
     static {
@@ -19,8 +19,7 @@ public class b_2 {
         FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
     }
 
-    /** toPinyin(text, separator) */
-    public static String e(String text, String separator) {
+    public static String toPinyin(String text, String separator) {
         if (text == null) {
             return null;
         }
