@@ -16,6 +16,8 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.qqtheme.framework.listener.OnItemPickListener;
+import cn.qqtheme.framework.picker.SinglePicker;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.rx.BaseObserver;
 import com.teltator.pokimall.rx.JsonBodyFactory;
@@ -469,25 +471,25 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
      */
     public void showDegreePicker(final boolean isLeft, List<Integer> list) {
 
-        b.a.a.e.a_2<Integer> picker = new b.a.a.e.a_2<Integer>(this, list);
-        picker.u(false);
-        picker.v(true);
+        SinglePicker<Integer> picker = new SinglePicker<Integer>(this, list);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setCycleDisable(true);
         int textSize = 18;
-        picker.x(textSize);
-        picker.r(textSize);
-        picker.q(getResources().getColor(R.color.Font_color_light_gray));
-        picker.t(textSize);
-        picker.s(getResources().getColor(R.color.Font_color_light_gray));
+        picker.setTextSize(textSize);
+        picker.setTitleTextSize(textSize);
+        picker.setTopLineColor(getResources().getColor(R.color.Font_color_light_gray));
+        picker.setCancelTextSize(textSize);
+        picker.setCancelTextColor(getResources().getColor(R.color.Font_color_light_gray));
         int index = isLeft ? leftPickIndex : rightPickIndex;
         if (index != -1)
-            picker.K(isLeft ? leftPickIndex : rightPickIndex);
-        picker.z(false);
-        picker.I(600);
-        picker.w(getResources().getColor(R.color.Font_color_light_gray));
-        picker.y(getResources().getColor(R.color.action_bar_bg));
-        picker.setOnItemPickListener(new b.a.a.c.a_2<Integer>() {
+            picker.setSelectedIndex(isLeft ? leftPickIndex : rightPickIndex);
+        picker.setDividerVisible(false);
+        picker.setHeight(600);
+        picker.setUnSelectedTextColor(getResources().getColor(R.color.Font_color_light_gray));
+        picker.setSelectedTextColor(getResources().getColor(R.color.action_bar_bg));
+        picker.setOnItemPickListener(new OnItemPickListener<Integer>() {
             @Override
-            public void a(int index, Integer item) {
+            public void onItemPicked(int index, Integer item) {
                 if (isLeft) {
                     // The index is stored so the next opening of the picker starts at this value.
                     leftPickIndex = index;
@@ -502,7 +504,7 @@ public class EditProfileActivity extends BaseSwipeBackActivity {
                 submitProfile();
             }
         });
-        picker.j();
+        picker.show();
     }
 
     @Override

@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
+import cn.qqtheme.framework.listener.OnItemPickListener;
+import cn.qqtheme.framework.picker.SinglePicker;
 import com.teltator.pokimall.R;
 import com.teltator.pokimall.bean.request.AddCartReq;
 import com.teltator.pokimall.bean.response.product.ProductComposeModel;
@@ -303,30 +305,30 @@ public class ComposeProductFragment extends BaseFragment {
     public void showParamPicker(boolean mainOrSubParam, List<ProductParaModel> paramModels){
         // mainOrSubParam is true for the main product and false for the sub product. It decides
         // which index and which label the pick updates.
-        b.a.a.e.a_2<ProductParaModel> picker = new b.a.a.e.a_2<ProductParaModel>(getActivity(), paramModels);
+        SinglePicker<ProductParaModel> picker = new SinglePicker<ProductParaModel>(getActivity(), paramModels);
 
-        picker.u(false);
-        picker.v(true);
-        picker.x( 18 );
-        picker.r( 18 );
-        picker.q(getResources().getColor(R.color.text_dark));
-        picker.t(18);
-        picker.s(getResources().getColor(R.color.text_dark));
+        picker.setCanceledOnTouchOutside(false);
+        picker.setCycleDisable(true);
+        picker.setTextSize( 18 );
+        picker.setTitleTextSize( 18 );
+        picker.setTopLineColor(getResources().getColor(R.color.text_dark));
+        picker.setCancelTextSize(18);
+        picker.setCancelTextColor(getResources().getColor(R.color.text_dark));
         final int itemIndex = (mainOrSubParam?mainParamIndex:subParamIndex);
         // Reopening the picker starts at the last chosen entry. With no choice yet, the picker
         // keeps its default.
         if(itemIndex!=-1){
-            picker.K(itemIndex);
+            picker.setSelectedIndex(itemIndex);
         }
 
-        picker.z(false);
-        picker.I( 600 );
-        picker.w(getResources().getColor(R.color.text_dark));
-        picker.y(getResources().getColor(R.color.login_btn));
+        picker.setDividerVisible(false);
+        picker.setHeight( 600 );
+        picker.setUnSelectedTextColor(getResources().getColor(R.color.text_dark));
+        picker.setSelectedTextColor(getResources().getColor(R.color.login_btn));
 
-        picker.setOnItemPickListener(new b.a.a.c.a_2<ProductParaModel>() {
+        picker.setOnItemPickListener(new OnItemPickListener<ProductParaModel>() {
             @Override
-            public void a(int index, ProductParaModel item) {
+            public void onItemPicked(int index, ProductParaModel item) {
                 // The index stored here is later used against the same filtered list in
                 // onViewClicked.
                 if(mainOrSubParam){
@@ -338,7 +340,7 @@ public class ComposeProductFragment extends BaseFragment {
                 }
             }
         });
-        picker.j();
+        picker.show();
     }
 
 }

@@ -1,7 +1,7 @@
-// Stand-in for AndroidPicker's SinglePicker (mangled b.a.a.e.a_2): not the real library.
+// Stand-in for AndroidPicker's SinglePicker: not the real library.
 // A plain list dialog of the items (their toString); tapping one closes it and hands the index
 // and item to the listener. The styling setters' meanings are inferred from their callers.
-package b.a.a.e;
+package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,9 +14,11 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.listener.OnItemPickListener;
+
 import java.util.List;
 
-public class a_2<T> {
+public class SinglePicker<T> {
     private final Activity activity;
     private final List<T> items;
     private boolean cancelOnTouchOutside = true;
@@ -28,76 +30,69 @@ public class a_2<T> {
     private int cancelTextColor = Color.DKGRAY;
     private int selectedIndex = -1;
     private int height;
-    private b.a.a.c.a_2<T> listener;
+    private OnItemPickListener<T> listener;
 
-    public a_2(Activity activity, List<T> items) {
+    public SinglePicker(Activity activity, List<T> items) {
         this.activity = activity;
         this.items = items;
     }
 
-    /** setCanceledOnTouchOutside */
-    public void u(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         cancelOnTouchOutside = cancel;
     }
 
-    /** setCycleDisable: a list does not cycle, so there is nothing to change */
-    public void v(boolean disable) {
+    /** A list does not cycle, so there is nothing to change. */
+    public void setCycleDisable(boolean disable) {
     }
 
-    /** setTextSize (sp) of the items */
-    public void x(int size) {
+    /** In sp, of the items. */
+    public void setTextSize(int size) {
         textSize = size;
     }
 
-    /** setTitleTextSize: this dialog has no title, so there is nothing to change */
-    public void r(int size) {
+    /** This dialog has no title, so there is nothing to change. */
+    public void setTitleTextSize(int size) {
     }
 
-    /** setTopLineColor: this dialog has no top line, so there is nothing to change */
-    public void q(int color) {
+    /** This dialog has no top line, so there is nothing to change. */
+    public void setTopLineColor(int color) {
     }
 
-    /** setCancelTextSize (sp) */
-    public void t(int size) {
+    /** In sp. */
+    public void setCancelTextSize(int size) {
         cancelTextSize = size;
     }
 
-    /** setCancelTextColor */
-    public void s(int color) {
+    public void setCancelTextColor(int color) {
         cancelTextColor = color;
     }
 
-    /** setSelectedIndex */
-    public void K(int index) {
+    public void setSelectedIndex(int index) {
         selectedIndex = index;
     }
 
-    /** setDividerVisible */
-    public void z(boolean visible) {
+    public void setDividerVisible(boolean visible) {
         dividerVisible = visible;
     }
 
-    /** setHeight (px) */
-    public void I(int px) {
+    /** In px. */
+    public void setHeight(int px) {
         height = px;
     }
 
-    /** setTextColor of the items that are not selected */
-    public void w(int color) {
+    public void setUnSelectedTextColor(int color) {
         textColor = color;
     }
 
-    /** setTextColor of the selected item */
-    public void y(int color) {
+    public void setSelectedTextColor(int color) {
         selectedTextColor = color;
     }
 
-    public void setOnItemPickListener(b.a.a.c.a_2<T> listener) {
+    public void setOnItemPickListener(OnItemPickListener<T> listener) {
         this.listener = listener;
     }
 
-    /** show */
-    public void j() {
+    public void show() {
         ArrayAdapter<T> adapter = new ArrayAdapter<T>(activity, android.R.layout.simple_list_item_single_choice, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -111,7 +106,7 @@ public class a_2<T> {
                 .setSingleChoiceItems(adapter, selectedIndex, (DialogInterface d, int which) -> {
                     d.dismiss();
                     if (listener != null) {
-                        listener.a(which, items.get(which));
+                        listener.onItemPicked(which, items.get(which));
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
