@@ -106,7 +106,12 @@ public class SpikeView extends FrameLayout {
         super.onAttachedToWindow();
         if (!countdownPaused || banner15 == null) return;
         countdownPaused = false;
-        long now = System.currentTimeMillis() + clockOffset;
+        showCountdown(System.currentTimeMillis() + clockOffset);
+    }
+
+    // Before the start, count down to the start, then to the end. During the sale, count down
+    // to the end. After the end, show zeros.
+    private void showCountdown(long now) {
         long startTime = banner15.getStarttime();
         long endTime = banner15.getEndtime();
         if (now < startTime) {
@@ -219,27 +224,14 @@ public class SpikeView extends FrameLayout {
         if (banner15 == null || banner16 == null) return;
         // The tiles are shown only if both banners are marked for home.
         parent.setVisibility(banner15.isHome() && banner16.isHome() ? VISIBLE : GONE);
-        long startTime = this.banner15.getStarttime();
         long now = this.banner15.getCurrenttime() + timeDiff;
         clockOffset = now - currentTime;
-        long endTime = this.banner15.getEndtime();
         // The countdown is also disposed here because the already-ended branch below does not call
         // start. Without this, an older countdown would overwrite "00:00:00".
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        // Before the start, count down to the start, then to the end. During the sale, count down
-        // to the end. After the end, show zeros.
-        if (now < startTime) {
-            tvDateDesc.setText(getResources().getString(R.string.home_spike_start));
-            start(true, startTime - now, endTime - startTime);
-        } else if (now < endTime) {
-            tvDateDesc.setText(getResources().getString(R.string.home_sale_top_end));
-            start(false, 0, endTime - now);
-        } else {
-            tvDateDesc.setText(getResources().getString(R.string.home_sale_top_end));
-            tvDate.setText("00:00:00");
-        }
+        showCountdown(now);
         // The images load only when both banners are present.
         ImageLoader.loadCircleRoundedUrlWithPriority(img15, banner15.getImage(), 4, Priority.IMMEDIATE);
         ImageLoader.loadCircleRoundedUrlWithPriority(img16, banner16.getImage(), 4, Priority.IMMEDIATE);
