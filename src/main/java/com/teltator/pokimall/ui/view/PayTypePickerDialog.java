@@ -134,6 +134,10 @@ public class PayTypePickerDialog extends DialogFragment {
         context = getContext();
         int bottomDialogStyle = R.style.BottomDialogWindowAnim;
         setStyle(STYLE_NO_TITLE, bottomDialogStyle);
+        // A dialog that the system recreates has lost its cards and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

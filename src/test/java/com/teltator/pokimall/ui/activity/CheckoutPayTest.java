@@ -99,6 +99,18 @@ public class CheckoutPayTest extends MallTest {
     }
 
     @Test
+    public void anOpenPickerClosesWhenTheScreenIsRecreated() {
+        buyer("y1-turn", "4242424242424242");
+        ActivityController<CheckoutActivity> c = Robolectric.buildActivity(CheckoutActivity.class,
+                new Intent(MyApplication.getInstance(), CheckoutActivity.class).putExtra("id", 1)).setup();
+        waitFor(() -> c.get().tvTotalPrice2.getText().length() > 0);
+        assertNotNull(picker(c.get()));
+        c.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag(PayTypePickerDialog.class.getName()));
+    }
+
+    @Test
     public void theRememberedPayWayComesBeforeTheServersDefault() {
         buyer("y1-last", "4242424242424242");
         MyApplication.getInstance().setPayType("Alipay");
