@@ -144,7 +144,7 @@ public class CartFavoriteFragment extends BaseFragment {
         }
         ApiClient.getApi().getInterestList(JsonBodyFactory.toJsonBody(new TokenReq()))
                 .compose(SchedulerTransformers.applySchedulers())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<BaseModel<List<ProductModel>>>(showLoading ? getContext() : null) {
 
                     // On a failed model the list is emptied, so stale favourites are not left on
