@@ -1,14 +1,15 @@
 package com.teltator.pokimall.ui.view;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Declares no views and no behaviour of its own.
  */
 public class SingleNoticeDialog extends Dialog {
 
-    protected SingleNoticeDialog () {
-        super(null);
+    protected SingleNoticeDialog (Context context) {
+        super(context);
 
     }
 }

@@ -1,12 +1,13 @@
 package com.teltator.pokimall.ui.view.home;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public class HomeImageView extends FrameLayout {
     /**
      * There is no (Context, AttributeSet) constructor, so layouts cannot inflate this view.
      */
-    protected HomeImageView() {
-        super(null);
+    protected HomeImageView(Context context) {
+        super(context);
     }
 }

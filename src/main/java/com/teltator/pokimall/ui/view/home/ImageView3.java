@@ -1,12 +1,13 @@
 package com.teltator.pokimall.ui.view.home;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * No layout or fields; the constructor hands LinearLayout a null Context.
+ * No layout or fields.
  */
 public class ImageView3 extends LinearLayout {
-    protected ImageView3() {
-        super(null);
+    protected ImageView3(Context context) {
+        super(context);
     }
 }
