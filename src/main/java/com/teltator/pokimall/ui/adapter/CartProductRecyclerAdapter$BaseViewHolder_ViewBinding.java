@@ -111,8 +111,8 @@ public class CartProductRecyclerAdapter$BaseViewHolder_ViewBinding implements Un
         target.onViewClicked(p0);
       }
     });
-    // Looked up by numeric id. The number must match the holder's @OnClick list and switch cases,
-    // or the click is bound but never handled.
+    // The id must match the holder's @OnClick list and switch cases, or the click is bound but
+    // never handled.
     view = Utils.findRequiredView(source, R.id.item_buy_later, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

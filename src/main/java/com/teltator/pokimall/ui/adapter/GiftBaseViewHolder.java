@@ -1,13 +1,16 @@
 package com.teltator.pokimall.ui.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder type that the binding class below points at.
+ * Holder type for a gift row. The binding class binds the adapter's own
+ * GiftRecyclerAdapter.BaseViewHolder.
  */
-class GiftRecyclerAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
+class GiftBaseViewHolder extends RecyclerView.ViewHolder {
 
-  protected GiftRecyclerAdapter$BaseViewHolder() {
-    super(null);
+  protected GiftBaseViewHolder(View itemView) {
+    super(itemView);
   }
 }
